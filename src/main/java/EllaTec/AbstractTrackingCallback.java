@@ -1,0 +1,184 @@
+package EllaTec;
+
+import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.EltaLin_2;
+import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.ma2oyo9_jewelhunter_2;
+
+import java.util.List;
+
+public abstract class AbstractTrackingCallback implements TrackingCallback {
+
+    @Override
+    public void onTrackingStarted() {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+                    ""),
+                dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                    },
+                        ""));
+    }
+
+    @Override
+    public void onConversionDataSuccess(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), "" + data);
+    }
+
+    @Override
+    public boolean onConversionDataChanged(boolean running) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), "" + running);
+    }
+
+    @Override
+    public boolean onConversionDataFail(String error) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), error);
+    }
+
+    @Override
+    public void onAppOpenAttribution(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public void onDeepLinkReceived(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public void onInAppPurchaseValidated(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public void onAdRevenueReported(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public void onEventFailed(String error) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), "");
+    }
+
+    @Override
+    public void onEventSent(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), "");
+    }
+
+    @Override
+    public void onAppInstalled(String data) {
+        sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), "");
+    }
+
+    @Override
+    public boolean onInstallAttributionReceived(List<EltaLin_2> data) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+    }
+
+    @Override
+    public boolean onSessionAttributionReceived(List<ma2oyo9_jewelhunter_2> data) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+    }
+
+    @Override
+    public boolean onAttributionListReceived(List<EltaLin_2> data) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+    }
+
+    @Override
+    public boolean onAppOpenCallbackReceived(List<IeYq6ma_jewelhunter_2> data) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+    }
+
+    @Override
+    public boolean onReferrerReceived(String data) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public boolean onCustomerUserIdSet(String data) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public boolean onPurchaseVerified(String result) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), result);
+    }
+
+    @Override
+    public boolean onPurchaseFailed(String error) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), error);
+    }
+
+    @Override
+    public boolean onSubscriptionVerified(String data) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), data);
+    }
+
+    @Override
+    public boolean onSubscriptionFailed(String error) {
+        return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                },
+            ""), error);
+    }
+
+    protected abstract boolean sendEvent(String name, String info);
+}

@@ -1,0 +1,99 @@
+package EllaTec;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+
+public class ActivityLifecycleManager {
+
+    private static ActivityLifecycleManager instance = new ActivityLifecycleManager();
+
+    private ActivityLifecycleManager() {
+    }
+
+    public static ActivityLifecycleManager getInstance() {
+        return instance;
+    }
+
+    public Activity activity = null;
+    public boolean isInitialized = false;
+
+    private boolean contentViewAttached = false;
+    public boolean paused = false;
+    public int resumeCount = 0;
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void init(Activity activity, EllaTec.dTAbUes_jewelhunter_2 callback, ViewGroup container){
+        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(callback);
+        this.activity = activity;
+        this.isInitialized = true;
+        SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().dTAbUes_jewelhunter(activity, container);
+    }
+
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityCreated(activity, savedInstanceState);
+    }
+
+    public void onActivityStarted(@NonNull Activity activity) {
+        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+            NetOptCtrl.getInstance().onActivityStarted(activity);
+        }
+    }
+
+    public void onActivityResumed(@NonNull Activity activity) {
+        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = true;
+        Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") +activity.getClass().getSimpleName());
+        // Attach to the content view only on the first resume
+        if(!this.contentViewAttached){
+            try{
+                garriNex.ValsaZa_2.pSuFY4k_jewelhunter().SolmeMex(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            this.contentViewAttached = true;
+        }
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityResumed(activity);
+        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+            NetOptCtrl.getInstance().onActivityResumed(activity);
+        }
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = false;
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityPaused(activity);
+    }
+
+    public void onActivityStopped(@NonNull Activity activity) {
+
+    }
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityDestroyed(activity);
+        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+            NetOptCtrl.getInstance().onActivityDestroyed(activity);
+        }
+    }
+
+    public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
+        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+            NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+        }
+    }
+
+    public interface EventListener{
+        void onEvent(String id, String eventName);
+    }
+
+}

@@ -1,0 +1,145 @@
+package EllaTec;
+
+import android.util.Log;
+
+import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.EltaLin_2;
+import com.appsflyer.ma2oyo9_jewelhunter_2;
+
+import java.util.List;
+
+public class ErrorLogListener implements dTAbUes_jewelhunter_2 {
+    private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+
+    @Override
+    public void onInitialized() {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onInitFailed(String log) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+    }
+
+    @Override
+    public boolean onBooleanEvent(boolean isPass) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+isPass);
+        return true;
+    }
+
+    @Override
+    public boolean onStringEvent(String status) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+status);
+        return true;
+    }
+
+    @Override
+    public void onStringLogged(String s) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+s);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String platform) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+platform);
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened(String platform) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+platform);
+    }
+
+    @Override
+    public void onRewardedVideoAdFailed(String platform) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+platform);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String platform) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+platform);
+    }
+
+    @Override
+    public void onInterstitialAdShown(String platform) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+platform);
+    }
+
+    @Override
+    public void onInterstitialAdFailed(String platform) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+platform);
+    }
+
+    @Override
+    public void onBannerAdLoadFailed(String s) {
+            Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onBannerAdShown(String s) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onBannerAdClicked(String s) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+    }
+
+    @Override
+    public boolean onConversionDataList(List<EltaLin_2> list) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onEventList(List<ma2oyo9_jewelhunter_2> list) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onAttributionDataList(List<EltaLin_2> list) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onDeepLinkList(List<IeYq6ma_jewelhunter_2> list) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onPurchaseStarted(String productSku) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onPurchaseCompleted(String productSku) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onPurchaseFailed(String productSku) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onRestoreStarted(String restoreSource) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onRestoreFailed(String productSku) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onSubscriptionChecked(String productSku) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return true;
+    }
+}

@@ -1,0 +1,596 @@
+package EllaTec;
+
+import DorriTix.HYunoUM_jewelhunter_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.GWHpA15_jewelhunter_2;
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.DorriTix_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import layaair.game.browser.ExportJavaFunction;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import garriNex.EltaLin_2;
+
+public class JewelHunterSdk {
+
+    private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "");
+
+    public static void init(String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        dalvoMex_2.BCJNpJu_jewelhunter().PQaG54r_jewelhunter = true;
+        IGYHAOs_jewelhunter_2.getHandler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
+                raldaLio_2.spZuHKJ_jewelhunter().jxiamfY_jewelhunter();
+            }
+        }, 10);
+    }
+
+    public static void init(String tag, int logMode, String tagWithDebug) {
+        dalvoMex_2.BCJNpJu_jewelhunter().XIKneo1_jewelhunter = logMode;
+        init(tagWithDebug);
+    }
+
+    public static void onLoginSuccess(String userID, String userName) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        HYunoUM_jewelhunter_2.onLoginSuccess(userID, userName);
+    }
+
+    public static boolean hasRewardedVideoAd(final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        return SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag);
+    }
+
+    public static void preLoadRewardedAd(final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag);
+            }
+        });
+    }
+
+    public static void checkRewardedVideoAd(Object obj, final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        boolean result = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
+    }
+
+    public static void showRewardedVideoAd(final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().showRewardedVideo(tag);
+            }
+        });
+    }
+
+    public static void rewardedAdBtnExposure(final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().H1llsxG_jewelhunter(tag);
+    }
+
+    public static boolean showRewardedAdImmediate(final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().HYunoUM_jewelhunter(tag);
+        if (SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag)) {
+            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().Ralbenix(tag);
+                }
+            });
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static void showRewardedVideoAdCallback(Object obj, final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().HYunoUM_jewelhunter(tag);
+        boolean isReady = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isReady);
+        if (isReady) {
+            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().Ralbenix(tag);
+                }
+            });
+        }
+    }
+
+    public static boolean hasInterstitialAd(final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        return SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasInterstitialAd(tag);
+    }
+
+    public static void hasInterstitialAdCallback(Object obj, final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        boolean isExist = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasInterstitialAd(tag);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isExist);
+    }
+
+    public static void showInterstitialAd(final String tag) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().showInterstitialAd(tag);
+            }
+        });
+    }
+
+    public static void showBannerAd(final int position) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().showBannerAd(position);
+            }
+        });
+    }
+
+    public static void dismissBannerAd() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().OCYkZer_jewelhunter();
+            }
+        });
+    }
+
+    public static void logEvent(String eventName) {
+        logEvent(eventName, false);
+    }
+
+    public static void logEvent(final String eventName, boolean isJson) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
+        if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "").equals(eventName)) {
+            return;
+        }
+        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(eventName, 1, isJson);
+    }
+
+    public static void logEventStatus(String eventName, String status) {
+        logEventStatus(eventName, status, false);
+    }
+
+    public static void logEventStatus(final String eventName, final String status, boolean isJson) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + status + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
+        if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "").equals(eventName)) {
+            return;
+        }
+        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(eventName, status, isJson);
+    }
+
+    public static void logEventNormal(String eventName, String eventValue) {
+        logEventNormal(eventName, eventValue, false);
+    }
+
+    public static void logEventNormal(final String eventName, String eventValue, boolean isJson) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
+        if (TextUtils.isEmpty(eventValue)) {
+            Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+            return;
+        }
+        try {
+            HYunoUM_jewelhunter_2.SolmeMex(eventName, eventValue, isJson);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logEventNormal(String eventName, Map<String, Object> params) {
+        logEventNormal(eventName, params, false);
+    }
+
+    public static void logEventNormal(final String eventName, Map<String, Object> params, boolean isJson) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
+        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(eventName, params, isJson);
+    }
+
+    public static void setLogDebug(boolean logDebug) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + logDebug);
+    }
+
+    public static void reportError(String message) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        GWHpA15_jewelhunter_2.reportError(message);
+    }
+
+    public static void onEvent(final String eventName) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(),eventName);
+            }
+        });
+    }
+
+    public static void onEvent(final String eventName, final String keys) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(),eventName,keys);
+            }
+        });
+    }
+
+    public static void onEventMap(final String eventName, String keysJson) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        final Map<String,String> map = garriNex.SolmeMex_2.parseJsonStrToMap(keysJson);
+        if(map != null){
+            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(),eventName,map);
+                }
+            });
+        }
+    }
+
+    public static void onEventMap(final String eventName, final Map<String,String> keysMap) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        if(keysMap != null){
+            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(),eventName,keysMap);
+                }
+            });
+        }
+    }
+
+    public static void onEventValue(final String eventName, String keysJson, final int value) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Map<String,String> map = garriNex.SolmeMex_2.parseJsonStrToMap(keysJson);
+        if (null == map) {
+            map = new HashMap<String, String>();
+        }
+        onEventValue(eventName, map, value);
+    }
+    public static void onEventValue(final String eventName, final Map<String,String> keysMap, final int value) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        if(keysMap != null){
+            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEventValue(IGYHAOs_jewelhunter_2.getContext(),eventName,keysMap,value);
+                }
+            });
+        }
+    }
+
+    public static void gameLog(String message) {
+        Log.v(TAG, message);
+    }
+
+    public static boolean isBillingInitSuccess() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().isBillingInitSuccess();
+    }
+
+    public static void isBillingInitSuccessCallback(Object obj) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        boolean isSuccess = renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().isBillingInitSuccess();
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isSuccess);
+    }
+
+    public static void launchBillingFlow(String productId) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + productId);
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().launchBillingFlow(productId);
+    }
+
+    public static void consumeBillingIapPurchase(String info) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + info);
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().consumeBillingIapPurchase(info);
+    }
+
+    public static boolean isNetworkAvailable() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        return garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
+    }
+
+    public static void isNetworkAvailableCallback(Object obj) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        boolean isAvailable = garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isAvailable);
+    }
+
+    public static String countryLanguageCode() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        String result = IGYHAOs_jewelhunter_2.getContext().getResources().getConfiguration().locale.toString();
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        if (!TextUtils.isEmpty(result)) {
+            result = result.replace(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+            String[] split = result.split(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+            // Keep only the first two locale parts
+            if (split.length > 2) {
+                result = split[0] + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + split[1];
+            }
+        }
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        return result;
+    }
+
+    public static void countryLanguageCodeCallback(Object obj) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        String result = countryLanguageCode();
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
+    }
+
+    public static String countryCode() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        String result = Locale.getDefault().getCountry();
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        return result;
+    }
+
+    public static void countryCodeCallback(Object obj) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        String result = countryCode();
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
+    }
+
+    public static String ipCountryCode() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        String result = renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().CjnhmQ4_jewelhunter();
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        return result;
+    }
+
+    public static void ipCountryCodeCallback(Object obj) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        String result = renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().CjnhmQ4_jewelhunter();
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
+    }
+
+    public static float serverTimeMillis() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().NHvd64b_jewelhunter();
+    }
+
+    public static long serverTimeMillisLong() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().NHvd64b_jewelhunter();
+    }
+
+    public static void serverTimeMillisCallback(Object obj) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        long currentTimeMillis = renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().NHvd64b_jewelhunter();
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), currentTimeMillis);
+    }
+
+    public static void showMediationDebugger() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        try {
+            DorriTix_2.raldaLio(dalvoMex_2.BCJNpJu_jewelhunter().activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void vibrateOneShot(final int duration, final int amplitude) {
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                EltaLin_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), duration, amplitude);
+            }
+        });
+    }
+
+    public static void vibrateWaveform(final String timings, final int startIndex) {
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                EltaLin_2.raldaLio(IGYHAOs_jewelhunter_2.getContext(), timings, startIndex);
+            }
+        });
+    }
+
+    public static void vibrateCancel() {
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                EltaLin_2.IGYHAOs_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
+            }
+        });
+    }
+
+    public static void pMaxGetConfig(String data) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        List<Integer> cacheAdList = new ArrayList<>();
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            JSONArray adsTypeJA = jsonObject.getJSONArray(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{6, 89, 87, 84, 109, 81, 1, 69 }, ""));
+            for (int i=0; i<adsTypeJA.length(); i++) {
+                cacheAdList.add((Integer) adsTypeJA.get(i));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().dTAbUes_jewelhunter(cacheAdList);
+    }
+
+    public static void pMaxCreate(int adType, String placementId, String adUnitId) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        try {
+            renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().pMaxCreate(adType, placementId, adUnitId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void stuffCreate(int adType, String adUnitName) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        try {
+            renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().dTAbUes_jewelhunter(adType, adUnitName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void queryPurchaseRecords() {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().ghRH3bi_jewelhunter();
+    }
+
+    public static void orderHistory(String data) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().S78v43t_jewelhunter(data);
+    }
+
+    public static void updateOrderState(String data) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().MsCUUki_jewelhunter(data);
+    }
+
+    public static void openAppInPlay(final String packageName) {
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                String takePackageName = "";
+                // Fall back to this app's own package when none is given
+                if (TextUtils.isEmpty(packageName)) {
+                    takePackageName = garriNex.dTAbUes_jewelhunter_2.getPackageName(IGYHAOs_jewelhunter_2.getContext());
+                }else {
+                    takePackageName = packageName;
+                }
+                garriNex.SolmeMex_2.raldaLio(dalvoMex_2.BCJNpJu_jewelhunter().activity, takePackageName, renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().WkvtI3C_jewelhunter());
+            }
+        });
+    }
+
+    public static boolean getEnableFunc(String key) {
+        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().getEnableFunc(key);
+    }
+
+    public static boolean getBooleanValue(String key, boolean defBool) {
+        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().getBooleanValue(key, defBool);
+    }
+
+    public static float getNumberValue(String key, float defNum) {
+        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().getNumberValue(key, defNum);
+    }
+
+    public static String getStringValue(String key, String defStr) {
+        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().getStringValue(key, defStr);
+    }
+
+    public static void adFlyShowIconAd(final String id, final int x, final int y, final int width, final int height, final boolean isCircular) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().adFlyShowIconAd(id, x, y, width, height, isCircular);
+            }
+        });
+    }
+
+    public static void adFlyHideIconAd(final String id) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().adFlyHideIconAd(id);
+            }
+        });
+    }
+
+    public static void okSpinLoadIconAd(final String id) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinLoadIconAd(id);
+            }
+        });
+    }
+
+    public static boolean okSpinIsIconReady(final String id) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        boolean result = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinIsIconReady(id);
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        return result;
+    }
+
+    public static void okSpinShowIconAd(final String id, final int x, final int y, final int width, final int height) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinShowIconAd(id, x, y, width, height);
+            }
+        });
+    }
+
+    public static void okSpinHideIconAd(final String id) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinHideIconAd(id);
+            }
+        });
+    }
+
+    public static boolean okSpinIsInteractiveReady(final String id) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        return SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinIsInteractiveReady(id);
+    }
+
+    public static void okSpinOpenInteractive(final String id) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinOpenInteractive(id);
+            }
+        });
+    }
+
+    public static void flatAdsShowIconAd(final String id, final int x, final int y, final int width, final int height) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().flatAdsShowIconAd(id, x, y, width, height);
+            }
+        });
+    }
+
+    public static void flatAdsHideIconAd(final String id) {
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().flatAdsHideIconAd(id);
+            }
+        });
+    }
+
+    public static void forwardEventLog(String eventName, String data, final Object callback) {
+        DorriTix_2.dTAbUes_jewelhunter(eventName, data, callback);
+    }
+
+}

@@ -1,0 +1,58 @@
+package EllaTec;
+
+import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.EltaLin_2;
+import com.appsflyer.ma2oyo9_jewelhunter_2;
+
+import java.util.List;
+
+public interface TrackingCallback {
+
+    void onTrackingStarted();
+
+    void onConversionDataSuccess(String data);
+
+    boolean onConversionDataFail(String error);
+
+    boolean onConversionDataChanged(boolean running);
+
+    void onAppOpenAttribution(String data);
+
+    boolean onReferrerReceived(String referrer);
+
+    void onDeepLinkReceived(String data);
+
+    void onAppInstalled(String data);
+
+    boolean onInstallAttributionReceived(List<EltaLin_2> data);
+
+    boolean onSessionAttributionReceived(List<ma2oyo9_jewelhunter_2> data);
+
+    boolean onAttributionListReceived(List<EltaLin_2> data);
+
+    boolean onAppOpenCallbackReceived(List<IeYq6ma_jewelhunter_2> data);
+
+    void onEventSent(String data);
+
+    void onEventFailed(String data);
+
+    boolean onCustomerUserIdSet(String data);
+
+    boolean onPurchaseVerified(String result);
+
+    boolean onPurchaseFailed(String error);
+
+    void onAdRevenueReported(String data);
+
+    void onInterstitialAdClicked(String data);
+
+    void onRewardedVideoAdOpened(String data);
+
+    void onRewardedVideoAdClosed(String data);
+
+    void onInAppPurchaseValidated(String data);
+
+    boolean onSubscriptionVerified(String data);
+
+    boolean onSubscriptionFailed(String error);
+}

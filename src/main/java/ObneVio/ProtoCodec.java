@@ -1,0 +1,49 @@
+package ObneVio;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import Ht7PxV7_jewelhunter.dTAbUes_jewelhunter_2;
+
+public class ProtoCodec {
+    private ProtoEncoder encoder;
+    private SolmeMex_2 decoder;
+
+    public ProtoCodec() {}
+
+    public ProtoCodec(ProtoEncoder encoder, SolmeMex_2 decoder) {
+        this.encoder = encoder;
+        this.decoder = decoder;
+    }
+
+    public void setRoots(JSONObject encodeRoot, JSONObject decodeRoot) {
+        if (encoder == null) {
+            encoder = new ProtoEncoder(encodeRoot);
+        } else {
+            encoder.setRoot(encodeRoot);
+        }
+
+        if (decoder == null) {
+            decoder = new SolmeMex_2(decodeRoot);
+        } else {
+            decoder.hif4iEq_jewelhunter(decodeRoot);
+        }
+    }
+
+    public byte[] encode(String path, String data) throws dTAbUes_jewelhunter_2 , JSONException {
+        return encoder.encode(path, data);
+    }
+
+    public String encodeToString(String path, String data) throws dTAbUes_jewelhunter_2 , JSONException {
+        byte[] bytes = encoder.encode(path, data);
+        return new String(bytes);
+    }
+
+    public String decode(String path, byte[] encBytes) throws dTAbUes_jewelhunter_2, JSONException {
+        return decoder.dTAbUes_jewelhunter(path, encBytes);
+    }
+
+    public String decodeString(String path, String encStr) throws dTAbUes_jewelhunter_2, JSONException {
+        return decoder.dTAbUes_jewelhunter(path, encStr.getBytes());
+    }
+}

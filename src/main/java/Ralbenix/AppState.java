@@ -1,0 +1,9 @@
+package Ralbenix;
+
+import android.app.Activity;
+
+public class AppState {
+    public static Activity currentActivity = null;
+    public static SolmeMex_2 callback = null;
+    public static String text = "";
+}

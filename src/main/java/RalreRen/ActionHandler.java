@@ -1,0 +1,61 @@
+package RalreRen;
+
+import com.appsflyer.d5yFn3x_jewelhunter_2;
+
+import org.json.JSONObject;
+
+import zalvaZa.ma2oyo9_jewelhunter_2;
+
+public class ActionHandler implements sFv3aoc_jewelhunter.SolmeMex_2 {
+
+    private static ActionHandler instance;
+
+    public static ActionHandler getInstance() {
+        if (instance == null) {
+            instance = new ActionHandler();
+        }
+        return instance;
+    }
+
+    public void init() {
+        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.jO4pyOW_jewelhunter);
+    }
+
+    @Override
+    public void raldaLio(sFv3aoc_jewelhunter.raldaLio_2 event, Object obj) {
+        try {
+            switch (event) {
+                case jO4pyOW_jewelhunter: {
+                    QpsDCVM_jewelhunter.raldaLio_2 msg = (QpsDCVM_jewelhunter.raldaLio_2) obj;
+                    // Route the message by its action name
+                    String action = msg.oxVebYj_jewelhunter;
+                    if (action.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+                        dispatchJson(msg.LcMrFYY_jewelhunter);
+                    } else if (action.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+                        forwardItem(msg.LcMrFYY_jewelhunter);
+                    }
+                }
+                break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void dispatchJson(String strValue) {
+        try {
+            ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter_2.class);
+
+            JSONObject object = new JSONObject(strValue);
+            Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().raldaLio(result, object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void forwardItem(String strValue) {
+        DataManager.getInstance().processItem(strValue);
+    }
+}

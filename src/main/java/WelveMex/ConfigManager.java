@@ -1,0 +1,256 @@
+package WelveMex;
+
+import H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.d5yFn3x_jewelhunter_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ConfigManager {
+    private static final ConfigManager INSTANCE = new ConfigManager();
+    private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    private H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 cachedConfig = null;
+    private IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 cachedInfo = null;
+    private String decodedInfo = "";
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void handleResponse(IeYq6ma_jewelhunter_2 response) {
+        if (response.data == null) {
+            return;
+        }
+
+        if (((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).TDZVbx1_jewelhunter != null) {
+            H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 data = new H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2();
+            data.TDZVbx1_jewelhunter = ((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).TDZVbx1_jewelhunter;
+            data.AXEztP1_jewelhunter = ((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).bW5SfYZ_jewelhunter;
+            this.cachedConfig = data;
+        }
+
+        if (((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).C1rjacd_jewelhunter != null) {
+            if (!TextUtils.isEmpty(((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).C1rjacd_jewelhunter.AXEztP1_jewelhunter) && !TextUtils.isEmpty(((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).C1rjacd_jewelhunter.m2du5IJ_jewelhunter)) {
+                cachedInfo = ((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).C1rjacd_jewelhunter;
+            }
+        }
+
+        if (cachedInfo != null && !TextUtils.isEmpty(cachedInfo.m2du5IJ_jewelhunter)) {
+            String s = garriNex.SolmeMex_2.QQuhuDy_jewelhunter(cachedInfo.m2du5IJ_jewelhunter);
+            if (!TextUtils.isEmpty(s)) {
+                decodedInfo = s;
+
+                if (garriNex.dTAbUes_jewelhunter_2.isDebug(IGYHAOs_jewelhunter_2.getContext())) {
+                    Log.v(TAG, decodedInfo);
+                }
+            }
+        }
+
+        // Falls back to the stored config when the response carried none
+        getConfig();
+
+        if (this.cachedConfig != null && this.cachedConfig.TDZVbx1_jewelhunter != null) {
+            if (this.cachedConfig.TDZVbx1_jewelhunter.BNccPp8_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.BNccPp8_jewelhunter.isEmpty()) {
+                try {
+                    Iterator<Map.Entry<String, Map<String, String>>> iterator = this.cachedConfig.TDZVbx1_jewelhunter.BNccPp8_jewelhunter.entrySet().iterator();
+                    Map paramMap = new HashMap();
+                    while (iterator.hasNext()) {
+                        Map.Entry<String, Map<String, String>> next = iterator.next();
+                        paramMap.put(next.getKey(), next.getValue().get(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")));
+                    }
+
+                    if (!paramMap.isEmpty()) {
+                        com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter(paramMap);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        }
+
+        if (this.cachedConfig != null && this.cachedConfig.TDZVbx1_jewelhunter != null
+                && this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter.isEmpty()) {
+            SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().SolmeMex(this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter);
+        } else {
+            Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        }
+
+        if (this.cachedConfig != null && this.cachedConfig.TDZVbx1_jewelhunter != null
+                && this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter.isEmpty()) {
+            SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().IeYq6ma_jewelhunter(d5yFn3x_jewelhunter_2.EltaLin().toJson(this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter));
+        } else {
+            Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        }
+    }
+
+    public void saveFromJson(String jsonString) {
+        try {
+            JSONObject jSONObject = new JSONObject(jsonString).getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+
+            try {
+                if (jSONObject.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && jSONObject.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+                    JSONObject optJSONObject = jSONObject.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    String string = jSONObject.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    if (!TextUtils.isEmpty(string)) {
+                        JSONObject jSONObject2 = new JSONObject();
+                        jSONObject2.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), optJSONObject);
+                        jSONObject2.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), string);
+                        String jSONObject3 = jSONObject2.toString();
+                        if (!TextUtils.isEmpty(jSONObject3)) {
+                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), jSONObject3, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (jSONObject.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+                    JSONObject optJSONObject2 = jSONObject.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    if (optJSONObject2.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && optJSONObject2.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && !TextUtils.isEmpty(optJSONObject2.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")))) {
+                        String jSONObject4 = optJSONObject2.toString();
+                        if (!TextUtils.isEmpty(jSONObject4)) {
+                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), jSONObject4, true);
+                        }
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    public H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 getConfig() {
+        if (this.cachedConfig == null) {
+            this.cachedConfig = loadConfig();
+        }
+        return this.cachedConfig;
+    }
+
+    public IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 getInfo() {
+        if (this.cachedInfo == null) {
+            this.cachedInfo = loadInfo();
+        }
+        return this.cachedInfo;
+    }
+
+    public float getScore() {
+        if (this.cachedConfig == null || this.cachedConfig.TDZVbx1_jewelhunter == null || this.cachedConfig.TDZVbx1_jewelhunter.faWkXkt_jewelhunter == null) {
+            return 0.0f;
+        }
+        return this.cachedConfig.TDZVbx1_jewelhunter.faWkXkt_jewelhunter.hcz1cR3_jewelhunter;
+    }
+
+    private H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 loadConfig() {
+        String loadFile = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(loadFile)) {
+            H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 data = d5yFn3x_jewelhunter_2.EltaLin().fromJson(loadFile, H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2.class);
+            if (data != null && data.TDZVbx1_jewelhunter != null) {
+                return data;
+            }
+        }
+        return null;
+    }
+
+    private IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 loadInfo() {
+        String loadFile = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(loadFile)) {
+            IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 infohData = d5yFn3x_jewelhunter_2.EltaLin().fromJson(loadFile, IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2.class);
+            if (infohData != null && !TextUtils.isEmpty(infohData.AXEztP1_jewelhunter) && !TextUtils.isEmpty(infohData.m2du5IJ_jewelhunter)) {
+                return infohData;
+            }
+        }
+        return null;
+    }
+
+    public boolean getEnableFunc(String str) {
+        return getBooleanValue(str, false);
+    }
+
+    public boolean getBooleanValue(String str, boolean z) {
+        Map hashMap;
+        H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
+        if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
+            hashMap = null;
+        } else {
+            hashMap = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
+        }
+        if (hashMap != null && hashMap.containsKey(str)) {
+            String obj = hashMap.get(str).toString();
+            try {
+                return Boolean.parseBoolean(obj);
+            } catch (Exception e) {
+                e.printStackTrace();
+                try {
+                    return (1.0d == Double.parseDouble(obj)) || z;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return z;
+                }
+            }
+        }
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + str);
+        return z;
+    }
+
+    public float getNumberValue(String str, float f) {
+        Map hashMap;
+        H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
+        if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
+            hashMap = null;
+        } else {
+            hashMap = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
+        }
+        if (hashMap != null && hashMap.containsKey(str)) {
+            String obj = hashMap.get(str).toString();
+            try {
+                return Float.parseFloat(obj);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return f;
+            }
+        }
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + str);
+        return f;
+    }
+
+    public String getStringValue(String str, String str2) {
+        Map hashMap;
+        H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
+        if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
+            hashMap = null;
+        } else {
+            hashMap = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
+        }
+        if (hashMap != null && hashMap.containsKey(str)) {
+            try {
+                return hashMap.get(str).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return str2;
+            }
+        }
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + str);
+        return str2;
+    }
+
+    public Map<String, Object> getCustomMap() {
+        if (getConfig() == null || getConfig().TDZVbx1_jewelhunter == null) {
+            return null;
+        }
+        if (getConfig().TDZVbx1_jewelhunter.uLX5cbZ_jewelhunter != null) {
+            return getConfig().TDZVbx1_jewelhunter.uLX5cbZ_jewelhunter;
+        }
+        return getConfig().TDZVbx1_jewelhunter.IS6gz9u_jewelhunter;
+    }
+}

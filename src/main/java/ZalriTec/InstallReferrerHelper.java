@@ -1,0 +1,200 @@
+package ZalriTec;
+
+import DorriTix.HYunoUM_jewelhunter_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
+import garriNex.SolmeMex_2;
+import garriNex.ma2oyo9_jewelhunter_2;
+
+/**
+ * 用于获取 {@code Install Referrer}
+ */
+public class InstallReferrerHelper {
+    private static final Handler handler = new Handler();
+    public static String TAG = dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    private static boolean referrerReceived = false;
+    private static int retryCount = 0;
+    private InstallReferrerClient installReferrerClient;
+    private Runnable runnable = null;
+    private ReferrerListener listener;
+
+    public static InstallReferrerHelper getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private InstallReferrerHelper() {
+    }
+
+    /**
+     * 获取Install Referrer
+     */
+    public void init(final Context context) {
+        // 受限的 context 不处理
+        if (context.isRestricted()) {
+            return;
+        }
+
+        installReferrerClient = InstallReferrerClient.newBuilder(context.getApplicationContext()).build();
+        installReferrerClient.startConnection(new InstallReferrerStateListener() {
+            @Override
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                switch (responseCode) {
+                    case InstallReferrerClient.InstallReferrerResponse.OK:
+                        // 连接成功
+                        Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                        // 连接成功,进行所需的操作
+                        try {
+                            ReferrerDetails response = installReferrerClient.getInstallReferrer();
+                            long referrerTimestampSeconds = response.getInstallBeginTimestampSeconds();
+                            if (referrerTimestampSeconds <= 0) {
+                                referrerTimestampSeconds = response.getReferrerClickTimestampSeconds();
+                            }
+                            if (referrerTimestampSeconds > 0) {
+                                String referrerUrl = response.getInstallReferrer();
+                                Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + referrerUrl);
+                                if (!TextUtils.isEmpty(referrerUrl)) {
+                                    storeReferrer(context.getApplicationContext(), referrerUrl);
+                                    referrerReceived = true;
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
+                        // 应用不支持API
+                        Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                        break;
+                    case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
+                        Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                        break;
+                }
+                if (installReferrerClient != null) {
+                    installReferrerClient.endConnection();
+                }
+            }
+
+            // 服务断开时重试连接
+            @Override
+            public void onInstallReferrerServiceDisconnected() {
+                Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                // 连接失败，试图再次连接
+                if (installReferrerClient != null) {
+                    installReferrerClient.endConnection();
+                }
+
+                if (!referrerReceived && retryCount < 100) {
+                    // 立即重连接
+                    retryCount++;
+                    init(context.getApplicationContext());
+                } else {
+                    retryCount++;
+                    if (retryCount >= 120) {
+                        if (runnable != null) {
+                            handler.removeCallbacks(runnable);
+                            runnable = null;
+                        }
+                        return;
+                    }
+
+                    if (runnable == null) {
+                        runnable = new Runnable() {
+                            @Override
+                            public void run() {
+                                init(context.getApplicationContext());
+                            }
+                        };
+                    }
+                    handler.postDelayed(runnable, 180000);
+                }
+            }
+        });
+    }
+
+    public void setListener(ReferrerListener listener) {
+        this.listener = listener;
+    }
+
+    public String getInstallReferrer() {
+        return SolmeMex_2.getByKey(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+    }
+
+    public void reportInstallReferrer() {
+        String referrer = getInstallReferrer();
+        if (!TextUtils.isEmpty(referrer)) {
+            reportReferrer(referrer);
+        }
+    }
+
+    private void reportReferrer(String referrerUrl) {
+        try {
+            HYunoUM_jewelhunter_2.IeYq6ma_jewelhunter(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void storeReferrer(Context context, String referrerUrl) {
+        try {
+            trackReferrerParams(context, referrerUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        reportReferrer(referrerUrl);
+
+        //存入本地
+        SolmeMex_2.putAndCommitKey(context, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
+        if (listener != null) {
+            listener.onReferrerReceived(referrerUrl);
+        }
+    }
+
+    private void trackReferrerParams(Context context, String referrer) {
+        referrer = dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + context.getPackageName() + dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + referrer;
+        Uri referrerUri = Uri.parse(referrer);
+
+        List<String> keys = Arrays.asList(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
+                dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
+                dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
+                dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
+                dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        Map<String, String> mapReferrerInfo = new LinkedHashMap<>();
+        for (String key : keys) {
+            putQueryParam(referrerUri, key, mapReferrerInfo);
+        }
+
+        for (Map.Entry<String, String> entry : mapReferrerInfo.entrySet()) {
+            Log.v(TAG, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + entry.getKey() + dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + entry.getValue());
+        }
+
+        ma2oyo9_jewelhunter_2.onEvent(context, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), mapReferrerInfo);
+    }
+
+    private void putQueryParam(Uri referrerUri, String key, Map<String, String> map) {
+        String value = referrerUri.getQueryParameter(key);
+        if (!TextUtils.isEmpty(value)) {
+            map.put(key, value);
+        }
+    }
+
+    private static class SingletonHolder {
+        private static final InstallReferrerHelper INSTANCE = new InstallReferrerHelper();
+    }
+}

@@ -1,0 +1,6 @@
+package ZalriTec;
+
+public interface ReferrerListener {
+
+    void onReferrerReceived(String referrer);
+}

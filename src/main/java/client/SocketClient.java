@@ -1,0 +1,273 @@
+package client;
+
+import requests.LoginRequest;
+import requests.RegisterRequest;
+
+import channel.ChannelInfo;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.appsflyer.H1llsxG_jewelhunter_2;
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.d5yFn3x_jewelhunter_2;
+
+import config.ServerConfig;
+
+import connector.ConnectionManager;
+import connector.ServerConnection;
+
+import events.EventCenter;
+import events.SocketEvents;
+
+import protocol.IncomingMessage;
+import protocol.OutgoingMessage;
+
+import stats.ConnectTracker;
+
+import util.AppUtils;
+import util.ChannelUtils;
+
+import websocket.SocketConnection;
+import websocket.SocketListener;
+import websocket.SocketResponse;
+
+/**
+ * Web socket client
+ */
+public class SocketClient extends SocketListener {
+	private static SocketClient instance;
+	private static String TAG = strings.StringDecoder.decode(
+        new byte[]{},
+    "");
+
+	private String url = "";
+
+
+	private ServerConnection connection;
+
+	public String getUrl() {
+		return url;
+	}
+
+	private boolean customUrlSet = false;
+	private String customUrl = null;
+
+
+	/**
+	 * getInstance
+	 */
+	public static SocketClient getInstance() {
+		if (instance == null) {
+			instance = new SocketClient();
+		}
+		return instance;
+	}
+
+	public void init() {
+	}
+
+	private String resolveSuffix() {
+		String suffix = "";
+		String channel = ChannelInfo.getRawChannel();
+		if (!TextUtils.isEmpty(channel)) {
+			suffix = extractValue(channel);
+			Log.v(TAG, strings.StringDecoder.decode(
+                new byte[]{},
+            "") + suffix);
+		} else if (customUrl != null) {
+			suffix = customUrl;
+			Log.v(TAG, strings.StringDecoder.decode(
+                new byte[]{},
+            "") + suffix);
+		} else {
+			suffix = ChannelUtils.getDefaultChannel();
+			Log.v(TAG, strings.StringDecoder.decode(
+                new byte[]{},
+            "") + suffix);
+		}
+		return suffix;
+	}
+
+	private String extractValue(String input) {
+		if (TextUtils.isEmpty(input)) {
+			return "";
+		}
+
+		String s2 = "";
+		if (!TextUtils.isEmpty(input) && input.contains(strings.StringDecoder.decode(
+            new byte[]{},
+        ""))) {
+			String[] s3 = input.split(strings.StringDecoder.decode(
+                new byte[]{},
+            ""));
+			if (s3.length > 1) {
+				String s = s3[s3.length - 1];
+				if (ChannelUtils.isValidChannel(s)) {
+					s2 = s;
+				}
+			}
+		}
+		return s2;
+	}
+
+    String[] urls;
+	/**
+	 * 连接
+	 */
+	public void connect() {
+
+		if (customUrlSet) {
+			// 设置URL后会回到这里重新获取Servers
+			urls = null;
+		}
+        if (urls == null) {
+			urls = new String[H1llsxG_jewelhunter_2.IhlojHg_jewelhunter.length];
+			String encodeApp = AppUtils.isDebug(IGYHAOs_jewelhunter_2.getContext()) ? strings.StringDecoder.decode(
+				new byte[]{},
+			"") : strings.StringDecoder.decode(
+				new byte[]{},
+			"");
+			for (int i = 0; i < urls.length; i++) {
+				urls[i] = H1llsxG_jewelhunter_2.IhlojHg_jewelhunter[i] + encodeApp;
+
+				if (ServerConfig.getInstance().isChannelParamEnabled()) {
+					urls[i] += strings.StringDecoder.decode(
+                        new byte[]{},
+                    "") + resolveSuffix();
+				}
+				if (ServerConfig.getInstance().isFlagParamEnabled()) {
+					if (ServerConfig.getInstance().isChannelParamEnabled()) {
+						urls[i] += strings.StringDecoder.decode(
+                            new byte[]{},
+                        "");
+					} else {
+						urls[i] += strings.StringDecoder.decode(
+                            new byte[]{},
+                        "");
+					}
+				}
+			}
+		}
+
+		// 每次重连，都完全重新开始。旧连接回收
+		ServerConnection old = connection;
+		connection = null;
+		if (old != null) {
+			old.recycle();
+		}
+		ConnectTracker.getInstance().onConnectStart();
+		ConnectionManager.getInstance().connect(urls, new ConnectionManager.Callback() {
+			@Override
+			public void onConnected(ServerConnection winnerConnection, SocketResponse response) {
+				Log.v(strings.StringDecoder.decode(
+                    new byte[]{},
+                ""), strings.StringDecoder.decode(
+                    new byte[]{},
+                ""));
+				ConnectTracker.getInstance().onConnectSuccess();
+				customUrlSet = false;
+				customUrl = null;
+				url = winnerConnection.getUrl();
+				connection = winnerConnection;
+				connection.setListener(SocketClient.this);
+				SocketClient.this.onOpen(winnerConnection, response);
+			}
+
+			@Override
+			public void onAllFailed() {
+				SocketClient.this.onClosed(null, 0, "");
+			}
+		});
+	}
+
+	boolean send(String content) {
+		SocketConnection c = connection;
+		if (c == null) {
+			return false;
+		}
+		return c.send(content);
+	}
+
+	public boolean sendMessage(OutgoingMessage message) {
+
+		if (message instanceof LoginRequest || message instanceof RegisterRequest || Session.getInstance().isLoggedIn()) {
+			return send(d5yFn3x_jewelhunter_2.EltaLin().toJson(message));
+		}
+		return false;
+	}
+
+	/***************************************协议******************************************/
+	@Override
+	public void onOpen(SocketConnection client, SocketResponse response) {
+		if (connection != client) {
+			return;
+		}
+		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+            new byte[]{},
+        ""));
+
+		EventCenter.getInstance().post(SocketEvents.OPENED, null);
+	}
+
+	@Override
+	public void onMessage(SocketConnection webSocket, String text) {
+		if (connection != webSocket) {
+			return;
+		}
+		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+            new byte[]{},
+        ""));
+
+		IncomingMessage msg = d5yFn3x_jewelhunter_2.EltaLin().fromJson(text, IncomingMessage.class);
+		msg.rawText = text;
+		// 广播
+		EventCenter.getInstance().post(SocketEvents.MESSAGE, msg);
+	}
+
+	@Override
+	public void onClosing(SocketConnection c, int code, String reason) {
+		if (connection != c) {
+			return;
+		}
+		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+            new byte[]{},
+        ""));
+	}
+
+	@Override
+	public void onClosed(SocketConnection c, int code, String reason) {
+		if (connection != c) {
+			return;
+		}
+		onClosed();
+		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+            new byte[]{},
+        ""));
+		EventCenter.getInstance().post(SocketEvents.CLOSED, null);
+	}
+
+	private void onClosed() {
+		connection = null;
+	}
+
+	@Override
+	public void onFailure(SocketConnection webSocket, Throwable t, @Nullable SocketResponse response) {
+		if (connection != webSocket) {
+			return;
+		}
+		onClosed();
+		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+            new byte[]{},
+        ""));
+		EventCenter.getInstance().post(SocketEvents.FAILED, null);
+	}
+
+	public void setCustomUrl(String url) {
+		customUrlSet = true;
+		customUrl = url;
+	}
+}

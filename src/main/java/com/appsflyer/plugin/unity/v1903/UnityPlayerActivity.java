@@ -1,0 +1,199 @@
+package com.appsflyer.plugin.unity.v1903;
+
+import EllaTec.dalvoMex_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Process;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.Window;
+
+import com.unity3d.player.IUnityPlayerLifecycleEvents;
+import com.unity3d.player.UnityPlayer;
+
+import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
+
+public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecycleEvents {
+	protected UnityPlayer mUnityPlayer;
+
+	@Override protected void onCreate(Bundle savedInstanceState)
+	{
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		if (!isTaskRoot()
+				&& (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+			Log.e(dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
+			finish();
+			return;
+		}
+
+		String cmdLine = updateUnityCommandLineArguments(getIntent().getStringExtra(dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")));
+		getIntent().putExtra(dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), cmdLine);
+
+		mUnityPlayer = new UnityPlayer(this, this);
+		setContentView(mUnityPlayer);
+		mUnityPlayer.requestFocus();
+		dalvoMex_2.BCJNpJu_jewelhunter().dTAbUes_jewelhunter(this, new az8cjnj_jewelhunter.dTAbUes_jewelhunter_2(), mUnityPlayer);
+		dalvoMex_2.BCJNpJu_jewelhunter().onActivityCreated(this, savedInstanceState);
+
+	}
+
+	@Override public void onUnityPlayerUnloaded() {
+		moveTaskToBack(true);
+
+	}
+
+	@Override public void onUnityPlayerQuitted() {
+		Process.killProcess(Process.myPid());
+	}
+
+	@Override protected void onNewIntent(Intent intent)
+	{
+		// To support deep linking, we need to make sure that the client can get access to
+		// the last sent intent. The clients access this through a JNI api that allows them
+		// to get the intent set on launch. To update that after launch we have to manually
+		// replace the intent with the one caught here.
+		setIntent(intent);
+		if (mUnityPlayer != null) {
+			mUnityPlayer.newIntent(intent);
+		}
+	}
+
+	// Quit Unity
+	@Override protected void onDestroy ()
+	{
+		try {
+			if (mUnityPlayer != null) {
+				try {
+					mUnityPlayer.destroy();
+				} catch (Exception e) {
+					try {
+						mUnityPlayer.quit();
+					} catch (Exception e1) {
+					}
+				}
+			}
+
+			super.onDestroy();
+			dalvoMex_2.BCJNpJu_jewelhunter().onActivityDestroyed(this);
+		} catch (Exception e) {
+		}
+
+	}
+
+	// Pause Unity
+	@Override protected void onPause()
+	{
+		super.onPause();
+		if (mUnityPlayer != null) {
+			mUnityPlayer.pause();
+		}
+		dalvoMex_2.BCJNpJu_jewelhunter().onActivityPaused(this);
+	}
+
+
+	@Override protected void onStart() {
+		super.onStart();
+		dalvoMex_2.BCJNpJu_jewelhunter().onActivityStarted(this);
+	}
+
+	@Override protected void onStop() {
+		super.onStop();
+		dalvoMex_2.BCJNpJu_jewelhunter().onActivityStopped(this);
+	}
+
+
+	// Resume Unity
+	@Override protected void onResume()
+	{
+		super.onResume();
+		if (mUnityPlayer != null) {
+			mUnityPlayer.resume();
+		}
+		dalvoMex_2.BCJNpJu_jewelhunter().onActivityResumed(this);
+	}
+
+	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		dalvoMex_2.BCJNpJu_jewelhunter().onActivityResult(this, requestCode, resultCode,
+				data);
+	}
+
+	// Low Memory Unity
+	@Override public void onLowMemory()
+	{
+		super.onLowMemory();
+		if (mUnityPlayer != null) {
+			mUnityPlayer.lowMemory();
+		}
+	}
+
+	// Trim Memory Unity
+	@Override public void onTrimMemory(int level)
+	{
+		super.onTrimMemory(level);
+		if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
+			if (mUnityPlayer != null) {
+				mUnityPlayer.lowMemory();
+			}
+		}
+	}
+
+	// This ensures the layout will be correct.
+	@Override public void onConfigurationChanged(Configuration newConfig)
+	{
+		super.onConfigurationChanged(newConfig);
+		if (mUnityPlayer != null) {
+			mUnityPlayer.configurationChanged(newConfig);
+		}
+	}
+
+	// Notify Unity of the focus change.
+	@Override public void onWindowFocusChanged(boolean hasFocus)
+	{
+		super.onWindowFocusChanged(hasFocus);
+		if (mUnityPlayer != null) {
+			mUnityPlayer.windowFocusChanged(hasFocus);
+		}
+	}
+
+	// Multiple-type key events are injected into Unity directly.
+	@Override public boolean dispatchKeyEvent(KeyEvent event)
+	{
+		if (event.getAction() == KeyEvent.ACTION_MULTIPLE && mUnityPlayer != null) {
+			return mUnityPlayer.injectEvent(event);
+		}
+
+		return super.dispatchKeyEvent(event);
+	}
+
+	// Pass any events not handled by (unfocused) views straight to UnityPlayer
+	@Override public boolean onKeyUp(int keyCode, KeyEvent event)
+	{
+		return mUnityPlayer.injectEvent(event);
+	}
+
+	@Override public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		return mUnityPlayer.injectEvent(event);
+	}
+
+	@Override public boolean onTouchEvent(MotionEvent event)
+	{
+		return mUnityPlayer.injectEvent(event);
+	}
+
+	@Override public boolean onGenericMotionEvent(MotionEvent event)
+	{
+		return mUnityPlayer.injectEvent(event);
+	}
+
+	protected String updateUnityCommandLineArguments(String cmdLine)
+	{
+		return cmdLine;
+	}
+}

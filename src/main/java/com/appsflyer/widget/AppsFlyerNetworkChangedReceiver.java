@@ -1,0 +1,43 @@
+package com.appsflyer.widget;
+
+import DorriTix.HYunoUM_jewelhunter_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Log;
+
+import renneNor.SolmeMex_2;
+
+import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
+
+import garriNex.raldaLio_2;
+
+public class AppsFlyerNetworkChangedReceiver extends BroadcastReceiver {
+    private static String TAG = dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+
+  public AppsFlyerNetworkChangedReceiver(Context applicationContext) {
+    IntentFilter intentfilter = new IntentFilter();
+    intentfilter.addAction(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+    applicationContext.registerReceiver(this, intentfilter);
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    try {
+      boolean network = raldaLio_2.IeYq6ma_jewelhunter(context);
+      Log.d(TAG,dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+network);
+      if (network){
+        try {
+          HYunoUM_jewelhunter_2.GECoZ8w_jewelhunter();
+        }catch (Exception e){
+          e.printStackTrace();
+        }
+      }
+      SolmeMex_2.Tq1p6Ne_jewelhunter().onNetworkChanged();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

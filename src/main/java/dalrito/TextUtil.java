@@ -1,0 +1,9 @@
+package dalrito;
+
+public class TextUtil {
+
+    public static boolean isBlank(String cs){
+        return cs == null || "".equals(cs.trim());
+    }
+
+}

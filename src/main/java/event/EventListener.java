@@ -1,0 +1,6 @@
+package event;
+
+public interface EventListener {
+
+    void onEvent(EventKey key, Object param);
+}

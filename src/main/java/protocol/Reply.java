@@ -1,0 +1,6 @@
+package protocol;
+
+public class Reply extends Envelope<Object> {
+
+    public String message;
+}

@@ -1,0 +1,415 @@
+package renneNor;
+
+import Ralbenix.ValsaZa_2;
+
+import OCYkZer_jewelhunter.dalvoMex_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.GWHpA15_jewelhunter_2;
+import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.DorriTix_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import garriNex.ma2oyo9_jewelhunter_2;
+
+/**
+ * 统计管理器
+ */
+public class AnalyticsManager {
+    private static final AnalyticsManager INSTANCE = new AnalyticsManager();
+
+    public static AnalyticsManager getInstance() {
+        return INSTANCE;
+    }
+
+    private AnalyticsManager() {
+    }
+
+    public void init(Application application) {
+        
+        IGYHAOs_jewelhunter_2.init(application);
+        checkFirstLaunch();
+        
+        ZalriTec.raldaLio_2.OWXud1a_jewelhunter().init(application);
+    }
+    
+    public boolean isUseNewSdk() {
+        return HYunoUM_jewelhunter_2.hif4iEq_jewelhunter();
+    }
+
+    private static Boolean firstLaunch = null;
+    // The stored flag defaults to true and is cleared on first read, so only the first launch reports true.
+    public boolean checkFirstLaunch() {
+    	if(firstLaunch == null) {
+    		String tag = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    		firstLaunch = garriNex.SolmeMex_2.getByKey(IGYHAOs_jewelhunter_2.getContext(), tag, true);
+    		if(firstLaunch) garriNex.SolmeMex_2.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), tag, false);
+    	}
+    	return firstLaunch;
+    }
+    
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        if(isUseNewSdk()) {
+            OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().IeYq6ma_jewelhunter(activity);
+        } else {
+            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().IeYq6ma_jewelhunter(activity);
+        }
+    }
+    
+    public void onActivityResumed(@NonNull Activity activity) {
+        if(isUseNewSdk()) {
+            IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.QDPCQ4z_jewelhunter, null);
+            GWHpA15_jewelhunter_2.onResume(activity);
+            com.appsflyer.dTAbUes_jewelhunter_2.onResume();
+            ValsaZa_2.onResume(activity);
+            DorriTix_2.onResume(activity);
+            OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().onResume(activity);
+        } else {
+            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter, null);
+            GWHpA15_jewelhunter_2.onResume(activity);
+            com.appsflyer.dTAbUes_jewelhunter_2.onResume();
+            DorriTix_2.onResume(activity);
+            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().onResume(activity);
+        }
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+        if(isUseNewSdk()) {
+            IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.RfRgbUQ_jewelhunter, null);
+            GWHpA15_jewelhunter_2.onPause(activity);
+            com.appsflyer.dTAbUes_jewelhunter_2.onPause();
+            DorriTix_2.onPause(activity);
+            OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().onPause(activity);
+        } else {
+            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter, null);
+            GWHpA15_jewelhunter_2.onPause(activity);
+            com.appsflyer.dTAbUes_jewelhunter_2.onPause();
+            DorriTix_2.onPause(activity);
+            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().onPause(activity);
+        }
+    }
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        if(isUseNewSdk()) {
+            ValsaZa_2.EltaLin(activity);
+        } else {
+            ValsaZa_2.EltaLin(activity);
+        }
+    }
+
+    public void initSdk(Application application) {
+        if(isUseNewSdk()) {
+            DorriTix.HYunoUM_jewelhunter_2.init(application);
+        } else {
+            DorriTix.HYunoUM_jewelhunter_2.init(application, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        }
+    }
+
+    public void onNetworkChanged() {
+        if(isUseNewSdk()) {
+            IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.ZxTwh9r_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
+        } else {
+            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.erFlI3l_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
+        }
+    }
+
+    public void flush() {
+        if(isUseNewSdk()) {
+            WelveMex.raldaLio_2.oow9dGX_jewelhunter().udyVKhK_jewelhunter();
+        } else {
+            Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().udyVKhK_jewelhunter();
+        }
+    }
+
+    public boolean isSdkReady() {
+        if(isUseNewSdk()) {
+            return WelveMex.raldaLio_2.oow9dGX_jewelhunter().SmLB1yN_jewelhunter();
+        } else {
+            return Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().SmLB1yN_jewelhunter();
+        }
+    }
+
+    public String getVersion() {
+        if(isUseNewSdk()) {
+            return WelveMex.raldaLio_2.oow9dGX_jewelhunter().WkvtI3C_jewelhunter();
+        } else {
+            return Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().WkvtI3C_jewelhunter();
+        }
+    }
+
+    public float getScale() {
+        if(isUseNewSdk()) {
+            return WelveMex.raldaLio_2.oow9dGX_jewelhunter().WMtR8TD_jewelhunter();
+        } else {
+            return Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().WMtR8TD_jewelhunter();
+        }
+    }
+
+    public float getFloatConfig() {
+        if(isUseNewSdk()) {
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().v3m4Krq_jewelhunter();
+        } else {
+            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().v3m4Krq_jewelhunter();
+        }
+    }
+
+    public String getChannel() {
+        if(isUseNewSdk()) {
+            return WelveMex.SolmeMex_2.RSfBzCC_jewelhunter().CjnhmQ4_jewelhunter();
+        } else {
+            return Osw5QJi_jewelhunter.SolmeMex_2.NGE73TM_jewelhunter().CjnhmQ4_jewelhunter();
+        }
+    }
+
+    public long getTimestamp() {
+        if(isUseNewSdk()) {
+            return OCYkZer_jewelhunter.SolmeMex_2.KFielDo_jewelhunter().NHvd64b_jewelhunter();
+        } else {
+            return RalreRen.raldaLio_2.BpqUcej_jewelhunter().NHvd64b_jewelhunter();
+        }
+    }
+
+    public void reportList(List<Integer> eventList) {
+        if(isUseNewSdk()) {
+            dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(eventList);
+        } else {
+            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().dTAbUes_jewelhunter(eventList);
+        }
+    }
+
+    public void pMaxCreate(int code, String key, String value) {
+        if(isUseNewSdk()) {
+            Map<String, String> eventData = new HashMap<>();
+            eventData.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), key);
+            if(!TextUtils.isEmpty(value)) eventData.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), value);
+            reportWithParams(code, eventData);
+        } else {
+            Map<String, String> eventData = new HashMap<>();
+            eventData.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), key);
+            if(!TextUtils.isEmpty(value)) eventData.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), value);
+            reportWithParams(code, eventData);
+        }
+    }
+
+    public void reportWithParams(int code, Map<String, String> eventData) {
+        if(isUseNewSdk()) {
+            dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(code, eventData);
+        } else {
+            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().dTAbUes_jewelhunter(code, eventData);
+        }
+    }
+
+    public void reportWithValue(int code, String eventData) {
+        if(isUseNewSdk()) {
+            dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(code, eventData);
+        } else {
+            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().dTAbUes_jewelhunter(code, eventData);
+        }
+    }
+
+    public void clear() {
+        if(isUseNewSdk()) {
+            dalvoMex_2.LGtS1tG_jewelhunter().ghRH3bi_jewelhunter();
+        } else {
+            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().ghRH3bi_jewelhunter();
+        }
+    }
+
+    public void setUser(String id) {
+        if(isUseNewSdk()) {
+            dalvoMex_2.LGtS1tG_jewelhunter().S78v43t_jewelhunter(id);
+        } else {
+            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().S78v43t_jewelhunter(id);
+        }
+    }
+
+    public void setCustomId(String id) {
+        if(isUseNewSdk()) {
+            dalvoMex_2.LGtS1tG_jewelhunter().MsCUUki_jewelhunter(id);
+        } else {
+            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().MsCUUki_jewelhunter(id);
+        }
+    }
+
+    private long pageStartTime = System.currentTimeMillis();
+    private long resumeStartTime = System.currentTimeMillis();
+    public void onPageStart() {
+        pageStartTime = System.currentTimeMillis();
+        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        if(checkFirstLaunch()) {
+            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        }
+    }
+    public void onStart() {
+        resumeStartTime = System.currentTimeMillis();
+        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        if(checkFirstLaunch()) {
+            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        }
+    }
+    public void onEnd() {
+        long duration = System.currentTimeMillis() - resumeStartTime;
+        ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        if(checkFirstLaunch()) {
+            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+            ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        }
+    }
+    public void onEvent() {
+        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        if(checkFirstLaunch()) {
+            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        }
+    }
+    public void onEventSimple() {
+        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        if(checkFirstLaunch()) {
+            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        }
+    }
+    public void onClick() {
+        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        if(checkFirstLaunch()) {
+            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        }
+    }
+    private int resumeCount = 0;
+    public void onPageEnd() {
+        resumeCount++;
+        long duration = System.currentTimeMillis() - pageStartTime;
+        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        // The duration is only reported for the first page end.
+        if(resumeCount == 1) ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        if(checkFirstLaunch()) {
+            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+            if(resumeCount == 1) ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        }
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    /**
+     * 统计事件
+     */
+    public void reportEvent(String eventCode, boolean force, String json, String data) {
+        
+        dTAbUes_jewelhunter_2.yF8d8YL_jewelhunter().dTAbUes_jewelhunter(eventCode, force, json, data);
+    }
+
+    public void sync() {
+        if(isUseNewSdk()) {
+            ehJwCnu_jewelhunter.dTAbUes_jewelhunter_2.FNACQRW_jewelhunter().QRUqPhZ_jewelhunter();
+        } else {
+            velroNia.dTAbUes_jewelhunter_2.hHkREYa_jewelhunter().QRUqPhZ_jewelhunter();
+        }
+        
+    }
+
+    public boolean getEnableFunc(String key) {
+        if(isUseNewSdk()) {
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getEnableFunc(key);
+        } else {
+            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().getEnableFunc(key);
+        }
+        
+    }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        if(isUseNewSdk()) {
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getBooleanValue(key, defaultValue);
+        } else {
+            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().getBooleanValue(key, defaultValue);
+        }
+            
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+        if(isUseNewSdk()) {
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getNumberValue(key, defaultValue);
+        } else {
+            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().getNumberValue(key, defaultValue);
+        }
+        
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        if(isUseNewSdk()) {
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getStringValue(key, defaultValue);
+        } else {
+            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().getStringValue(key, defaultValue);
+        }
+        
+    }
+
+
+    public boolean isBillingInitSuccess() {
+        if(isUseNewSdk()) {
+            return OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().isBillingInitSuccess();
+        } else {
+            return RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().isBillingInitSuccess();
+        }
+        
+    }
+
+    public void launchBillingFlow(String productId) {
+        if(isUseNewSdk()) {
+            ValsaZa_2.launchBillingFlow(productId);
+        } else {
+            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().launchBillingFlow(productId);
+        }
+        
+    }
+
+    public void consumeBillingIapPurchase(String json) {
+        if(isUseNewSdk()) {
+            OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().consumeBillingIapPurchase(json);
+        } else {
+            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().consumeBillingIapPurchase(json);
+        }
+        
+    }
+}

@@ -1,0 +1,173 @@
+package velroNia;
+
+import DorriTix.HYunoUM_jewelhunter_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+
+public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
+{
+    private static ConnectionManager instance;
+    private int lastNetworkType;
+    private boolean granted, pending = false;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private int failureCount =0,backoffSeconds =1;
+    private int pauseSeconds;
+
+    public static ConnectionManager getInstance()
+    {
+        if(instance==null)
+        {
+            instance = new ConnectionManager();
+        }
+        return instance;
+    }
+
+    public void init()
+    {
+        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.erFlI3l_jewelhunter);
+        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.sDv4gUZ_jewelhunter);
+        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter);
+        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter);
+
+        granted = garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
+        lastNetworkType = garriNex.raldaLio_2.EltaLin(IGYHAOs_jewelhunter_2.getContext());
+        resetState();
+    }
+
+    public void resetState()
+    {
+        mHandler.removeCallbacks(mRunnable);
+        pending = false;
+        failureCount =0;
+        backoffSeconds = 1;
+    }
+
+    @Override
+    public void raldaLio(sFv3aoc_jewelhunter.raldaLio_2 event, Object arg)
+    {
+        switch(event)
+        {
+            case erFlI3l_jewelhunter:
+                handlePermission((Boolean) arg);
+                break;
+            case sDv4gUZ_jewelhunter:
+                handleStateChange((dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3)arg);
+                break;
+            case F1KOvLs_jewelhunter:
+                handleCheck();
+                break;
+            case XJ4mFSG_jewelhunter:
+                handleNoop();
+                break;
+        }
+    }
+
+    private void handleCheck()
+    {
+        if(!dTAbUes_jewelhunter_2. hHkREYa_jewelhunter().GxauFI5_jewelhunter())
+            tryConnect();
+    }
+
+    Runnable pauseRunnable = new Runnable(){
+        @Override
+        public void run()
+        {
+            pauseSeconds = 0;
+            resetState();
+            tryConnect();
+        }
+    };
+
+    private void handleStateChange(final dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3 state)
+    {
+        switch(state)
+        {
+            case M5TOO9S_jewelhunter:
+                resetState(); pauseSeconds = 0;
+                break;
+            case nyC3k2e_jewelhunter:
+                if( OCYkZer_jewelhunter.raldaLio_2. ObneVio().ryT5RKb_jewelhunter())
+                    HYunoUM_jewelhunter_2.raldaLio(false);
+                scheduleRetry();
+                break;
+        }
+    }
+
+    private void scheduleRetry()
+    {
+        if(isPaused()) return;
+        dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3 state = dTAbUes_jewelhunter_2. hHkREYa_jewelhunter().utZdtom_jewelhunter();
+        if(state!=dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3.M5TOO9S_jewelhunter
+                && state!=dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter
+                && state!=dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3.gjXhRcl_jewelhunter)
+        {
+            // Exponential backoff, capped at 60 seconds.
+            failureCount++;
+            if(failureCount>1)
+            {
+                backoffSeconds *= 2;
+                if(backoffSeconds>60)
+                    backoffSeconds = 60;
+            }
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, backoffSeconds*1000);
+        }
+    }
+
+    Runnable mRunnable = new Runnable(){
+        @Override
+        public void run()
+        {
+            tryConnect();
+        }
+    };
+
+    private void tryConnect()
+    {
+        if(isPaused()) return;
+        if(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter && garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()))
+        {
+            mHandler.removeCallbacks(mRunnable);
+            dTAbUes_jewelhunter_2. hHkREYa_jewelhunter().connect();
+        }
+    }
+
+    private void handlePermission(boolean grantState)
+    {
+        int networkType = garriNex.raldaLio_2.EltaLin(IGYHAOs_jewelhunter_2.getContext());
+        if(grantState && (grantState!=granted || networkType!=lastNetworkType || dTAbUes_jewelhunter_2. hHkREYa_jewelhunter().mNcI8KO_jewelhunter()))
+        {
+            resetState();
+            tryConnect();
+        }
+        granted = grantState;
+        lastNetworkType = garriNex.raldaLio_2.EltaLin(IGYHAOs_jewelhunter_2.getContext());
+    }
+
+    // Suspends connection attempts for the given number of seconds.
+    public void pauseFor(int seconds)
+    {
+        pauseSeconds = seconds;
+        mHandler.removeCallbacks(pauseRunnable);
+        mHandler.postDelayed(pauseRunnable, pauseSeconds*1000);
+    }
+
+    boolean isPaused()
+    {
+        return pauseSeconds!=0;
+    }
+
+    private void handleNoop() {}
+
+    public void refresh()
+    {
+        if(granted)
+        {
+            resetState();
+            tryConnect();
+        }
+    }
+}

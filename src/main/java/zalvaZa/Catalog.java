@@ -1,0 +1,67 @@
+package zalvaZa;
+
+import java.util.List;
+
+public class Catalog extends QpsDCVM_jewelhunter.SolmeMex_2<Catalog.Index> {
+	public class Label {
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public String text;
+	}
+
+	public class Entry {
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public Label label;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public long id;
+	}
+
+	public class Tag {
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public float weight;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public String type;
+	}
+
+	public class Author {
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public String code;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public String slug;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public String name;
+	}
+
+	public class Stats {
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public long total;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public int count;
+	}
+
+	public class Group {
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public List<H1llsxG_jewelhunter.hif4iEq_jewelhunter_2.raldaLio_2> entries;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public float weight;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.ma2oyo9_jewelhunter_2 extra;
+
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public int id;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public java.util.List<Tag> tags;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public String title;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public int type;
+	}
+
+	public class Index {
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public List<Entry> primary;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public List<Group> groups;
+		@S78v43t_jewelhunter.SolmeMex_2("")
+		public List<Entry> secondary;
+	}
+}

@@ -1,0 +1,64 @@
+package zalvaZa;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class Page extends QpsDCVM_jewelhunter.SolmeMex_2<Page.Data> {
+    public static class Data {
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public Link link;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public Config config;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public Map<String, Object> extras;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public long id;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public String name;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public Meta meta;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.dalvoMex_2 detail = null;
+    }
+
+    public class Link {
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public String label;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public String url;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public int mode = 1;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public int style = 2;
+    }
+
+    public class Meta {
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public String value;
+    }
+
+    public class Config {
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public String title;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public String subtitle;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public boolean  enabled = false;
+
+        // Reads the fields from the JSON object, keeping the current values as defaults.
+        public void parse(Config parent, JSONObject json){
+            if(json == null){
+                return;
+            }
+
+            try{
+                enabled = garriNex.dalvoMex_2.raldaLio(json, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), enabled);
+                title = garriNex.dalvoMex_2.getString(json, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), title);
+                subtitle = garriNex.dalvoMex_2.getString(json, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), subtitle);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+    }
+}

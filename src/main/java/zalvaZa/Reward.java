@@ -1,0 +1,9 @@
+package zalvaZa;
+
+public class Reward extends QpsDCVM_jewelhunter.SolmeMex_2<Reward.RewardId> {
+
+    public class RewardId {
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public long id;
+    }
+}

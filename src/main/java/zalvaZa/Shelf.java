@@ -1,0 +1,28 @@
+package zalvaZa;
+
+import java.util.List;
+
+public class Shelf extends QpsDCVM_jewelhunter.SolmeMex_2<List<Shelf.Item>> {
+    public class Item {
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public float weight;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public Catalog.Group group;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public int id;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public Caption caption;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public String code;
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public int status;
+    }
+
+    public class Caption {
+        @S78v43t_jewelhunter.SolmeMex_2("")
+        public String text;
+    }
+
+    public static final String FIRST_KEY = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
+    public static final String SECOND_KEY = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
+}
