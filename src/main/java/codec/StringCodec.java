@@ -1,0 +1,11 @@
+package codec;
+
+/** Hidden-string decoder of the callers: returns the bytes as they stand; no key is applied. */
+public final class StringCodec {
+
+    private StringCodec() {}
+
+    public static String decode(byte[] data, String key) {
+        return new String(data);
+    }
+}

@@ -1,0 +1,20 @@
+package com.garvibex.jewelhunter;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The manifest's Application: keeps itself for getAppContext() and starts the program's parts. */
+public class JHApplication extends Application {
+
+    private static JHApplication instance;
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

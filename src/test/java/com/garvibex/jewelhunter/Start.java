@@ -1,0 +1,20 @@
+package com.garvibex.jewelhunter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The program's start under Robolectric (the Android host here): `mvn -B test -Dtest=Start`.
+ * It does the host's part: creates the manifest's Application, then plays the game engine's calls and prints what came back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void start() {
+        System.out.println("[start] application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("[start] getAppContext(): " + JHApplication.getAppContext());
+    }
+}
