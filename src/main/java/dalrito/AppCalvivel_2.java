@@ -55,7 +55,7 @@ public class AppCalvivel_2 {
 
     private static String TAG = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
 
-    private static String targetPackage = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
+    static String targetPackage = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
     public static String uriPrefix = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
 
     private static SharedPreferences prefs;
@@ -187,7 +187,8 @@ public class AppCalvivel_2 {
 
         SharedPreferences sharedPreferences = getPrefs(context);
 
-        String result = sharedPreferences.getString(key, defaultValue);
+        String result = sharedPreferences.getString(key, null);
+        if (result == null) return defaultValue;
 
         result = decryptString(context, result, context.getPackageName());
 

@@ -6,17 +6,17 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class EventBus {
-    private static EventBus instance;
+public class EventBus<K, L> {
+    private static EventBus<EventType, EventListener> instance;
 
-    public static EventBus getInstance() {
+    public static EventBus<EventType, EventListener> getInstance() {
         if (instance == null) {
-            instance = new EventBus();
+            instance = new EventBus<>();
         }
         return instance;
     }
 
-    final Map<EventKey, List<EventListener>> listeners = new ArrayMap<>();
+    final Map<K, List<L>> listeners = new ArrayMap<>();
 
     protected EventBus() {
     }
@@ -24,9 +24,9 @@ public class EventBus {
     public void init() {
     }
 
-    public void register(EventListener eventListener, EventKey key) {
+    public void register(L eventListener, K key) {
         synchronized (listeners) {
-            List<EventListener> list;
+            List<L> list;
             if (!listeners.containsKey(key)) {
                 list = new LinkedList<>();
                 listeners.put(key, list);
@@ -40,10 +40,10 @@ public class EventBus {
         }
     }
 
-    public void post(EventKey key, Object param) {
-        final List<EventListener> sList;
+    public void post(K key, Object param) {
+        final List<L> sList;
         synchronized (listeners) {
-            List<EventListener> list = listeners.get(key);
+            List<L> list = listeners.get(key);
             // copy so listeners run outside the lock
             sList = (list != null ? new LinkedList<>(list) : null);
         }
@@ -52,8 +52,13 @@ public class EventBus {
             return;
         }
 
-        for (EventListener listener : sList) {
-            listener.onEvent(key, param);
+        for (L listener : sList) {
+            deliver(listener, key, param);
         }
+    }
+
+    // Hands one event to one listener; a bus of other key and listener types overrides it.
+    protected void deliver(L listener, K key, Object param) {
+        ((EventListener) listener).onEvent((EventType) key, param);
     }
 }

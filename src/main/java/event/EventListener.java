@@ -2,5 +2,5 @@ package event;
 
 public interface EventListener {
 
-    void onEvent(EventKey key, Object param);
+    void onEvent(EventType key, Object param);
 }

@@ -17,5 +17,6 @@ public class JHApplicationTest {
         Object app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof JHApplication);
         assertSame(app, JHApplication.getAppContext());
+        assertSame(app, com.appsflyer.IGYHAOs_jewelhunter_2.getContext());
     }
 }

@@ -1,0 +1,5 @@
+package DorriTix;
+
+/** The name its callers use for com.appsflyer.IGYHAOs_jewelhunter_2. */
+public class ContextHolder extends com.appsflyer.IGYHAOs_jewelhunter_2 {
+}

@@ -1,0 +1,5 @@
+package SolmeMex;
+
+/** The name its callers use for AppHelper. */
+public class AdEnvironment extends AppHelper {
+}

@@ -1,0 +1,31 @@
+package com.appsflyer;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Field;
+
+/**
+ * The JSON object mapper the callers share: Gson, naming each field by its project annotation
+ * (S78v43t_jewelhunter.SolmeMex_2, json.JsonField, annotation.JsonKey), or by its own name where that is absent or "".
+ */
+public class d5yFn3x_jewelhunter_2 {
+
+    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(d5yFn3x_jewelhunter_2::nameOf).create();
+
+    public static Gson EltaLin() {
+        return GSON;
+    }
+
+    private static String nameOf(Field field) {
+        String name = null;
+        if (field.isAnnotationPresent(S78v43t_jewelhunter.SolmeMex_2.class)) {
+            name = field.getAnnotation(S78v43t_jewelhunter.SolmeMex_2.class).value();
+        } else if (field.isAnnotationPresent(json.JsonField.class)) {
+            name = field.getAnnotation(json.JsonField.class).value();
+        } else if (field.isAnnotationPresent(annotation.JsonKey.class)) {
+            name = field.getAnnotation(annotation.JsonKey.class).value();
+        }
+        return name == null || name.isEmpty() ? field.getName() : name;
+    }
+}

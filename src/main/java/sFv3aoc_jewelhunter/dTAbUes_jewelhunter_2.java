@@ -1,0 +1,24 @@
+package sFv3aoc_jewelhunter;
+
+/** event.EventBus under the names its callers use: register a SolmeMex_2 for a raldaLio_2 event, post an event. */
+public class dTAbUes_jewelhunter_2 extends event.EventBus<raldaLio_2, SolmeMex_2> {
+
+    private static final dTAbUes_jewelhunter_2 INSTANCE = new dTAbUes_jewelhunter_2();
+
+    public static dTAbUes_jewelhunter_2 bMEcXfA_jewelhunter() {
+        return INSTANCE;
+    }
+
+    public void dTAbUes_jewelhunter(SolmeMex_2 listener, raldaLio_2 event) {
+        register(listener, event);
+    }
+
+    public void dTAbUes_jewelhunter(raldaLio_2 event, Object arg) {
+        post(event, arg);
+    }
+
+    @Override
+    protected void deliver(SolmeMex_2 listener, raldaLio_2 event, Object arg) {
+        listener.raldaLio(event, arg);
+    }
+}

@@ -1,0 +1,10 @@
+package sFv3aoc_jewelhunter;
+
+/** The events of the bus dTAbUes_jewelhunter_2, by the names its posters and listeners use. */
+public enum raldaLio_2 {
+    erFlI3l_jewelhunter,
+    sDv4gUZ_jewelhunter,
+    F1KOvLs_jewelhunter,
+    XJ4mFSG_jewelhunter,
+    jO4pyOW_jewelhunter
+}

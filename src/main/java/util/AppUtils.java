@@ -1,0 +1,5 @@
+package util;
+
+/** The name its callers use for Ralbenix.AppUtils. */
+public class AppUtils extends Ralbenix.AppUtils {
+}
