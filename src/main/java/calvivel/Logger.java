@@ -15,7 +15,7 @@ public class Logger {
 
     public static void v(String tag, String message) {
         if (enabled) {
-            Log.d(tag, message);
+            Log.v(tag, message);
         }
     }
 

@@ -44,12 +44,13 @@ public class GzipUtil {
         }
         GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))));
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gis, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")));
-        String s = "";
-        String line = "";
-        while ((line = bufferedReader.readLine()) != null){
-            s += line;
+        StringBuilder s = new StringBuilder();
+        char[] buffer = new char[1024];
+        int n;
+        while ((n = bufferedReader.read(buffer)) != -1){
+            s.append(buffer, 0, n);
         }
-        return s;
+        return s.toString();
     }
 
 }

@@ -1,8 +1,10 @@
 // Stands in for getActivity's ToastUtils library (com.hjq.toast.ToastUtils): a small working replacement that shows
-// each text as a real android Toast, at the gravity last set.
+// each text as a real android Toast, at the gravity last set, on the main thread whichever thread calls it.
 package com.hjq.toast;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -24,8 +26,11 @@ public class ToastUtils {
     }
 
     public static void show(CharSequence text) {
-        Toast toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
-        toast.setGravity(gravity, xOffset, yOffset);
-        toast.show();
+        final int g = gravity, x = xOffset, y = yOffset;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Toast toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
+            toast.setGravity(g, x, y);
+            toast.show();
+        });
     }
 }
