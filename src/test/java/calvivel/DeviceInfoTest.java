@@ -1,0 +1,52 @@
+package calvivel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.appsflyer.HYunoUM_jewelhunter_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInfoTest {
+
+    @Test
+    public void packageInfoAndThePackageNameSwitch() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("1.0.65", garriNex.dTAbUes_jewelhunter_2.getVerName(app));
+        assertEquals(1, garriNex.dTAbUes_jewelhunter_2.getVerCode(app));
+        assertFalse(garriNex.dTAbUes_jewelhunter_2.isDebug(app));
+        assertEquals(app.getPackageName(), garriNex.dTAbUes_jewelhunter_2.getPackageName(app));
+
+        String switchName = HYunoUM_jewelhunter_2.kPbIZql_jewelhunter;
+        try {
+            HYunoUM_jewelhunter_2.kPbIZql_jewelhunter = app.getPackageName();
+            assertNotEquals("the switched package reports its substitute", app.getPackageName(), garriNex.dTAbUes_jewelhunter_2.getPackageName(app));
+        } finally {
+            HYunoUM_jewelhunter_2.kPbIZql_jewelhunter = switchName;
+        }
+    }
+
+    @Test
+    public void loggerLogsVerboseOnlyWhileDebugging() {
+        Logger.v("p2-logger", "hidden");
+        Logger.setIsDebug(true);
+        try {
+            Logger.v("p2-logger", "shown");
+        } finally {
+            Logger.setIsDebug(false);
+        }
+        assertEquals(1, ShadowLog.getLogsForTag("p2-logger").size());
+        assertEquals(Log.VERBOSE, ShadowLog.getLogsForTag("p2-logger").get(0).type);
+        assertTrue(ShadowLog.getLogsForTag("p2-logger").get(0).msg.equals("shown"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.appsflyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class d5yFn3x_jewelhunter_2Test {
+
+    static class Named {
+        @annotation.JsonKey("k1")
+        public String first;
+        @json.JsonField("")
+        public String second;
+    }
+
+    @Test
+    public void listsOfAnnotatedObjectsRoundTrip() {
+        EltaLin_2 item = new EltaLin_2();
+        item.id = "gem_pack";
+        item.KdAizKH_jewelhunter = "$0.99";
+        item.type = "inapp";
+        String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(Arrays.asList(item, new EltaLin_2()));
+        assertTrue(json, json.contains("\"KdAizKH_jewelhunter\":\"$0.99\""));
+
+        List<EltaLin_2> back = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new serialization.TypeHolder<List<EltaLin_2>>() {}.getType());
+        assertEquals(2, back.size());
+        assertEquals("gem_pack", back.get(0).id);
+        assertEquals("inapp", back.get(0).type);
+    }
+
+    @Test
+    public void aNamedFieldTakesItsAnnotationsName() {
+        Named named = new Named();
+        named.first = "a";
+        named.second = "b";
+        assertEquals("{\"k1\":\"a\",\"second\":\"b\"}", d5yFn3x_jewelhunter_2.EltaLin().toJson(named));
+        assertEquals("a", d5yFn3x_jewelhunter_2.EltaLin().fromJson("{\"k1\":\"a\"}", Named.class).first);
+    }
+}
