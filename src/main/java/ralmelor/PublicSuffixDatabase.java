@@ -262,6 +262,7 @@ public final class PublicSuffixDatabase {
       if (interrupted) {
         Thread.currentThread().interrupt(); // Retain interrupted status.
       }
+      readLatch.countDown(); // Read or not, callers waiting on the latch go on.
     }
   }
 

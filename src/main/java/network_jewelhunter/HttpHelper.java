@@ -1,4 +1,4 @@
-package melvarex;
+package network_jewelhunter;
 
 import core_jewelhunter.ContextHolder;
 

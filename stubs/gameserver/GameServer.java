@@ -1,0 +1,96 @@
+package gameserver;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the game's servers (their HTTP endpoints and the game socket), which can't be had here: an OkHttp
+ * MockWebServer on 127.0.0.1 that the example and the tests start. Every answer is built from the request.
+ * The code gets this address through what it already reads: the URLs a caller hands in, or a stored setting.
+ *
+ * The first path segment names the kind of request ({@link #url}, {@link #socketUrl}); {@link #dispatch} sends each
+ * kind to its own method. A kind this stand-in doesn't know is answered 404. Socket text messages go to
+ * {@link #onSocketText}. To answer a new kind, add one case and one method.
+ */
+public class GameServer extends Dispatcher {
+    private final MockWebServer server = new MockWebServer();
+    /** The socket's text messages, in the order they came. */
+    public final List<String> socketTexts = new CopyOnWriteArrayList<>();
+
+    public GameServer start() throws IOException {
+        server.setDispatcher(this);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return this;
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    /** The http address of a path here, e.g. url("/echo"). */
+    public String url(String path) {
+        return server.url(path).toString();
+    }
+
+    /** The ws address of a path here, e.g. socketUrl("/socket"). */
+    public String socketUrl(String path) {
+        return "ws" + url(path).substring(4);
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        switch (request.getRequestUrl().pathSegments().get(0)) {
+            case "echo":
+                return echo(request);
+            case "socket":
+                return socket(request);
+            default:
+                return new MockResponse().setResponseCode(404).setBody(request.getPath());
+        }
+    }
+
+    /** HTTP: answers the body it was sent (a GET's query instead). */
+    private MockResponse echo(RecordedRequest request) {
+        String body = "GET".equals(request.getMethod())
+                ? String.valueOf(request.getRequestUrl().query()) : request.getBody().readUtf8();
+        return new MockResponse().setBody(body);
+    }
+
+    /** The game socket: upgrades to a WebSocket, after ?delay= milliseconds when asked (a slower server). */
+    private MockResponse socket(RecordedRequest request) {
+        String delay = request.getRequestUrl().queryParameter("delay");
+        if (delay != null) {
+            try {
+                Thread.sleep(Long.parseLong(delay));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                onSocketText(socket, text);
+            }
+
+            @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                socket.close(code, reason);
+            }
+        });
+    }
+
+    /** A text message on the game socket: kept; later parts answer their message kinds from here. */
+    protected void onSocketText(WebSocket socket, String text) {
+        socketTexts.add(text);
+    }
+}
