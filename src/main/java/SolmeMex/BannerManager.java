@@ -14,14 +14,15 @@ import com.applovin.mediation.MaxError;
 
 import TJBdp4Z_jewelhunter.AppContext;
 import dTAbUes_jewelhunter.StringDecoder;
-import raldaLio.BannerAd;
+import ads.AdEventListener;
+import raldaLio.BannerWrapper;
 
 public class BannerManager {
 
-    private static BannerAd bannerAd;
+    private static BannerWrapper bannerAd;
     private Activity activity = null;
     private ViewGroup container = null;
-    private AdCallback listener = null;
+    private AdEventListener listener = null;
     private String adUnitId = "";
     private static String TAG = "";
     private boolean adLoadFailed = false;
@@ -61,7 +62,7 @@ public class BannerManager {
         if (bannerAd != null) {
             return;
         }
-        bannerAd = new BannerAd(adUnitId, activity);
+        bannerAd = new BannerWrapper(adUnitId, activity);
         bannerAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(MaxAd ad) {
@@ -78,12 +79,12 @@ public class BannerManager {
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                if (listener != null) listener.onAdDisplayed("");
+                if (listener != null) listener.onAdShown("");
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
-                if (listener != null) listener.onAdHidden("");
+                if (listener != null) listener.onAdClosed("");
             }
 
             @Override
@@ -95,7 +96,7 @@ public class BannerManager {
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 adLoadFailed = true;
                 Log.e(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + error.getAdLoadFailureInfo());
-                if (listener != null) listener.onAdLoadFailed("");
+                if (listener != null) listener.onAdFailed("");
             }
 
             @Override
@@ -145,12 +146,13 @@ public class BannerManager {
 
     public void recycleAd() {
         if (bannerAd != null) bannerAd.recycle();
+        bannerAd = null;
         if (isAvailable()) {
             loadAd();
         }
     }
 
-    public BannerManager setListener(AdCallback listener) {
+    public BannerManager setListener(AdEventListener listener) {
         this.listener = listener;
         return this;
     }

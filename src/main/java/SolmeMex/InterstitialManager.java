@@ -12,13 +12,14 @@ import java.util.Date;
 
 import TJBdp4Z_jewelhunter.AppContext;
 import dTAbUes_jewelhunter.StringDecoder;
-import raldaLio.InterstitialAd;
+import ads.AdEventListener;
+import ads.InterstitialAdHelper;
 
 public class InterstitialManager {
 
-    private InterstitialAd interstitialAd;
+    private InterstitialAdHelper interstitialAd;
     private long lastShownTime = 0;
-    private AdCallback listener = null;
+    private AdEventListener listener = null;
     private String adUnitId = "";
     private int retryAttempt = 0;
 
@@ -71,7 +72,7 @@ public class InterstitialManager {
         lastShownTime = new Date().getTime();
     }
 
-    public InterstitialManager setListener(AdCallback listener) {
+    public InterstitialManager setListener(AdEventListener listener) {
         this.listener = listener;
         return this;
     }
@@ -105,7 +106,7 @@ public class InterstitialManager {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        interstitialAd = new InterstitialAd(adUnitId, activity);
+        interstitialAd = new InterstitialAdHelper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -119,14 +120,14 @@ public class InterstitialManager {
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null) {
-                    listener.onAdLoadFailed(lastPlacement);
+                    listener.onAdFailed(lastPlacement);
                 }
                 scheduleRetry();
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                if (listener != null) listener.onAdDisplayed(lastPlacement);
+                if (listener != null) listener.onAdShown(lastPlacement);
                 updateLastShownTime();
                 resetRetry();
             }
@@ -135,7 +136,7 @@ public class InterstitialManager {
             public void onAdHidden(MaxAd ad) {
                 resetRetry();
                 if (interstitialAd != null) interstitialAd.loadAd();
-                if (listener != null) listener.onAdHidden(lastPlacement);
+                if (listener != null) listener.onAdClosed(lastPlacement);
                 updateLastShownTime();
             }
 

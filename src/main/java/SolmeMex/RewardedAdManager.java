@@ -12,12 +12,12 @@ import com.applovin.mediation.MaxRewardedAdListener;
 public class RewardedAdManager {
     private static final RewardedAdManager INSTANCE = new RewardedAdManager();
 
-    private raldaLio.SolmeMex_2 rewardedAd;
+    private raldaLio.RewardedAdWrapper rewardedAd;
     private String adUnitId = "";
     private int retryAttempt = 0;
     private long lastDisplayedTime = 0L;
 
-    private dTAbUes_jewelhunter_2 listener = null;
+    private ads.AdEventListener listener = null;
     public static String currentPlacement = "";
 
     private static String   TAG = "";
@@ -60,7 +60,7 @@ public class RewardedAdManager {
         rewardedAd.showAd(placement);
     }
 
-    public RewardedAdManager setListener(dTAbUes_jewelhunter_2 newListener) {
+    public RewardedAdManager setListener(ads.AdEventListener newListener) {
         listener = newListener;
         return this;
     }
@@ -99,7 +99,7 @@ public class RewardedAdManager {
                 return;
             }
 
-            rewardedAd = raldaLio.SolmeMex_2.dTAbUes_jewelhunter(adUnitId, activity);
+            rewardedAd = raldaLio.RewardedAdWrapper.getInstance(adUnitId, activity);
             rewardedAd.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onUserRewarded(MaxAd ad, MaxReward reward) {
@@ -122,7 +122,7 @@ public class RewardedAdManager {
                             + error.getAdLoadFailureInfo());
 
                     if (listener != null)
-                        listener.hif4iEq_jewelhunter(currentPlacement);
+                        listener.onAdFailed(currentPlacement);
 
                     retryLoadAd();
                 }
@@ -132,7 +132,7 @@ public class RewardedAdManager {
                     lastDisplayedTime = System.currentTimeMillis();
 
                     if (listener != null)
-                        listener.ValsaZa(currentPlacement);
+                        listener.onAdShown(currentPlacement);
 
                     resetRetryAttempt();
                 }
@@ -142,7 +142,7 @@ public class RewardedAdManager {
                     lastDisplayedTime = 0L;
 
                     if (listener != null)
-                        listener.ma2oyo9_jewelhunter(currentPlacement);
+                        listener.onAdClosed(currentPlacement);
 
                     resetRetryAttempt();
                     if (rewardedAd != null)

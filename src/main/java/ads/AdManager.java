@@ -1,17 +1,31 @@
 package ads;
 
+import SolmeMex.BannerManager;
+import SolmeMex.InterstitialManager;
+import SolmeMex.RewardedAdManager;
+
+import config.AdRemoteConfig;
+
+import events.EventSender;
+
 import android.app.Activity;
 import android.app.Application;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
 import com.appsflyer.HYunoUM_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.DorriTix_2;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
+import com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.Date;
 import java.util.List;
@@ -29,6 +43,12 @@ public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
 
     private boolean sdkPriorityApplied = false;
+    private boolean iconAdConfigApplied = false;
+    // Set when an interstitial is shown in place of a missing rewarded video
+    private boolean interstitialRequested = false;
+    private AdEventListener bannerListener = null;
+    private AdEventListener interstitialListener = null;
+    private AdEventListener rewardedListener = null;
 
 
     public static AdManager getInstance() {
@@ -36,6 +56,51 @@ public class AdManager {
     }
 
     private AdManager() {
+    }
+
+    public void setBannerListener(AdEventListener listener) {
+        bannerListener = listener;
+    }
+
+    public void setInterstitialListener(AdEventListener listener) {
+        interstitialListener = listener;
+    }
+
+    public void setRewardedListener(AdEventListener listener) {
+        rewardedListener = listener;
+    }
+
+    private void logEvent(String event, String placement, String network, String unit) {
+        try {
+            JSONObject message = new JSONObject();
+            JSONObject data = new JSONObject();
+            String keyEvent = util.StringDecoder.decode(new byte[]{}, "");
+            data.put(keyEvent, event);
+            if (!TextUtils.isEmpty(placement)) {
+                String keyPlacement =
+                    util.StringDecoder.decode(new byte[]{}, "");
+                data.put(keyPlacement, placement);
+            }
+            if (!TextUtils.isEmpty(network)) {
+                String keyNet = util.StringDecoder.decode(new byte[]{}, "");
+                data.put(keyNet, network);
+            }
+            if (!TextUtils.isEmpty(unit)) {
+                String keyUnit = util.StringDecoder.decode(new byte[]{}, "");
+                data.put(keyUnit, unit);
+            }
+            String messageKey = util.StringDecoder.decode(new byte[]{}, "");
+            message.put(messageKey,
+                util.StringDecoder.decode(new byte[]{}, ""));
+            message.put(
+                util.StringDecoder.decode(new byte[]{}, ""),
+                data);
+
+            EventSender.send(
+                util.StringDecoder.decode(new byte[]{}, ""), message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -56,7 +121,7 @@ public class AdManager {
                     @Override
                     public void onEnable(final boolean enabled) {
                         try {
-                            MainThreadHandler.getHandler().post(new Runnable() {
+                            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     DorriTix_2.dTAbUes_jewelhunter(enabled);
@@ -74,22 +139,23 @@ public class AdManager {
     }
 
     private void initMediation(Application application, Map<String, String> config) {
-        mediation.MediationManager.getInstance().init();
+        dalvoMex.AdManager.getInstance().init();
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
             MediationMiscSdk.init(application, config, IGYHAOs_jewelhunter_2.getIsNewDay());
         }
-        com.appsflyer.ad.ctrl.admob.dTAbUes_jewelhunter_2.XVVUsTX_jewelhunter().dTAbUes_jewelhunter(application, config);
+        AdmobAppOpenAdManager.getInstance().configure(application, config);
     }
 
     // 公共方法
-    public void setConfig(String config) {
-        mediation.AdController.getInstance().setConfig(config);
+    public void IeYq6ma_jewelhunter(String config) {
+        AdRemoteConfig.getInstance().setConfig(config);
+        handleIconAdConfig(config);
     }
 
     /**
      * 设置游戏内广告配置
      */
-    public void setSdkPriority(Map<String, List<model.AdConfig.PriorityItem>> sdkPriority) {
+    public void SolmeMex(Map<String, List<model.AdConfig.PriorityItem>> sdkPriority) {
         {
             Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
         }
@@ -110,7 +176,7 @@ public class AdManager {
 
                     List<Map<String, Object>> mediationPriorityMap = d5yFn3x_jewelhunter_2.EltaLin().fromJson(mediationJson, new json.GenericType<List<Map<String, Object>>>() {
                     }.getType());
-                    mediation.MediationManager.getInstance().setSdkPriority(mediationPriorityMap);
+                    dalvoMex.AdManager.getInstance().setSdkPriority(mediationPriorityMap);
                     sdkPriorityApplied = true;
                 }
 
@@ -129,13 +195,83 @@ public class AdManager {
         }
     }
 
+    public void handleSdkPriority(String jsonString) {
+        Log.v(TAG, util.StringDecoder.decode(new byte[]{}, ""));
+        OCYkZer_jewelhunter_2.v(TAG, util.StringDecoder.decode(
+            new byte[]{}, "") + jsonString);
+        if (TextUtils.isEmpty(jsonString)) {
+            return;
+        }
+
+        if (sdkPriorityApplied) {
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(jsonString);
+            if (com.appsflyer.HYunoUM_jewelhunter_2.ValsaZa()
+                && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))
+                && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))) {
+                JSONArray videoPriority = jsonObject.optJSONArray(util.StringDecoder.decode(new byte[]{}, ""));
+                JSONArray miscPriority = jsonObject.optJSONArray(util.StringDecoder.decode(new byte[]{}, ""));
+                if (videoPriority != null && videoPriority.length() > 0) {
+                    Log.v(TAG,
+                        util.StringDecoder.decode(new byte[]{},
+                            ""));
+                    dalvoMex.AdManager.getInstance().setSdkPriority(videoPriority);
+                    sdkPriorityApplied = true;
+                }
+
+                if (miscPriority != null && miscPriority.length() > 0) {
+                    Log.v(TAG,
+                        util.StringDecoder.decode(new byte[]{},
+                            ""));
+                    MediationMiscSdk.setSdkPriority(miscPriority);
+                }
+            }
+        } catch (Exception e) {
+            return;
+        }
+    }
+
+    public void handleIconAdConfig(String jsonString) {
+        Log.v(TAG, util.StringDecoder.decode(new byte[]{}, ""));
+        OCYkZer_jewelhunter_2.v(TAG, util.StringDecoder.decode(
+            new byte[]{}, "") + jsonString);
+        if (TextUtils.isEmpty(jsonString)) {
+            return;
+        }
+
+        if (iconAdConfigApplied) {
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(jsonString);
+            if (com.appsflyer.HYunoUM_jewelhunter_2.ValsaZa()
+                && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))) {
+                JSONArray iconAdConfig = jsonObject.optJSONArray(util.StringDecoder.decode(new byte[]{}, ""));
+                if (iconAdConfig != null && iconAdConfig.length() > 0) {
+                    Log.v(TAG,
+                        util.StringDecoder.decode(new byte[]{},
+                            ""));
+                    MediationMiscSdk.setIconAdConfig(iconAdConfig);
+                    iconAdConfigApplied = true;
+                }
+            }
+        } catch (Exception e) {
+            return;
+        }
+    }
+
     public void setUserId(String id) {
-        mediation.AdController.getInstance().setUserId(id);
+        com.appsflyer.UserIdProvider.setUserId(id);
     }
 
 
-    public void attachAds(Activity activity, ViewGroup viewGroup) {
-        mediation.AdController.getInstance().attachAds(activity, viewGroup);
+    public void dTAbUes_jewelhunter(Activity activity, ViewGroup container) {
+        DorriTix_2.dTAbUes_jewelhunter(activity);
+        setupRewardedAds(activity);
+        setupInterstitialAds(activity);
+        setupBannerAds(activity, container);
 
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
             MediationMiscSdk.init(activity);
@@ -147,7 +283,7 @@ public class AdManager {
             }
         });
         try {
-            mediation.AdController.getInstance().setRewardedVideoListener(new listener.AdStateListener() {
+            setRewardedListener(new AdEventListener() {
                 @Override
                 public void onAdLoaded(String s) {
 
@@ -178,7 +314,7 @@ public class AdManager {
                     bridge.GameBridge.getInstance().onRewardedVideoAdRewarded(s);
                 }
             });
-            mediation.AdController.getInstance().setInterstitialListener(new listener.AdStateListener() {
+            setInterstitialListener(new AdEventListener() {
                 @Override
                 public void onAdLoaded(String s) {
                 }
@@ -209,7 +345,7 @@ public class AdManager {
                 }
             });
 
-            mediation.AdController.getInstance().setBannerListener(new listener.AdStateListener() {
+            setBannerListener(new AdEventListener() {
                 @Override
                 public void onAdLoaded(String s) {
                 }
@@ -245,32 +381,59 @@ public class AdManager {
     }
 
 
-    public boolean hasRewardedVideo(String adUnitId) {
-        return mediation.AdController.getInstance().hasRewardedVideo(adUnitId);
+    public boolean hasRewardedVideo(String placement) {
+        return dalvoMex.AdManager.getInstance().hasRewardedVideo(placement)
+            || hasInterstitialAd(placement);
     }
 
     public void loadRewardedVideo(String adUnitId) {
-        mediation.AdController.getInstance().loadRewardedVideo(adUnitId);
+        RewardedAdManager.getInstance().updateAdUnitId(adUnitId);
     }
 
     public void loadInterstitialAd(String adUnitId) {
-        mediation.AdController.getInstance().loadInterstitialAd(adUnitId);
+        InterstitialManager.getInstance().setAdUnitId(adUnitId);
     }
 
     public void loadBannerAd(String adUnitId) {
-        mediation.AdController.getInstance().loadBannerAd(adUnitId);
+        BannerManager.getInstance().setAdUnitId(adUnitId);
     }
 
 
-    public void showRewardedVideo(String adUnitId) {
-        mediation.AdController.getInstance().showRewardedVideo(adUnitId);
+    public void HYunoUM_jewelhunter(String placement) {
+        String eventName = util.StringDecoder.decode(new byte[]{}, "");
+        logEvent(eventName, null, null, placement);
     }
 
-    public boolean hasInterstitialAd(String adUnitId) {
-        return mediation.AdController.getInstance().hasInterstitialAd(adUnitId);
+    public void H1llsxG_jewelhunter(String placement) {
+        String eventName = util.StringDecoder.decode(new byte[]{}, "");
+        logEvent(eventName, null, null, placement);
     }
 
-    public void showInterstitialAd(String adUnitId) {
+    public void Ralbenix(String placement) {
+        if (dalvoMex.AdManager.getInstance().hasRewardedVideo(placement)) {
+            dalvoMex.AdManager.getInstance().showRewardedVideo(placement);
+        } else {
+            interstitialRequested = true;
+            InterstitialManager.getInstance().showInterstitialAd(placement);
+        }
+    }
+
+    public void showRewardedVideo(String placement) {
+        String eventName = util.StringDecoder.decode(new byte[]{}, "");
+        logEvent(eventName, null, null, placement);
+        if (dalvoMex.AdManager.getInstance().hasRewardedVideo(placement)) {
+            dalvoMex.AdManager.getInstance().showRewardedVideo(placement);
+        } else {
+            interstitialRequested = true;
+            InterstitialManager.getInstance().showInterstitialAd(placement);
+        }
+    }
+
+    public boolean hasInterstitialAd(String placement) {
+        return InterstitialManager.getInstance().hasInterstitialAd(placement);
+    }
+
+    public void showInterstitialAd(String placement) {
         //max 点击率概率过滤
         if (!util.CommonUtil.isHitProbability(config.AdRemoteConfig.getInstance().getInterstitialProbability())) {
             Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
@@ -278,22 +441,22 @@ public class AdManager {
         }
 
         //max interstitial cd
-        long cdTime = new Date().getTime() - InterstitialRecord.getInstance().getLastShowTime();
+        long cdTime = new Date().getTime() - InterstitialManager.getInstance().getLastShownTime();
         if (cdTime < config.AdRemoteConfig.getInstance().getInterstitialCooldownSeconds() * 1000) {
             Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
             return;
         }
 
-        mediation.AdController.getInstance().showInterstitialAd(adUnitId);
+        interstitialRequested = false;
+        InterstitialManager.getInstance().showInterstitialAd(placement);
     }
 
-
-    public void showBannerAd(int gravity) {
-        mediation.AdController.getInstance().showBannerAd(gravity);
+    public void showBannerAd(int size) {
+        BannerManager.getInstance().showBannerAd(size);
     }
 
-    public void hideBannerAd() {
-        mediation.AdController.getInstance().hideBannerAd();
+    public void OCYkZer_jewelhunter() {
+        BannerManager.getInstance().recycleAd();
     }
 
     // adfly
@@ -361,4 +524,171 @@ public class AdManager {
         }
     }
 
+    private void setupRewardedAds(Activity activity) {
+        RewardedAdManager.getInstance().init(activity);
+
+        dalvoMex.AdManager.getInstance()
+            .setVideoAdList(new ValsaZa.RewardedVideoListener() {
+                @Override
+                public void onRewardedAdShowed(ValsaZa.AdProvider rewardedAd) {
+                    String eventName = util.StringDecoder.decode(new byte[]{}, "");
+                    logEvent(eventName,
+                        util.StringDecoder.decode(new byte[]{},
+                            ""),
+                        rewardedAd.getNetwork(), rewardedAd.getPlacement());
+                    if (rewardedListener != null) {
+                        rewardedListener.onAdShown(rewardedAd.getPlacement());
+                    }
+                }
+
+                @Override
+                public void onRewardedAdCompleted(ValsaZa.AdProvider rewardedAd) {
+                    String eventName = util.StringDecoder.decode(new byte[]{}, "");
+                    logEvent(eventName,
+                        util.StringDecoder.decode(new byte[]{},
+                            ""),
+                        rewardedAd.getNetwork(), rewardedAd.getPlacement());
+                    if (rewardedListener != null) {
+                        rewardedListener.onAdRewarded(rewardedAd.getPlacement());
+                    }
+                }
+
+                @Override
+                public void onRewardedAdClick(ValsaZa.AdProvider rewardedAd) {
+                    if (rewardedListener != null) {
+                        rewardedListener.onAdClicked(rewardedAd.getPlacement());
+                    }
+                }
+
+                @Override
+                public void onRewardedAdClosed(ValsaZa.AdProvider rewardedAd) {
+                    if (rewardedListener != null) {
+                        rewardedListener.onAdClosed(rewardedAd.getPlacement());
+                    }
+                    InterstitialManager.getInstance().init(activity);
+                }
+            });
+    }
+
+    private void setupInterstitialAds(Activity activity) {
+        InterstitialManager.getInstance()
+            .setListener(
+                new AdEventListener() {
+                    @Override
+                    public void onAdLoaded(String placement) {
+                        if (interstitialListener != null) {
+                            interstitialListener.onAdLoaded(placement);
+                        }
+                    }
+
+                    @Override
+                    public void onAdFailed(String placement) {
+                        if (interstitialListener != null) {
+                            interstitialListener.onAdFailed(placement);
+                        }
+                    }
+
+                    @Override
+                    public void onAdShown(String placement) {
+                        if (interstitialRequested) {
+                            String eventName = util.StringDecoder.decode(new byte[]{}, "");
+                            String placementName = util.StringDecoder.decode(
+                                new byte[]{}, "");
+                            String networkName =
+                                util.StringDecoder.decode(new byte[]{},
+                                    "");
+                            logEvent(eventName, placementName, networkName, placement);
+                        }
+                        if (interstitialListener != null) {
+                            interstitialListener.onAdShown(placement);
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(String placement) {
+                        if (interstitialListener != null) {
+                            interstitialListener.onAdClicked(placement);
+                        }
+                    }
+
+                    @Override
+                    public void onAdRewarded(String placement) {
+                        if (interstitialListener != null) {
+                            interstitialListener.onAdRewarded(placement);
+                        }
+                    }
+
+                    @Override
+                    public void onAdClosed(String placement) {
+                        // An interstitial shown in place of a rewarded video still grants the reward
+                        if (interstitialRequested) {
+                            String eventName = util.StringDecoder.decode(new byte[]{}, "");
+                            String placementName = util.StringDecoder.decode(
+                                new byte[]{}, "");
+                            String networkName =
+                                util.StringDecoder.decode(new byte[]{},
+                                    "");
+                            logEvent(eventName, placementName, networkName, placement);
+                            if (rewardedListener != null) {
+                                rewardedListener.onAdRewarded(placement);
+                                rewardedListener.onAdClosed(placement);
+                            }
+                        }
+                        if (interstitialListener != null) {
+                            interstitialListener.onAdClosed(placement);
+                        }
+                    }
+
+                }
+            )
+            .init(activity);
+    }
+
+    private void setupBannerAds(Activity activity, ViewGroup bannerContainer) {
+        BannerManager.getInstance()
+            .setListener(new AdEventListener() {
+                @Override
+                public void onAdLoaded(String placement) {
+                    if (bannerListener != null) {
+                        bannerListener.onAdLoaded(placement);
+                    }
+                }
+
+                @Override
+                public void onAdFailed(String placement) {
+                    if (bannerListener != null) {
+                        bannerListener.onAdFailed(placement);
+                    }
+                }
+
+                @Override
+                public void onAdShown(String placement) {
+                    if (bannerListener != null) {
+                        bannerListener.onAdShown(placement);
+                    }
+                }
+
+                @Override
+                public void onAdClicked(String placement) {
+                    if (bannerListener != null) {
+                        bannerListener.onAdClicked(placement);
+                    }
+                }
+
+                @Override
+                public void onAdRewarded(String placement) {
+                    if (bannerListener != null) {
+                        bannerListener.onAdRewarded(placement);
+                    }
+                }
+
+                @Override
+                public void onAdClosed(String placement) {
+                    if (bannerListener != null) {
+                        bannerListener.onAdClosed(placement);
+                    }
+                }
+            })
+            .init(activity, bannerContainer);
+    }
 }

@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
+import raldaLio.AdReporter;
 import strings.StringDecoder;
 
 public class InterstitialAdHelper {
@@ -38,7 +39,7 @@ public class InterstitialAdHelper {
                 if (adListener != null ) {
                     adListener.onAdDisplayed(ad);
                 }
-                AdEventTracker.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -46,7 +47,7 @@ public class InterstitialAdHelper {
                 if (adListener != null ) {
                     adListener.onAdHidden(ad);
                 }
-                AdEventTracker.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -54,7 +55,7 @@ public class InterstitialAdHelper {
                 if (adListener != null ) {
                     adListener.onAdClicked(ad);
                 }
-                AdEventTracker.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -70,7 +71,7 @@ public class InterstitialAdHelper {
                 if (revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                AdEventTracker.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }

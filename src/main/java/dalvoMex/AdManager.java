@@ -1,7 +1,7 @@
 package dalvoMex;
 
 import SolmeMex.AdEnvironment;
-import SolmeMex.FallbackAdManager;
+import SolmeMex.RewardedAdManager;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -282,7 +282,7 @@ public class AdManager {
                 }
             }
         } else {
-            v = FallbackAdManager.getInstance().hasRewardedVideo(videoPlacement);
+            v = RewardedAdManager.getInstance().hasRewardedVideo(videoPlacement);
         }
         return v;
     }
@@ -302,7 +302,7 @@ public class AdManager {
             }
         }
         if (!v) {
-            FallbackAdManager.getInstance().showRewardedVideo(videoPlacement);
+            RewardedAdManager.getInstance().showRewardedVideo(videoPlacement);
         }
     }
 
@@ -369,7 +369,7 @@ public class AdManager {
             }
         } else {
             // use fallback
-            FallbackAdManager.getInstance().showRewardedVideo(videoPlacement);
+            RewardedAdManager.getInstance().showRewardedVideo(videoPlacement);
         }
     }
 

@@ -68,7 +68,7 @@ public class BannerWrapper {
                 if (listener != null) {
                     listener.onAdDisplayed(ad);
                 }
-                Analytics.track(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -83,7 +83,7 @@ public class BannerWrapper {
                 if (listener != null) {
                     listener.onAdClicked(ad);
                 }
-                Analytics.track(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -101,7 +101,7 @@ public class BannerWrapper {
                 if (revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                Analytics.track(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
             }
         });
     }

@@ -61,7 +61,7 @@ public class RewardedAdWrapper {
                 if (listener != null) {
                     listener.onUserRewarded(ad, reward);
                 }
-                Analytics.track(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -83,7 +83,7 @@ public class RewardedAdWrapper {
                 if (listener != null) {
                     listener.onAdDisplayed(ad);
                 }
-                Analytics.track(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -91,7 +91,7 @@ public class RewardedAdWrapper {
                 if (listener != null) {
                     listener.onAdHidden(ad);
                 }
-                Analytics.track(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -99,7 +99,7 @@ public class RewardedAdWrapper {
                 if (listener != null) {
                     listener.onAdClicked(ad);
                 }
-                Analytics.track(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -116,7 +116,7 @@ public class RewardedAdWrapper {
                 if (revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                Analytics.track(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
             }
         });
     }

@@ -31,7 +31,7 @@ import java.util.Map;
  * Reported SDKs:
  * - AppLovin, ironSource, Unity Ads, AdColony, Fyber, Tapjoy, Chartboost, InMobi, Pangle (TTAdSdk)
  */
-public class SdkBootstrap {
+public class DorriTix_2 {
 
     private static String TAG = "";
 
@@ -93,7 +93,7 @@ public class SdkBootstrap {
      *
      * @param applyCustomParams true to apply custom parameters (nothing happens if none is set), false for defaults
      */
-    public static void applyParams(boolean applyCustomParams) {
+    public static void dTAbUes_jewelhunter(boolean applyCustomParams) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + applyCustomParams);
 
         if (configParams == null) return;
@@ -112,9 +112,9 @@ public class SdkBootstrap {
         }
 
         // Update provider keys
-        Providers.KeyProviderA.getInstance().updateKey(keyA);
-        Providers.KeyProviderB.getInstance().updateKey(keyB);
-        Providers.KeyProviderC.getInstance().updateKey(keyC);
+        SolmeMex.BannerManager.getInstance().setAdUnitId(keyA);
+        SolmeMex.InterstitialManager.getInstance().setAdUnitId(keyB);
+        SolmeMex.RewardedAdManager.getInstance().updateAdUnitId(keyC);
     }
 
     /**
@@ -178,9 +178,9 @@ public class SdkBootstrap {
         EventTracker.init(app);
 
         // Set provider keys
-        Providers.KeyProviderA.getInstance().setKey(keyA);
-        Providers.KeyProviderB.getInstance().setKey(keyB);
-        Providers.KeyProviderC.getInstance().setKey(keyC);
+        SolmeMex.BannerManager.getInstance().withAdUnitId(keyA);
+        SolmeMex.InterstitialManager.getInstance().withAdUnitId(keyB);
+        SolmeMex.RewardedAdManager.getInstance().setAdUnitId(keyC);
 
         // Log initialization
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -249,7 +249,7 @@ public class SdkBootstrap {
      *
      * @param context Activity context
      */
-    public static void initAppLovin(Activity context) {
+    public static void dTAbUes_jewelhunter(Activity context) {
         AppContext.init(context);
 
         try {
@@ -311,7 +311,7 @@ public class SdkBootstrap {
      *
      * @param context Activity context
      */
-    public static void showDebugger(Activity context) {
+    public static void raldaLio(Activity context) {
         AppLovinSdk.getInstance(context).showMediationDebugger();
     }
 
@@ -331,19 +331,19 @@ public class SdkBootstrap {
      * @param eventLevel Event level
      * @param data Event data
      */
-    public static void logEvent(String eventName, String eventLevel, Object data) {
+    public static void dTAbUes_jewelhunter(String eventName, String eventLevel, Object data) {
         Logging.EventLogger.logEvent(eventName, eventLevel, data);
     }
 
     // Listener that receives messages passed to notifyMessage
-    private static Providers.MessageListener listener = null;
+    private static ads.StringCallback listener = null;
 
     /**
      * Set message listener
      *
      * @param msgListener Listener for receiving messages
      */
-    public static void setListener(Providers.MessageListener msgListener) {
+    public static void dTAbUes_jewelhunter(ads.StringCallback msgListener) {
         listener = msgListener;
     }
 
@@ -352,8 +352,8 @@ public class SdkBootstrap {
      *
      * @param msg Message to send
      */
-    public static void notifyMessage(String msg) {
-        if (listener != null) listener.onMessage(msg);
+    public static void dalvoMex(String msg) {
+        if (listener != null) listener.onResult(msg);
     }
 
     /**

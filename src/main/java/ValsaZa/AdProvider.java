@@ -3,7 +3,7 @@ package ValsaZa;
 import android.content.Context;
 import android.util.Log;
 
-public abstract class BaseRewardedAd {
+public abstract class AdProvider {
     private final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
     private static String KEY_PREFIX;
     private Context context;
@@ -14,13 +14,14 @@ public abstract class BaseRewardedAd {
     private String placement = "";
     private String network = "";
     private String requestInfo = "";
-    private RewardedAdListener listener;
+    private int priority = -1;
+    private RewardedVideoListener listener;
 
     static {
         KEY_PREFIX =  dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
     }
 
-    public BaseRewardedAd(Context context, String placement) {
+    public AdProvider(Context context, String placement) {
         this.context = context;
         this.placement = placement;
 
@@ -31,11 +32,11 @@ public abstract class BaseRewardedAd {
                 0);
     }
 
-    public void setListener(RewardedAdListener listener) {
+    public void setListener(RewardedVideoListener listener) {
         this.listener = listener;
     }
 
-    public RewardedAdListener getListener() {
+    public RewardedVideoListener getListener() {
         return this.listener;
     }
 
@@ -47,7 +48,7 @@ public abstract class BaseRewardedAd {
         return requestInfo;
     }
 
-    public RewardedAdListener getCurrentListener() {
+    public RewardedVideoListener getCurrentListener() {
         return this.listener;
     }
 
@@ -94,7 +95,7 @@ public abstract class BaseRewardedAd {
     }
 
     // True when one more show would reach the session or daily limit
-    public boolean isNearLimit() {
+    public boolean isLastResort() {
         boolean sessionNearLimit =  sessionLimit > 0 && sessionCount >= (sessionLimit -1);
         boolean dailyNearLimit = dailyLimit > 0 && dailyCount >= (dailyLimit -1);
         boolean result = sessionNearLimit || dailyNearLimit;
@@ -118,12 +119,16 @@ public abstract class BaseRewardedAd {
         this.sessionCount = 0;
     }
 
-    public void setDailyLimit(int limit) {
+    public void setLimit(int limit) {
         dailyLimit = limit;
     }
 
     public void setSessionLimit(int limit) {
         sessionLimit = limit;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     protected void addShowCount() {
@@ -139,4 +144,6 @@ public abstract class BaseRewardedAd {
     public abstract boolean isVideoReady();
 
     public abstract void showVideoAd(String placement);
+
+    public abstract void load();
 }

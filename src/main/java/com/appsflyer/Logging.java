@@ -1,0 +1,13 @@
+package com.appsflyer;
+
+import android.util.Log;
+
+/** Event logs the game forwards (JewelHunterSdk.forwardEventLog through DorriTix_2): written to the log. */
+public class Logging {
+
+    public static class EventLogger {
+        public static void logEvent(String eventName, String eventLevel, Object data) {
+            Log.i(eventName, eventLevel + '\t' + data);
+        }
+    }
+}
