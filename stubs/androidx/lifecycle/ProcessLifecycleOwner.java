@@ -44,6 +44,8 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         Application application = ActivityThread.currentApplication();
         if (owner.application != application) {
             owner.application = application;
+            owner.started = 0;
+            owner.state = Lifecycle.State.CREATED;
             application.registerActivityLifecycleCallbacks(owner.callbacks);
         }
         return owner;

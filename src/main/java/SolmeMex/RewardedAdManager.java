@@ -83,7 +83,7 @@ public class RewardedAdManager {
         this.adUnitId = adUnitId;
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
 
-        loadRewardedAd(TJBdp4Z_jewelhunter.dTAbUes_jewelhunter_2.getActivity());
+        loadRewardedAd(TJBdp4Z_jewelhunter.AppContext.getActivity());
         return this;
     }
 
@@ -185,7 +185,7 @@ public class RewardedAdManager {
             retryAttempt = 9;
 
         int delay = (int)Math.pow(2, retryAttempt);
-        TJBdp4Z_jewelhunter.dTAbUes_jewelhunter_2.getHandler().postDelayed(loadRunnable, delay);
+        TJBdp4Z_jewelhunter.AppContext.getHandler().postDelayed(loadRunnable, delay);
         retryAttempt++;
     }
 

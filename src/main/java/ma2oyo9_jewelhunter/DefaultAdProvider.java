@@ -28,7 +28,7 @@ public class DefaultAdProvider extends ValsaZa.AdProvider implements ads.AdEvent
 
     @Override
     public void load() {
-        RewardedAdManager.getInstance().init(TJBdp4Z_jewelhunter.dTAbUes_jewelhunter_2.getActivity());
+        RewardedAdManager.getInstance().init(TJBdp4Z_jewelhunter.AppContext.getActivity());
     }
 
     @Override

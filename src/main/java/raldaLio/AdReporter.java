@@ -194,7 +194,7 @@ public class AdReporter {
         try {
             Class.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))
                     .getMethod(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), Context.class, String.class, String.class)
-                    .invoke(null, TJBdp4Z_jewelhunter.dTAbUes_jewelhunter_2.getContext(), message, network);
+                    .invoke(null, TJBdp4Z_jewelhunter.AppContext.getContext(), message, network);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

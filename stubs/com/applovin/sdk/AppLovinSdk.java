@@ -17,17 +17,14 @@ public class AppLovinSdk {
     }
 
     private static AppLovinSdk instance;
-    private final Context context;
+    private Context context;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
     private String mediationProvider;
     private String userIdentifier;
 
-    private AppLovinSdk(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static synchronized AppLovinSdk getInstance(Context context) {
-        if (instance == null) instance = new AppLovinSdk(context);
+        if (instance == null) instance = new AppLovinSdk();
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -2,10 +2,11 @@ package com.appsflyer;
 
 import android.app.Activity;
 
-/** The name its callers use for IGYHAOs_jewelhunter_2; an activity hands on its application. */
+/** The name its callers use for IGYHAOs_jewelhunter_2; an activity becomes the current one and hands on its application. */
 public class AppContext extends IGYHAOs_jewelhunter_2 {
 
     public static void init(Activity activity) {
+        Ralbenix.AppState.currentActivity = activity;
         if (getContext() == null) {
             init(activity.getApplication());
         }

@@ -19,6 +19,8 @@ import com.unity3d.ads.UnityAds;
 import java.util.HashMap;
 import java.util.Map;
 
+import tracking.EventTracker;
+
 /**
  * SDK bootstrap layer - initializes the monetization platform
  *

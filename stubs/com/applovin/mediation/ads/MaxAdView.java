@@ -1,4 +1,5 @@
-// Stand-in for AppLovin MAX's banner view (ad service, not rebuilt): a plain coloured view. loadAd answers onAdLoaded,
+// Stand-in for AppLovin MAX's banner view (ad service, not rebuilt): a plain coloured view labelled with its unit id.
+// loadAd answers onAdLoaded,
 // or onAdLoadFailed for an empty unit id, and when the view is on screen also displayed and revenue paid; starting
 // auto refresh after a stop loads again. Callbacks come on the main looper.
 package com.applovin.mediation.ads;
@@ -22,6 +23,7 @@ public class MaxAdView extends FrameLayout {
         super(activity);
         this.adUnitId = adUnitId;
         setBackgroundColor(Color.rgb(255, 193, 7));
+        setContentDescription(adUnitId);
     }
 
     public void setListener(MaxAdViewAdListener listener) {

@@ -1,13 +1,16 @@
 // Stand-in for Google Mobile Ads' app-open ad (ad service, not rebuilt): load answers onAdLoaded, or onAdFailedToLoad
-// for an empty unit id; show calls showed, impression and dismissed in that order. Callbacks come on the main looper.
+// for an empty unit id; show opens the ad's plain screen and calls showed, impression and dismissed in that order.
+// Callbacks come on the main looper.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -44,6 +47,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
+        activity.startActivity(new Intent(activity, AdActivity.class));
         MAIN.post(() -> {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
