@@ -1,5 +1,5 @@
 package selteMex;
 
-/** A type of AdViewFactory's create(); nothing in the program makes one. */
+/** Where AdViewFactory.create() puts an ad; nothing in the program makes one. */
 public interface AdContainer {
 }

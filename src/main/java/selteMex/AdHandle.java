@@ -1,5 +1,5 @@
 package selteMex;
 
-/** A type of AdViewFactory's create(); nothing in the program makes one. */
+/** What AdViewFactory.create() answers; nothing in the program makes one. */
 public interface AdHandle {
 }

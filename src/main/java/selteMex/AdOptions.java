@@ -1,5 +1,5 @@
 package selteMex;
 
-/** A type of AdViewFactory's create(); nothing in the program makes one. */
+/** How AdViewFactory.create() makes an ad; nothing in the program makes one. */
 public interface AdOptions {
 }

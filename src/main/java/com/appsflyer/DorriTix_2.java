@@ -337,7 +337,7 @@ public class DorriTix_2 {
         Logging.EventLogger.logEvent(eventName, eventLevel, data);
     }
 
-    // Listener that receives messages passed to notifyMessage
+    // Listener that receives messages passed to dalvoMex
     private static ads.StringCallback listener = null;
 
     /**
