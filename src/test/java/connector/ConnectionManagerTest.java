@@ -6,18 +6,21 @@ import static org.junit.Assert.assertNull;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import gameserver.GameServer;
+import gameserver.GameServerRule;
 import gameserver.MainThread;
 import websocket.SocketResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
+    @Rule
+    public final GameServerRule rule = new GameServerRule();
     private GameServer server;
     private final AtomicReference<ServerConnection> connected = new AtomicReference<>();
     private final AtomicInteger allFailed = new AtomicInteger();
@@ -34,13 +37,8 @@ public class ConnectionManagerTest {
     };
 
     @Before
-    public void startServer() throws Exception {
-        server = new GameServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void startServer() {
+        server = rule.server;
     }
 
     @Test

@@ -11,29 +11,27 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import gameserver.GameServer;
+import gameserver.GameServerRule;
 import http_jewelhunter.HttpCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpHelperTest {
+    @Rule
+    public final GameServerRule rule = new GameServerRule();
     private GameServer server;
 
     @Before
-    public void startServer() throws Exception {
-        server = new GameServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void startServer() {
+        server = rule.server;
     }
 
     private static int errorsAbout(String url) {

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import gameserver.GameServer;
+import gameserver.GameServerRule;
 import gameserver.MainThread;
 import network_jewelhunter.Response;
 import socket.SocketConnection;
@@ -20,6 +21,8 @@ import socket.SocketConnector;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlBalancerTest {
+    @Rule
+    public final GameServerRule rule = new GameServerRule();
     private GameServer server;
     private String[] urls;
     private final AtomicReference<String> won = new AtomicReference<>();
@@ -37,14 +40,9 @@ public class UrlBalancerTest {
     };
 
     @Before
-    public void startServer() throws Exception {
-        server = new GameServer().start();
+    public void startServer() {
+        server = rule.server;
         urls = new String[]{server.socketUrl("/none"), server.socketUrl("/socket?delay=300"), server.socketUrl("/socket")};
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
     }
 
     @Test
