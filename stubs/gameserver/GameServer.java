@@ -1,3 +1,5 @@
+// Stands in for the game's servers (their HTTP endpoints and the game socket), which can't be had here: an OkHttp
+// MockWebServer on 127.0.0.1 that the example and the tests start. Every answer is built from the request.
 package gameserver;
 
 import java.io.IOException;
@@ -5,7 +7,6 @@ import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
@@ -14,8 +15,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Stand-in for the game's servers (their HTTP endpoints and the game socket), which can't be had here: an OkHttp
- * MockWebServer on 127.0.0.1 that the example and the tests start. Every answer is built from the request.
  * The code gets this address through what it already reads: the URLs a caller hands in, or a stored setting.
  *
  * The first path segment names the kind of request ({@link #url}, {@link #socketUrl}); {@link #dispatch} sends each
@@ -23,13 +22,14 @@ import okhttp3.mockwebserver.RecordedRequest;
  * {@link #onSocketText}. To answer a new kind, add one case and one method.
  */
 public class GameServer extends Dispatcher {
+    private static final String HOST = "127.0.0.1";
     private final MockWebServer server = new MockWebServer();
     /** The socket's text messages, in the order they came. */
     public final List<String> socketTexts = new CopyOnWriteArrayList<>();
 
     public GameServer start() throws IOException {
         server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start(InetAddress.getByName(HOST), 0);
         return this;
     }
 
@@ -39,7 +39,7 @@ public class GameServer extends Dispatcher {
 
     /** The http address of a path here, e.g. url("/echo"). */
     public String url(String path) {
-        return server.url(path).toString();
+        return server.url(path).newBuilder().host(HOST).build().toString();
     }
 
     /** The ws address of a path here, e.g. socketUrl("/socket"). */

@@ -12,7 +12,7 @@ public class Call extends socket.SocketConnection implements Session {
     public enum Status { CONNECTING, CONNECTED, CLOSED, FAILED, CANCELED }
 
     private final SocketListener probe;
-    private volatile Status state = Status.CONNECTING;
+    private Status state = Status.CONNECTING;
 
     public Call(String url, SocketListener probe) {
         super(url);

@@ -1,5 +1,8 @@
 package com.garvibex.jewelhunter;
 
+import gameserver.GameServerRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,9 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+    /** The game's servers: the stand-in on 127.0.0.1 (stubs/gameserver). */
+    @Rule
+    public final GameServerRule gameServer = new GameServerRule();
+
     @Test
     public void start() {
         System.out.println("[start] application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("[start] getAppContext(): " + JHApplication.getAppContext());
+        System.out.println("[start] game server stand-in: " + gameServer.server.url("/"));
     }
 }
