@@ -23,6 +23,7 @@ public class Start {
     public void start() {
         System.out.println("[start] application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("[start] getAppContext(): " + JHApplication.getAppContext());
+        System.out.println("[start] first start of a new day: " + com.appsflyer.IGYHAOs_jewelhunter_2.getIsNewDay());
         System.out.println("[start] game server stand-in: " + gameServer.server.url("/"));
     }
 }
