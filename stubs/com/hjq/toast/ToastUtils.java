@@ -1,5 +1,5 @@
 // Stands in for getActivity's ToastUtils library (com.hjq.toast.ToastUtils): a small working replacement that shows
-// each text as a real android Toast, at the gravity last set, on the main thread whichever thread calls it.
+// each text as a real android Toast, at the gravity last set, on the main thread.
 package com.hjq.toast;
 
 import android.app.Application;
@@ -25,12 +25,13 @@ public class ToastUtils {
         yOffset = y;
     }
 
-    public static void show(CharSequence text) {
-        final int g = gravity, x = xOffset, y = yOffset;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Toast toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
-            toast.setGravity(g, x, y);
-            toast.show();
-        });
+    public static void show(final CharSequence text) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
+            return;
+        }
+        Toast toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
+        toast.setGravity(gravity, xOffset, yOffset);
+        toast.show();
     }
 }

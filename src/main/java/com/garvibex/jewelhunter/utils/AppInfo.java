@@ -2,7 +2,7 @@ package com.garvibex.jewelhunter.utils;
 
 import android.app.Activity;
 
-/** Holds the game's activity (the UnityPlayerActivity that BigBangUnityPlayerActivity registers), typed as each caller reads it. */
+/** Holds the game's activity, which registers itself when it is created; the actions of UAction run on it. */
 public class AppInfo {
 
     private static Activity appActivity;
@@ -11,6 +11,7 @@ public class AppInfo {
         appActivity = activity;
     }
 
+    /** The registered activity, as the type the caller takes (the Unity player activity). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T getAppActivity() {
         return (T) appActivity;

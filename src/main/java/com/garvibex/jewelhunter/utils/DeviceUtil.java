@@ -4,14 +4,16 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+
+import dalrito.AppCalvivel_2;
+import garriNex.DeviceUtils;
 
 import java.util.Currency;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import garriNex.DeviceUtils;
-
-/** The device facts the engine's calls read, by the names they use, from calvivel.DeviceInfo and garriNex.DeviceUtils. */
+/** The device facts UAction reports; getPackageName comes from calvivel.DeviceInfo, the rest from DeviceUtils where it has them. */
 public class DeviceUtil extends calvivel.DeviceInfo {
 
     public static String SystemVersion() {
@@ -43,24 +45,16 @@ public class DeviceUtil extends calvivel.DeviceInfo {
     }
 
     public static String getDeviceId() {
-        return DeviceUtils.getAndroidIdSafe();
+        return DeviceUtils.getUtdid();
     }
 
     public static int UID() {
         return Process.myUid();
     }
 
+    /** Proxy and VPN in use. */
     public static String NetConfig() {
-        return garriNex.SolmeMex_2.isProxy() ? "proxy" : garriNex.SolmeMex_2.isVPN() ? "vpn" : "direct";
-    }
-
-    public static String getIMSI(Context context) {
-        try {
-            String imsi = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
-            return imsi == null ? "" : imsi;
-        } catch (RuntimeException e) {
-            return "";
-        }
+        return "proxy:" + AppCalvivel_2.isProxy() + ",vpn:" + AppCalvivel_2.isVPN();
     }
 
     public static String getNetWorkStates(Context context) {
@@ -68,7 +62,18 @@ public class DeviceUtil extends calvivel.DeviceInfo {
     }
 
     public static String getScreenInfo(Context context) {
-        return DeviceUtils.getScreenSize(context);
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.widthPixels + "x" + dm.heightPixels;
+    }
+
+    /** The subscriber id; "" where the app may not read the phone state. */
+    public static String getIMSI(Context context) {
+        try {
+            String imsi = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+            return imsi == null ? "" : imsi;
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public static String sHA1(Context context) {
@@ -76,7 +81,7 @@ public class DeviceUtil extends calvivel.DeviceInfo {
     }
 
     public static String isoLanguage() {
-        return Locale.getDefault().getLanguage();
+        return getLanguage();
     }
 
     public static String isoCountry() {
@@ -100,7 +105,7 @@ public class DeviceUtil extends calvivel.DeviceInfo {
     private static Currency currency() {
         try {
             return Currency.getInstance(Locale.getDefault());
-        } catch (IllegalArgumentException e) {
+        } catch (Exception e) {
             return null;
         }
     }

@@ -6,11 +6,7 @@ import java.util.concurrent.Executors;
 /** Runs work off the main thread, one task after another. */
 public class ThreadUtil {
 
-    private static final ExecutorService SUB_THREAD = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "sub-thread");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private static final ExecutorService SUB_THREAD = Executors.newSingleThreadExecutor();
 
     public static void executeOnSubThread(Runnable runnable) {
         SUB_THREAD.execute(runnable);
