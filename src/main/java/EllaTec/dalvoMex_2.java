@@ -13,14 +13,14 @@ import com.appsflyer.HYunoUM_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
-public class ActivityLifecycleManager {
+public class dalvoMex_2 {
 
-    private static ActivityLifecycleManager instance = new ActivityLifecycleManager();
+    private static dalvoMex_2 instance = new dalvoMex_2();
 
-    private ActivityLifecycleManager() {
+    private dalvoMex_2() {
     }
 
-    public static ActivityLifecycleManager getInstance() {
+    public static dalvoMex_2 BCJNpJu_jewelhunter() {
         return instance;
     }
 
@@ -30,12 +30,15 @@ public class ActivityLifecycleManager {
     private boolean contentViewAttached = false;
     public boolean paused = false;
     public int resumeCount = 0;
+    // Set by JewelHunterSdk.init: the game has started the SDK, and the log mode it asked for
+    public boolean PQaG54r_jewelhunter = false;
+    public int XIKneo1_jewelhunter = 0;
 
     public Activity getActivity() {
         return activity;
     }
 
-    public void init(Activity activity, EllaTec.dTAbUes_jewelhunter_2 callback, ViewGroup container){
+    public void dTAbUes_jewelhunter(Activity activity, EllaTec.dTAbUes_jewelhunter_2 callback, ViewGroup container){
         raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(callback);
         this.activity = activity;
         this.isInitialized = true;
