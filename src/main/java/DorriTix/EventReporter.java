@@ -53,7 +53,7 @@ class EventReporter
     {
         if (handler != null)
         {
-            handler.removeCallbacksAndMessages(handler);
+            handler.removeCallbacksAndMessages(null);
         }
         if (handlerThread != null)
         {

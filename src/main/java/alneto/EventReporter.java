@@ -75,7 +75,7 @@ public class EventReporter implements Reporter {
     // latest sequence number; it only ever grows
     private long lastSequence = 0;
 
-    EventReporter() {
+    public EventReporter() {
         mContext = AppGlobals.getContext();
         debugMode = AppInfo.isDebug(mContext);
         startThread();

@@ -1,4 +1,4 @@
-package analytics;
+package DorriTix;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,15 +19,15 @@ import events.LabelEvent;
 import events.MapEvent;
 import events.PayEvent;
 import filter.EventFilter;
-import lifecycle.LifecycleListener;
-import lifecycle.LifecycleTracker;
+import EvdeTor.dTAbUes_jewelhunter_2;
+import EvdeTor.raldaLio_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class Analytics
+public class HYunoUM_jewelhunter_2
 {
 	private static String TAG = StringCodec.decode(new byte[]{}, "");
 	private static AnalyticsDelegate delegate;
@@ -62,10 +62,10 @@ public class Analytics
 			PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), System.currentTimeMillis());
 			try
 			{
-				new LifecycleTracker().register(application, new LifecycleListener()
+				new dTAbUes_jewelhunter_2().dTAbUes_jewelhunter(application, new raldaLio_2()
 				{
 					@Override
-					public void onPageTime(String paramName, long pageName, long refreshRate)
+					public void dTAbUes_jewelhunter(String paramName, long pageName, long refreshRate)
 					{
 						try
 						{
@@ -77,7 +77,7 @@ public class Analytics
 						}
 					}
 					@Override
-					public void onPageTime(String paramName, long pageName, long refreshRate, long displayTime)
+					public void dTAbUes_jewelhunter(String paramName, long pageName, long refreshRate, long displayTime)
 					{
 						try
 						{
@@ -106,12 +106,12 @@ public class Analytics
 							// 时长以秒上报
 							json_data.put(StringCodec.decode(new byte[]{}, ""), displayTime / 1000.0);
 							data.put(StringCodec.decode(new byte[]{}, ""), json_data);
-							Analytics.sendEvent(StringCodec.decode(new byte[]{}, ""), data, true, false);
+							HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), data, true, false);
 							Log.v(TAG, StringCodec.decode(new byte[]{}, "") + (displayTime / 1000.0));
 						}catch (Exception e) { }
 					}
 					@Override
-					public void onPageTime(String paramName, long pageName, String eventDate, long refreshRate, long displayTime)
+					public void dTAbUes_jewelhunter(String paramName, long pageName, String eventDate, long refreshRate, long displayTime)
 					{
 						
 					}
@@ -122,12 +122,12 @@ public class Analytics
 					}
 
 					@Override
-					public void onBackground()
+					public void CePM9iY_jewelhunter()
 					{
-						Analytics.onPause();
+						HYunoUM_jewelhunter_2.onPause();
 					}
 					@Override
-					public void onForeground()
+					public void OJtI2Wj_jewelhunter()
 					{
 						if (delegate != null)
 						{
@@ -165,10 +165,10 @@ public class Analytics
 					put(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
 				}
 				};
-				Analytics.sendEvent(StringCodec.decode(new byte[]{}, ""), data, false, false);
+				HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), data, false, false);
 			}catch (Exception e) { e.printStackTrace(); }
 
-			Analytics.sendEvent(StringCodec.decode(new byte[]{}, ""), null, true, false);
+			HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), null, true, false);
 
 			try
 			{
@@ -203,7 +203,7 @@ public class Analytics
 		}
 
 		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + dLevel + StringCodec.decode(new byte[]{}, "") + dOrderID + StringCodec.decode(new byte[]{}, "") + dItem + StringCodec.decode(new byte[]{}, "") + dCount);
-		sendPayJson(dOrderID, dItem, dCount, dRealCash, dRealCurrencyType, dVirtualCurrency, dVirtualCurrencyType, null, null);
+		sendPayJson(null, dLevel, dCount, dOrderID, dItem, dPayment, dRealCash, null, null);
 		dispatch(StringCodec.decode(new byte[]{}, ""), new PayEvent(dLevel, dOrderID, dCash, dPayment, dItem, dCount, dRealCash, dRealCurrencyType, dVirtualCurrency, dVirtualCurrencyType));
 	}
 
@@ -218,7 +218,7 @@ public class Analytics
 		}
 
 		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + dLevel + StringCodec.decode(new byte[]{}, "") + dOrderID + StringCodec.decode(new byte[]{}, "") + dItem + StringCodec.decode(new byte[]{}, "") + dCount + StringCodec.decode(new byte[]{}, "") + dRealCash + StringCodec.decode(new byte[]{}, "") + dStartTime);
-		sendPayJson(dOrderID, dItem, dCount, dRealCash, dRealCurrencyType, dVirtualCurrency, dVirtualCurrencyType, dStartTime, dEndTime);
+		sendPayJson(null, dLevel, dCount, dOrderID, dItem, dPayment, dRealCash, dStartTime, dEndTime);
 		dispatch(StringCodec.decode(new byte[]{}, ""), new PayEvent(dLevel, dOrderID, dCash, dPayment, dItem, dCount, dRealCash, dRealCurrencyType, dVirtualCurrency, dVirtualCurrencyType, dStartTime, dEndTime));
 	}
 	
@@ -606,4 +606,18 @@ public class Analytics
 	}
 	
 	public static void init() {}
+
+	// The names the module's callers use
+	public static void dTAbUes_jewelhunter(String eventID, int count, boolean isEventLog) { sendCountEvent(eventID, count, isEventLog); }
+	public static void dTAbUes_jewelhunter(String eventID, String label, boolean isEventLog) { sendLabelEvent(eventID, label, isEventLog); }
+	public static void dTAbUes_jewelhunter(String eventID, Map<String, Object> data, boolean isEventLog) { sendEvent(eventID, data, isEventLog); }
+	public static void dTAbUes_jewelhunter(String eventID, Map<String, Object> data, boolean isEventLog, boolean isUseFilter) { sendEvent(eventID, data, isEventLog, isUseFilter); }
+	public static void dTAbUes_jewelhunter(String dLevel, String dOrderID, String dCash, String dPayment, String dItem, double dCount,
+			String dRealCash, String dRealCurrencyType, String dVirtualCurrency, String dVirtualCurrencyType) {
+		onPay(dLevel, dOrderID, dCash, dPayment, dItem, dCount, dRealCash, dRealCurrencyType, dVirtualCurrency, dVirtualCurrencyType);
+	}
+	public static void SolmeMex(String eventID, String data, boolean isEventLog) { sendJsonEvent(eventID, data, isEventLog); }
+	public static void IeYq6ma_jewelhunter(String eventID, String data1) { sendDataEvent(eventID, data1); }
+	public static void raldaLio(boolean setServerDebug) { setServerDebug(setServerDebug); }
+	public static void GECoZ8w_jewelhunter() { flush(); }
 }

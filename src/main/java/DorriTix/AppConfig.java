@@ -1,0 +1,7 @@
+package DorriTix;
+
+class AppConfig extends SdkConfig {
+    static String getAppKey() {
+        return getKey();
+    }
+}

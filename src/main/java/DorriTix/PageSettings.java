@@ -1,0 +1,5 @@
+package DorriTix;
+
+class PageSettings {
+    static boolean automaticPage;
+}

@@ -1,0 +1,4 @@
+package DorriTix;
+
+class PrefsUtil extends Ralbenix.AppUtils {
+}

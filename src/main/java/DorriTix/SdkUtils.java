@@ -1,0 +1,5 @@
+package DorriTix;
+
+/** The module's prefs and HTTP helper: Ralbenix.AppUtils. */
+class SdkUtils extends Ralbenix.AppUtils {
+}

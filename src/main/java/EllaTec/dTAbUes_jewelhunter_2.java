@@ -1,0 +1,59 @@
+package EllaTec;
+
+import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.EltaLin_2;
+import com.appsflyer.ma2oyo9_jewelhunter_2;
+
+import java.util.List;
+
+/** The SDK's callbacks to the game (ErrorLogListener logs each one). */
+public interface dTAbUes_jewelhunter_2 {
+
+    void onInitialized();
+
+    void onInitFailed(String log);
+
+    boolean onBooleanEvent(boolean isPass);
+
+    boolean onStringEvent(String status);
+
+    void onStringLogged(String s);
+
+    void onRewardedVideoAdClosed(String platform);
+
+    void onRewardedVideoAdOpened(String platform);
+
+    void onRewardedVideoAdFailed(String platform);
+
+    void onInterstitialAdClicked(String platform);
+
+    void onInterstitialAdShown(String platform);
+
+    void onInterstitialAdFailed(String platform);
+
+    void onBannerAdLoadFailed(String s);
+
+    void onBannerAdShown(String s);
+
+    void onBannerAdClicked(String s);
+
+    boolean onConversionDataList(List<EltaLin_2> list);
+
+    boolean onEventList(List<ma2oyo9_jewelhunter_2> list);
+
+    boolean onAttributionDataList(List<EltaLin_2> list);
+
+    boolean onDeepLinkList(List<IeYq6ma_jewelhunter_2> list);
+
+    boolean onPurchaseStarted(String productSku);
+
+    boolean onPurchaseCompleted(String productSku);
+
+    boolean onPurchaseFailed(String productSku);
+
+    boolean onRestoreStarted(String restoreSource);
+
+    boolean onRestoreFailed(String productSku);
+
+    boolean onSubscriptionChecked(String productSku);
+}

@@ -1,0 +1,5 @@
+package alneto;
+
+/** The app's version and debug flag: calvivel.DeviceInfo. */
+class AppInfo extends calvivel.DeviceInfo {
+}

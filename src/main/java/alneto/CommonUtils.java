@@ -1,0 +1,5 @@
+package alneto;
+
+/** Time and prefs: Ralbenix.AppUtils. */
+class CommonUtils extends Ralbenix.AppUtils {
+}

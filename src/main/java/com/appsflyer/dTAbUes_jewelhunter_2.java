@@ -1,0 +1,16 @@
+package com.appsflyer;
+
+/** The game's tracking wrapper: the events it tracks and the data it keeps for the tracking config. */
+public class dTAbUes_jewelhunter_2 {
+    private static final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+
+    static String data = "";
+
+    public static void raldaLio(String event) {
+        OCYkZer_jewelhunter_2.v(TAG, event);
+    }
+
+    public static String dTAbUes_jewelhunter() {
+        return data;
+    }
+}

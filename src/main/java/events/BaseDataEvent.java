@@ -1,0 +1,7 @@
+package events;
+
+public class BaseDataEvent extends AnalyticsEvent {
+    public BaseDataEvent() {
+        super();
+    }
+}

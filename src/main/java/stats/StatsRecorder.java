@@ -1,0 +1,8 @@
+package stats;
+
+/** Records a stat as a label event of the analytics module. */
+public class StatsRecorder extends DorriTix.HYunoUM_jewelhunter_2 {
+    public static void record(String eventID, String label, boolean isEventLog) {
+        sendLabelEvent(eventID, label, isEventLog);
+    }
+}
