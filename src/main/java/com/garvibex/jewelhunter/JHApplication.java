@@ -18,5 +18,6 @@ public class JHApplication extends Application {
         instance = this;
         com.appsflyer.IGYHAOs_jewelhunter_2.init(this);
         com.hjq.toast.ToastUtils.init(this);
+        DorriTix.HYunoUM_jewelhunter_2.init(this);
     }
 }
