@@ -19,5 +19,6 @@ public class JHApplication extends Application {
         com.appsflyer.IGYHAOs_jewelhunter_2.init(this);
         com.hjq.toast.ToastUtils.init(this);
         lifecycle_jewelhunter.ActivityTracker.getInstance().init(this);
+        DorriTix.HYunoUM_jewelhunter_2.init(this);
     }
 }
