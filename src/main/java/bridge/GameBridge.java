@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Hands the game the events of the ad facade (ads.AdManager) and of billing. Each event is written to the log under
- * this class's name until the engine side's listener (EllaTec) is joined here.
+ * this class's name; those the game's listener (EllaTec.raldaLio_2's) has a callback for go to it too.
  */
 public class GameBridge {
     private static final String TAG = GameBridge.class.getSimpleName();
@@ -20,27 +20,31 @@ public class GameBridge {
         Log.i(TAG, event + '\t' + data);
     }
 
+    private static EllaTec.dTAbUes_jewelhunter_2 game() {
+        return EllaTec.raldaLio_2.spZuHKJ_jewelhunter().getListener();
+    }
+
     public void onMessage(String message) { send("onMessage", message); }
 
-    public void onRewardedVideoAdShown(String placement) { send("onRewardedVideoAdShown", placement); }
+    public void onRewardedVideoAdShown(String placement) { send("onRewardedVideoAdShown", placement); game().onRewardedVideoAdOpened(placement); }
 
-    public void onRewardedVideoAdClosed(String placement) { send("onRewardedVideoAdClosed", placement); }
+    public void onRewardedVideoAdClosed(String placement) { send("onRewardedVideoAdClosed", placement); game().onRewardedVideoAdClosed(placement); }
 
     public void onRewardedVideoAdClicked(String placement) { send("onRewardedVideoAdClicked", placement); }
 
     public void onRewardedVideoAdRewarded(String placement) { send("onRewardedVideoAdRewarded", placement); }
 
-    public void onInterstitialAdShown(String placement) { send("onInterstitialAdShown", placement); }
+    public void onInterstitialAdShown(String placement) { send("onInterstitialAdShown", placement); game().onInterstitialAdShown(placement); }
 
     public void onInterstitialAdClosed(String placement) { send("onInterstitialAdClosed", placement); }
 
-    public void onInterstitialAdClicked(String placement) { send("onInterstitialAdClicked", placement); }
+    public void onInterstitialAdClicked(String placement) { send("onInterstitialAdClicked", placement); game().onInterstitialAdClicked(placement); }
 
-    public void onBannerAdShown(String placement) { send("onBannerAdShown", placement); }
+    public void onBannerAdShown(String placement) { send("onBannerAdShown", placement); game().onBannerAdShown(placement); }
 
     public void onBannerAdClosed(String placement) { send("onBannerAdClosed", placement); }
 
-    public void onBannerAdClicked(String placement) { send("onBannerAdClicked", placement); }
+    public void onBannerAdClicked(String placement) { send("onBannerAdClicked", placement); game().onBannerAdClicked(placement); }
 
     public void setProducts(List<?> items) { send("setProducts", items); }
 

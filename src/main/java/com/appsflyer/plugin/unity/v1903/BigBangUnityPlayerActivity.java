@@ -38,6 +38,7 @@ public class BigBangUnityPlayerActivity extends UnityPlayerActivity {
     }
 
     public static void hideSplash() {
+        garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
     }
 
 
