@@ -1,4 +1,4 @@
-package game;
+package selsarex;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,17 +39,17 @@ import java.util.Set;
 import analytics.SkuEvent;
 import text.StringDecoder;
 
-public class BillingManager implements PurchasesUpdatedListener {
+public class BillingHelper implements PurchasesUpdatedListener {
 
   public interface ResultCallback {
     void onResult(int resultCode);
   }
 
-  public interface BillingListener {
-    void onConnected();
-    void onPurchasesResponse(int responseCode);
-    void onPurchaseAcknowledged(Purchase purchase);
-    void onConsumed(String token, int responseCode);
+  public interface BillingUpdatesListener {
+    void onBillingClientSetupFinished();
+    void onPurchaseFailed(int responseCode);
+    void onPurchaseUpdated(Purchase purchase);
+    void onConsumeFinished(String token, int responseCode);
   }
 
   private static String TAG = StringDecoder.decode(new byte[]{}, "");
@@ -60,7 +60,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
   private final Activity mActivity;
 
-  private final BillingListener listener;
+  private final BillingUpdatesListener listener;
 
   private BillingClient billingClient;
 
@@ -78,7 +78,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
   private Set<String> subsSkus = new ArraySet<>();
 
-  public BillingManager(Activity activity, BillingListener listener) {
+  public BillingHelper(Activity activity, BillingUpdatesListener listener) {
     DebugLog.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
     mActivity = activity;
     this.listener = listener;
@@ -92,7 +92,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     startConnection(new Runnable() {
       @Override
       public void run() {
-        BillingManager.this.listener.onConnected();
+        BillingHelper.this.listener.onBillingClientSetupFinished();
         DebugLog.d(StringDecoder.decode(new byte[]{}, ""),
             StringDecoder.decode(new byte[]{}, ""));
       }
@@ -156,13 +156,47 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
   }
 
+  public boolean isSupported(String sku) {
+    return getSkuDetails(sku) != null;
+  }
+
+  public String getTitle(String sku) {
+    SkuDetails details = getSkuDetails(sku);
+    return details != null ? details.getTitle() : "";
+  }
+
+  public String getType(String sku) {
+    SkuDetails details = getSkuDetails(sku);
+    return details != null ? details.getType() : "";
+  }
+
+  public boolean isOwned(String sku) {
+    return checkPurchase(null, null, sku);
+  }
+
+  // An owned purchase of this sku; a null order id or token matches any
+  public boolean checkPurchase(String orderId, String purchaseToken, String sku) {
+    for (Purchase purchase : ownedPurchases) {
+      if ((orderId == null || TextUtils.equals(purchase.getOrderId(), orderId))
+          && (purchaseToken == null || TextUtils.equals(purchase.getPurchaseToken(), purchaseToken))
+          && TextUtils.equals(purchase.getSku(), sku)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public boolean isPurchaseValid(Purchase purchase) {
+    return purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && ownedPurchases.contains(purchase);
+  }
+
 
   @Override
   public void onPurchasesUpdated(
       BillingResult result,
       @Nullable List<Purchase> purchases) {
     int responseCode = result.getResponseCode();
-    listener.onPurchasesResponse(responseCode);
+    listener.onPurchaseFailed(responseCode);
     if (responseCode == BillingResponseCode.OK && purchases != null) {
       for (Purchase purchase : purchases) {
         handlePurchase(purchase);
@@ -236,7 +270,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
   }
 
-  public void querySkuDetails(String skuType,
+  public void querySkuDetailsAsync(String skuType,
       final List<String> skus, final SkuDetailsResponseListener responseListener) {
     if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""),
         skuType)) {
@@ -287,7 +321,7 @@ public class BillingManager implements PurchasesUpdatedListener {
       @Override
       public void onConsumeResponse(BillingResult result,
           String purchaseToken) {
-        listener.onConsumed(purchaseToken,
+        listener.onConsumeFinished(purchaseToken,
             result.getResponseCode());
       }
     };
@@ -302,7 +336,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     });
   }
 
-  public int getSetupResponseCode() {
+  public int getConnectionResponseCode() {
     return setupResponseCode;
   }
 
@@ -326,7 +360,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         @Override
         public void onAcknowledgePurchaseResponse(BillingResult result) {
           ownedPurchases.add(purchase);
-          listener.onPurchaseAcknowledged(purchase);
+          listener.onPurchaseUpdated(purchase);
           DebugLog.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + purchase.getOriginalJson());
           if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
             trackPurchase(purchase,
@@ -345,7 +379,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             String s) {
           if (billingResult.getResponseCode() == BillingResponseCode.OK) {
             ownedPurchases.add(purchase);
-            listener.onPurchaseAcknowledged(purchase);
+            listener.onPurchaseUpdated(purchase);
             DebugLog.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + purchase.getOriginalJson());
             trackPurchase(purchase,
                 StringDecoder.decode(new byte[]{}, ""));
@@ -440,6 +474,15 @@ public class BillingManager implements PurchasesUpdatedListener {
     });
   }
 
+  public void queryPurchases(final String skuType) {
+    runWhenReady(new Runnable() {
+      @Override
+      public void run() {
+        handleQueryResult(billingClient.queryPurchases(skuType));
+      }
+    });
+  }
+
   public void queryPurchaseHistory(final String skuType) {
     runWhenReady(new Runnable() {
       @Override
@@ -488,17 +531,17 @@ public class BillingManager implements PurchasesUpdatedListener {
         DebugLog.d(StringDecoder.decode(new byte[]{}, ""),
             StringDecoder.decode(new byte[]{}, "") + responseCode);
         if (responseCode == BillingResponseCode.OK) {
-          BillingManager.this.connected = true;
+          BillingHelper.this.connected = true;
           if (onReady != null) {
             onReady.run();
           }
         }
-        BillingManager.this.setupResponseCode = responseCode;
+        BillingHelper.this.setupResponseCode = responseCode;
       }
 
       @Override
       public void onBillingServiceDisconnected() {
-        BillingManager.this.connected = false;
+        BillingHelper.this.connected = false;
       }
     });
   }
