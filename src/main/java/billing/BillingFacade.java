@@ -9,6 +9,9 @@ import androidx.collection.ArrayMap;
 
 import codec.StringCodec;
 
+import selsarex.BillingBridge;
+import selsarex.BillingManager;
+
 public class BillingFacade {
 
     private static String TAG = StringCodec.decode(new byte[]{}, "");
@@ -25,12 +28,19 @@ public class BillingFacade {
         EventLogger.logEvent(StringCodec.decode(new byte[]{}, ""), map);
     }
 
+    // The billing managers register here: their listener gets the Play results of selsarex.BillingManager
+    public static void init(final Activity context, final BillingBridge.Listener listener) {
+        BillingBridge.context = context;
+        BillingBridge.listener = listener;
+        init(context, (BillingListener) null);
+    }
+
     public static void onResume(final Activity context) {
         BillingManager.getInstance().onResume(context);
     }
 
     public static void onDestroy(final Activity context) {
-        BillingManager.getInstance().onDestroy(context);
+        BillingManager.getInstance().release(context);
     }
 
     /**
@@ -52,14 +62,14 @@ public class BillingFacade {
      * 请求商品信息
      */
     public static void queryProducts(final String[] productIds, final String[] subIds) {
-        BillingManager.getInstance().queryProducts(productIds, subIds);
+        BillingManager.getInstance().loadSkus(productIds, subIds);
     }
 
     /**
      * 查询内购
      */
     public static void queryPurchases() {
-        BillingManager.getInstance().queryPurchases();
+        BillingManager.getInstance().loadPurchases();
     }
 
     /**
@@ -88,11 +98,11 @@ public class BillingFacade {
     }
 
     public static String getPrice(final String productId) {
-        return BillingManager.getInstance().getPrice(productId);
+        return BillingManager.getInstance().getSkuPrice(productId);
     }
 
     public static String getTitle(final String productId) {
-        return BillingManager.getInstance().getTitle(productId);
+        return BillingManager.getInstance().getSkuTitle(productId);
     }
 
     /**
@@ -104,11 +114,15 @@ public class BillingFacade {
         return isPurchased;
     }
 
+    public static boolean isSubscription(final String productId) {
+        return BillingManager.getInstance().isSubscription(productId);
+    }
+
     /**
      * 获取价格数值
      */
     public static long getPriceAmountMicros(String skuId) {
-        return BillingManager.getInstance().getPriceAmountMicros(skuId);
+        return BillingManager.getInstance().getPriceMicros(skuId);
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-class BillingManager implements BillingHelper.BillingUpdatesListener {
+public class BillingManager implements BillingHelper.BillingUpdatesListener {
 
     private static String TAG = strings_jewelhunter.StringDecoder.decode(new byte[]{
         }, "");
@@ -72,6 +72,18 @@ class BillingManager implements BillingHelper.BillingUpdatesListener {
 
     public boolean isPurchased(String sku) {
         return billing.isOwned(sku);
+    }
+
+    public boolean isSubscription(String sku) {
+        return billing.isSubscription(sku);
+    }
+
+    public String getCurrencyCode(String sku) {
+        return billing.getPriceCurrencyCode(sku);
+    }
+
+    public void launchPurchaseFlow(String sku, String accountId, String profileId) {
+        billing.buy(sku, accountId, profileId);
     }
 
     public boolean verifyPurchase(String orderId, String purchaseToken, String productId) {

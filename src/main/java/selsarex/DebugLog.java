@@ -2,7 +2,7 @@ package selsarex;
 
 import android.util.Log;
 
-class DebugLog
+public class DebugLog
 {
     private static boolean DEBUG = true;
 
