@@ -1,6 +1,8 @@
-package billing;
+package OCYkZer_jewelhunter;
 
 import analytics.EventTracker;
+
+import billing.ServerClock;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -16,9 +18,9 @@ import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 import encoding.StringDecoder;
 
-import events.AppEventListener;
-import events.EventDispatcher;
-import events.EventType;
+import event.EventBus;
+import event.EventListener;
+import event.EventType;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -53,9 +55,9 @@ import serialization.TypeHolder;
 import utils.DebugUtils;
 import utils.FileUtils;
 
-public class BillingManager implements AppEventListener, PaymentListener {
+public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
 
-    private static BillingManager instance;
+    private static dTAbUes_jewelhunter_2 instance;
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private Map<String, VerifyRequest> pendingRequests = new HashMap<>();
@@ -64,9 +66,9 @@ public class BillingManager implements AppEventListener, PaymentListener {
 
     private final List<PurchaseData.Item> cachedItems = new LinkedList<>();
 
-    public static BillingManager getInstance() {
+    public static dTAbUes_jewelhunter_2 HcSEQSB_jewelhunter() {
         if (instance == null) {
-            instance = new BillingManager();
+            instance = new dTAbUes_jewelhunter_2();
         }
         return instance;
     }
@@ -116,11 +118,11 @@ public class BillingManager implements AppEventListener, PaymentListener {
         }
     }
 
-    public void register(Activity activity) {
+    public void IeYq6ma_jewelhunter(Activity activity) {
         PaymentClient.init(activity, this);
-        EventDispatcher.getInstance().register(this, EventType.SERVER_RESPONSE);
-        EventDispatcher.getInstance().register(this, EventType.NETWORK_STATE);
-        EventDispatcher.getInstance().register(this, EventType.PURCHASES_SYNCED);
+        EventBus.getInstance().register(this, EventType.SERVER_RESPONSE);
+        EventBus.getInstance().register(this, EventType.NETWORK_STATE);
+        EventBus.getInstance().register(this, EventType.PURCHASES_SYNCED);
     }
 
     private void updateCachedItem(PurchaseData.Item item) {

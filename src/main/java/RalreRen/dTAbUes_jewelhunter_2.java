@@ -1,4 +1,6 @@
-package billing;
+package RalreRen;
+
+import billing.ServerClock;
 
 import googlebilling.BillingListener;
 import googlebilling.GoogleBilling;
@@ -29,7 +31,7 @@ import org.json.JSONObject;
 
 import requests.ConsumeRequest;
 
-public class BillingManager implements BillingListener, event.EventListener {
+public class dTAbUes_jewelhunter_2 implements BillingListener, event.EventListener {
     private static String TAG = "";
 
 	static
@@ -51,14 +53,14 @@ public class BillingManager implements BillingListener, event.EventListener {
 
 	private final boolean initialized = false;
 
-	private static BillingManager instance = null;
-	public static BillingManager getInstance() {
+	private static dTAbUes_jewelhunter_2 instance = null;
+	public static dTAbUes_jewelhunter_2 KQqCnpU_jewelhunter() {
 		if (instance == null)
-			instance = new BillingManager();
+			instance = new dTAbUes_jewelhunter_2();
 		return instance;
 	}
 
-	public BillingManager() {
+	public dTAbUes_jewelhunter_2() {
 		pendingPurchases = new HashMap<String, requests.PurchaseRequest.PurchaseInfo>();
 		validItems = new LinkedList<push.ItemList.Item>();
 		itemsById = new HashMap<String, push.ItemList.Item>();
@@ -68,9 +70,9 @@ public class BillingManager implements BillingListener, event.EventListener {
 
 	}
 
-	public void register(Activity activity) {
+	public void IeYq6ma_jewelhunter(Activity activity) {
 		GoogleBilling.init(activity, this);
-		event.EventBus.getInstance().register(this, event.EventType.PERIODIC_UPDATE);
+		event.EventBus.getInstance().register(this, event.EventType.EXPIRY_CHECK);
 		event.EventBus.getInstance().register(this, event.EventType.SERVER_PUSH);
 		event.EventBus.getInstance().register(this, event.EventType.SESSION_STATE);
 	}
@@ -556,7 +558,7 @@ public class BillingManager implements BillingListener, event.EventListener {
             pendingPurchases.remove(entry.getKey());
             requests.PurchaseRequest.PurchaseInfo purchase = entry.getValue();
             Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
-            sendPurchase(d5yFn3x_jewelhunter_2.EltaLin().toJson(purchase.purchaseData), purchase.signature);
+            sendPurchase(purchase.purchaseData, purchase.signature);
             entryIter.remove();
         }
 	}

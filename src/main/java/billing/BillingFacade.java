@@ -9,6 +9,8 @@ import androidx.collection.ArrayMap;
 
 import codec.StringCodec;
 
+import network.NetworkClient;
+
 import selsarex.BillingBridge;
 import selsarex.BillingManager;
 
@@ -33,6 +35,7 @@ public class BillingFacade {
         BillingBridge.context = context;
         BillingBridge.listener = listener;
         init(context, (BillingListener) null);
+        NetworkClient.getInstance().connect();
     }
 
     public static void onResume(final Activity context) {

@@ -1,0 +1,7 @@
+package callbacks;
+
+import messages.NetMessage;
+
+public interface ResponseCallback {
+    void onResponse(NetMessage response);
+}

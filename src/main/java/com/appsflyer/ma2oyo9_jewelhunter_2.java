@@ -1,0 +1,6 @@
+package com.appsflyer;
+
+public class ma2oyo9_jewelhunter_2 {
+    public String id;
+    public String orderId;
+}

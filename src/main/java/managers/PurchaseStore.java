@@ -1,0 +1,37 @@
+package managers;
+
+import android.text.TextUtils;
+
+import com.appsflyer.d5yFn3x_jewelhunter_2;
+
+import event.EventBus;
+import event.EventListener;
+import event.EventType;
+
+import model.PurchaseData;
+
+import response.ServerResponse;
+
+// The purchases the server holds for this player, as its last reply that listed them; each new list is posted as PURCHASES_SYNCED
+public class PurchaseStore implements EventListener {
+    private static PurchaseStore instance;
+    public PurchaseData purchaseData;
+
+    public static PurchaseStore getInstance() {
+        if (instance == null) {
+            instance = new PurchaseStore();
+            EventBus.getInstance().register(instance, EventType.SERVER_RESPONSE);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onEvent(EventType type, Object param) {
+        ServerResponse response = (ServerResponse) param;
+        PurchaseData data = TextUtils.isEmpty(response.body) ? null : d5yFn3x_jewelhunter_2.EltaLin().fromJson(response.body, PurchaseData.class);
+        if (data != null && data.items != null) {
+            purchaseData = data;
+            EventBus.getInstance().post(EventType.PURCHASES_SYNCED, null);
+        }
+    }
+}

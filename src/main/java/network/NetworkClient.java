@@ -1,0 +1,117 @@
+package network;
+
+import binary.ByteString;
+
+import callbacks.ResponseCallback;
+
+import com.appsflyer.H1llsxG_jewelhunter_2;
+import com.appsflyer.d5yFn3x_jewelhunter_2;
+
+import event.EventBus;
+import event.EventType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import messages.NetMessage;
+
+import protocol.Envelope;
+
+import response.ServerResponse;
+
+import session.Session;
+
+import socket.SocketConnection;
+import socket.SocketConnector;
+
+import websocket.Response;
+import websocket.WebSocket;
+import websocket.WebSocketListener;
+
+/**
+ * The game socket billing talks over, to the best of the game servers' addresses (H1llsxG_jewelhunter_2). Once it is
+ * open the session is ready. A request goes out as a NetMessage and its reply comes back to its callback; what the
+ * server sends unasked is posted as SERVER_PUSH.
+ */
+public class NetworkClient extends WebSocketListener {
+    private static NetworkClient instance;
+    private final Map<Integer, ResponseCallback> callbacks = new HashMap<>();
+    private SocketConnection connection;
+    private int seq;
+
+    public static NetworkClient getInstance() {
+        if (instance == null) {
+            instance = new NetworkClient();
+        }
+        return instance;
+    }
+
+    protected NetworkClient() {
+    }
+
+    public void connect() {
+        if (connection != null) {
+            return;
+        }
+        SocketConnector.getInstance().connect(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, new SocketConnector.Callback() {
+            @Override
+            public void onConnected(SocketConnection ws, Response response) {
+                connection = ws;
+                ws.setListener(NetworkClient.this);
+                EventBus.getInstance().post(EventType.NETWORK_STATE, NetworkState.Event.INITIALIZED);
+                EventBus.getInstance().post(EventType.SESSION_STATE, Session.State.READY);
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+    }
+
+    public boolean send(String command, Object request, ResponseCallback callback) {
+        if (connection == null) {
+            return false;
+        }
+        NetMessage message = new NetMessage();
+        message.command = command;
+        message.body = d5yFn3x_jewelhunter_2.EltaLin().toJson(request);
+        message.seq = ++seq;
+        callbacks.put(message.seq, callback);
+        return connection.send(d5yFn3x_jewelhunter_2.EltaLin().toJson(message));
+    }
+
+    // The reply is posted as SERVER_RESPONSE
+    public boolean send(Envelope<?> request) {
+        return send(request.type, request, new ResponseCallback() {
+            @Override
+            public void onResponse(NetMessage reply) {
+                ServerResponse response = new ServerResponse();
+                response.type = reply.command;
+                response.body = reply.body;
+                EventBus.getInstance().post(EventType.SERVER_RESPONSE, response);
+            }
+        });
+    }
+
+    @Override
+    public void onMessage(WebSocket ws, ByteString bytes) {
+        NetMessage message = d5yFn3x_jewelhunter_2.EltaLin().fromJson(bytes.bytes.utf8(), NetMessage.class);
+        ResponseCallback callback = callbacks.remove(message.seq);
+        if (callback != null) {
+            callback.onResponse(message);
+        } else {
+            EventBus.getInstance().post(EventType.SERVER_PUSH, message);
+        }
+    }
+
+    @Override
+    public void onClosed(WebSocket ws, int code, String reason) {
+        connection = null;
+        callbacks.clear();
+    }
+
+    @Override
+    public void onFailure(WebSocket ws, Throwable t, Response response) {
+        onClosed(ws, 0, "");
+    }
+}

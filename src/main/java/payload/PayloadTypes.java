@@ -1,0 +1,7 @@
+package payload;
+
+// Payload types of the responses; the first commit names Payload and reads no field of it
+public class PayloadTypes {
+    public static class Payload {
+    }
+}

@@ -1,0 +1,7 @@
+package requests;
+
+import java.util.List;
+
+public class ConfigRequest {
+    public List<String> platforms;
+}

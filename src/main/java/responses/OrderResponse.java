@@ -1,0 +1,6 @@
+package responses;
+
+import net.BaseResponse;
+
+public class OrderResponse extends BaseResponse<Object> {
+}
