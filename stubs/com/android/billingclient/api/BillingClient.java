@@ -5,6 +5,8 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,10 +84,11 @@ public class BillingClient {
         return result(BillingResponseCode.OK);
     }
 
+    // Answers later, on the main thread, as Play does
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> list = new ArrayList<>();
         for (String sku : params.skus) list.add(new SkuDetails(sku, params.type));
-        responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), list);
+        new Handler(Looper.getMainLooper()).post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), list));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
