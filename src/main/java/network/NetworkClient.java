@@ -49,13 +49,14 @@ public class NetworkClient extends WebSocketListener {
     protected NetworkClient() {
     }
 
+    // A new connection replaces the one before
     public void connect() {
-        if (connection != null) {
-            return;
-        }
         SocketConnector.getInstance().connect(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, new SocketConnector.Callback() {
             @Override
             public void onConnected(SocketConnection ws, Response response) {
+                if (connection != null) {
+                    connection.recycle();
+                }
                 connection = ws;
                 ws.setListener(NetworkClient.this);
                 EventBus.getInstance().post(EventType.NETWORK_STATE, NetworkState.Event.INITIALIZED);
@@ -95,6 +96,9 @@ public class NetworkClient extends WebSocketListener {
 
     @Override
     public void onMessage(WebSocket ws, ByteString bytes) {
+        if (ws != connection) {
+            return;
+        }
         NetMessage message = d5yFn3x_jewelhunter_2.EltaLin().fromJson(bytes.bytes.utf8(), NetMessage.class);
         ResponseCallback callback = callbacks.remove(message.seq);
         if (callback != null) {
@@ -106,8 +110,10 @@ public class NetworkClient extends WebSocketListener {
 
     @Override
     public void onClosed(WebSocket ws, int code, String reason) {
-        connection = null;
-        callbacks.clear();
+        if (ws == connection) {
+            connection = null;
+            callbacks.clear();
+        }
     }
 
     @Override
