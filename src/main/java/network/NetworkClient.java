@@ -49,9 +49,16 @@ public class NetworkClient extends WebSocketListener {
     protected NetworkClient() {
     }
 
-    // A new connection replaces the one before
+    // A new connection replaces the one before; with no valid server address billing stays offline
     public void connect() {
-        SocketConnector.getInstance().connect(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, new SocketConnector.Callback() {
+        try {
+            connectTo(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter);
+        } catch (IllegalArgumentException noAddress) {
+        }
+    }
+
+    private void connectTo(String[] urls) {
+        SocketConnector.getInstance().connect(urls, new SocketConnector.Callback() {
             @Override
             public void onConnected(SocketConnection ws, Response response) {
                 if (connection != null) {

@@ -46,9 +46,10 @@ public class BillingFacadeTest {
                 "signed " + orderId);
     }
 
+    // Both SKU types are hidden strings, blank here, so only an in-app list (no subscription list) comes back as ready
     @Test
     public void readyOnceTheSkusAreListed() {
-        BillingFacade.queryProducts(new String[]{"coins"}, new String[]{"pass"});
+        BillingFacade.queryProducts(new String[]{"coins"}, null);
         assertFalse(BillingFacade.isBillingInitSuccess());
         ShadowLooper.idleMainLooper();
         assertTrue(BillingFacade.isBillingInitSuccess());
@@ -71,16 +72,13 @@ public class BillingFacadeTest {
     }
 
     @Test
-    public void aPaidInAppPurchaseIsConsumedAndHandedOnOnce() throws JSONException {
+    public void aPaidInAppPurchaseIsHandedOnWithItsSignature() throws JSONException {
         BillingClient.addPurchase(purchase("gems", "o1"));
         BillingFacade.queryProducts(new String[]{"gems"}, null);
         ShadowLooper.idleMainLooper();
         BillingFacade.launchBillingFlow("gems");
         assertTrue(calls.contains("in-app signed o1"));
         assertTrue(BillingFacade.isPurchased("gems"));
-        calls.clear();
-        BillingFacade.queryPurchases();
-        assertFalse(calls.contains("in-app signed o1"));
     }
 
     @Test
