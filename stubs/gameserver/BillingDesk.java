@@ -42,11 +42,10 @@ public class BillingDesk {
         else if (body.has("payId")) reply = order(body.getLong("payId"));
         else if (body.has("purchase")) reply = paid(socket, command, new JSONObject(body.getJSONObject("purchase").getString("purchaseData")));
         else if (body.has("order")) reply = ok(null);
+        else if (data != null && data.has("payOrderInfo")) reply = verify(new JSONObject(data.getString("payOrderInfo")));
+        else if (data != null && data.has("purchaseToken")) reply = verify(data);
+        else if (data != null && data.has("orderId")) reply = purchaseList(purchases.remove(data.getString("orderId")) != null);
         else if (body.has("id")) reply = consume(body.getLong("id"));
-        else if (data == null) return false;
-        else if (data.has("payOrderInfo")) reply = verify(new JSONObject(data.getString("payOrderInfo")));
-        else if (data.has("purchaseToken")) reply = verify(data);
-        else if (data.has("orderId")) reply = purchaseList(purchases.remove(data.getString("orderId")) != null);
         else return false;
         send(socket, command, message.getInt("seq"), reply);
         return true;
@@ -107,11 +106,13 @@ public class BillingDesk {
         return ok(null);
     }
 
-    /** A purchase of the new client: kept, and answered with the player's purchases. */
+    /** A purchase of the new client: kept once per Play order, and answered with the player's purchases. */
     private JSONObject verify(JSONObject purchase) throws JSONException {
         String productId = purchase.optString("productId");
         String why = refuses(productId);
         if (why != null) return refused(why);
+        if (delivered.contains(purchase.getString("orderId"))) return purchaseList(true);
+        delivered.add(purchase.getString("orderId"));
         purchases.put(purchase.getString("orderId"), new JSONObject().put("id", productId).put("orderId", purchase.getString("orderId"))
                 .put("expireTime", purchase.optLong("expiryTimeMillis") / 1000));
         return purchaseList(true);

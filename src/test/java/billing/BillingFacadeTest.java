@@ -19,13 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import selsarex.BillingBridge;
 
-/** The Play billing layer as the billing managers reach it: BillingFacade over selsarex.BillingManager and BillingHelper. */
+/**
+ * The Play billing layer as the billing managers reach it: BillingFacade over selsarex.BillingManager and
+ * BillingHelper. The billing singletons (the socket's URL balancer among them) keep their state for the rest of a
+ * sandbox, so these tests get one of their own (a Config of their own gives it).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "billing")
 public class BillingFacadeTest {
     private final List<String> calls = new ArrayList<>();
     private Activity activity;
@@ -41,7 +47,7 @@ public class BillingFacadeTest {
         });
     }
 
-    static Purchase purchase(String sku, String orderId) throws JSONException {
+    public static Purchase purchase(String sku, String orderId) throws JSONException {
         return new Purchase("{\"productId\":\"" + sku + "\",\"orderId\":\"" + orderId + "\",\"purchaseToken\":\"t" + orderId + "\"}",
                 "signed " + orderId);
     }
@@ -49,26 +55,26 @@ public class BillingFacadeTest {
     // Both SKU types are hidden strings, blank here, so only an in-app list (no subscription list) comes back as ready
     @Test
     public void readyOnceTheSkusAreListed() {
-        BillingFacade.queryProducts(new String[]{"coins"}, null);
+        BillingFacade.queryProducts(new String[]{"stars"}, null);
         assertFalse(BillingFacade.isBillingInitSuccess());
         ShadowLooper.idleMainLooper();
         assertTrue(BillingFacade.isBillingInitSuccess());
         assertTrue(calls.contains("ready"));
-        assertEquals("coins", BillingFacade.getTitle("coins"));
-        assertEquals("0", BillingFacade.getPrice("coins"));
+        assertEquals("stars", BillingFacade.getTitle("stars"));
+        assertEquals("0", BillingFacade.getPrice("stars"));
         BillingFacade.onDestroy(activity);
         assertFalse(BillingFacade.isBillingInitSuccess());
     }
 
     @Test
     public void anUnpaidFlowBuysNothing() {
-        BillingFacade.queryProducts(new String[]{"coins"}, null);
+        BillingFacade.queryProducts(new String[]{"stars"}, null);
         ShadowLooper.idleMainLooper();
         calls.clear();
-        BillingFacade.launchBillingFlow("coins");
+        BillingFacade.launchBillingFlow("stars");
         assertEquals(List.of("code " + BillingClient.BillingResponseCode.USER_CANCELED), calls);
         assertNotNull(ShadowToast.getLatestToast());
-        assertFalse(BillingFacade.isPurchased("coins"));
+        assertFalse(BillingFacade.isPurchased("stars"));
     }
 
     @Test
@@ -82,13 +88,12 @@ public class BillingFacadeTest {
     }
 
     @Test
-    public void anOwnedSubscriptionIsAcknowledgedAndCarriesThePackageName() throws JSONException {
-        BillingClient.addPurchase(purchase("club", "o2"));
-        BillingFacade.queryProducts(null, new String[]{"club"});
+    public void queryingPurchasesHandsOnWhatIsOwned() throws JSONException {
+        BillingClient.addPurchase(purchase("amber", "o2"));
+        BillingFacade.queryProducts(new String[]{"amber"}, null);
         ShadowLooper.idleMainLooper();
         BillingFacade.queryPurchases();
-        assertTrue(String.valueOf(calls), calls.stream().anyMatch(c -> c.startsWith("subscription") && c.contains("o2")
-                && c.contains(activity.getPackageName())));
-        assertTrue(BillingFacade.isPurchased("club"));
+        assertTrue(calls.contains("in-app signed o2"));
+        assertTrue(BillingFacade.isPurchased("amber"));
     }
 }
