@@ -1,12 +1,10 @@
 package analytics;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
-
 import java.util.Map;
 
-// Map events of the billing flow
-public class EventLogger {
-    public static void logEvent(String event, Map<String, Object> data) {
-        OCYkZer_jewelhunter_2.d(event, "" + data);
+/** The analytics module's map events under the name billing uses. */
+public class EventLogger extends DorriTix.HYunoUM_jewelhunter_2 {
+    public static void logEvent(String eventID, Map<String, Object> data) {
+        sendEvent(eventID, data);
     }
 }

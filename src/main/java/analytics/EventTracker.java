@@ -1,10 +1,8 @@
 package analytics;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
-
-// Count events of the billing flow
-public class EventTracker {
-    public static void track(String event, int count, boolean isEventLog) {
-        OCYkZer_jewelhunter_2.d(event, "" + count);
+/** The analytics module's count events under the name billing uses. */
+public class EventTracker extends DorriTix.HYunoUM_jewelhunter_2 {
+    public static void track(String eventID, int count, boolean isEventLog) {
+        sendCountEvent(eventID, count, isEventLog);
     }
 }

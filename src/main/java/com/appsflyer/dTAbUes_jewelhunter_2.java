@@ -1,8 +1,21 @@
 package com.appsflyer;
 
-// The attribution hook: revenue events are logged
+/** The game's tracking wrapper: the events it tracks and the data it keeps for the tracking config. */
 public class dTAbUes_jewelhunter_2 {
+    private static final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+
+    static String data = "";
+
+    public static void raldaLio(String event) {
+        OCYkZer_jewelhunter_2.v(TAG, event);
+    }
+
+    // A purchase's revenue, tracked as its event
     public static void dTAbUes_jewelhunter(String event, double revenue, String currency, String orderId) {
-        OCYkZer_jewelhunter_2.d(event, revenue + currency + orderId);
+        OCYkZer_jewelhunter_2.v(TAG, event + revenue + currency + orderId);
+    }
+
+    public static String dTAbUes_jewelhunter() {
+        return data;
     }
 }
