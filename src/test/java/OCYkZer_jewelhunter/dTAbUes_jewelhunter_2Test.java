@@ -7,14 +7,13 @@ import android.app.Activity;
 import billing.BillingFacadeTest;
 
 import com.android.billingclient.api.BillingClient;
-import com.appsflyer.H1llsxG_jewelhunter_2;
+
+import billing.BillingServerRule;
 
 import gameserver.GameServer;
-import gameserver.GameServerRule;
 import gameserver.MainThread;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import managers.RemoteConfigManager;
 
@@ -38,14 +37,13 @@ import org.robolectric.shadows.ShadowLog;
 @Config(instrumentedPackages = "billing")
 public class dTAbUes_jewelhunter_2Test {
     @Rule
-    public final GameServerRule rule = new GameServerRule();
+    public final BillingServerRule rule = new BillingServerRule();
     private final dTAbUes_jewelhunter_2 billing = dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter();
     private GameServer server;
 
     @Before
     public void startServer() {
         server = rule.server;
-        Arrays.fill(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, server.socketUrl("/socket"));
     }
 
     public static GameConfig.ConfigData config(String[] inApp, String[] subscriptions) {

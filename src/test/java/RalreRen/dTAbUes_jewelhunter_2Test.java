@@ -7,12 +7,12 @@ import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.appsflyer.H1llsxG_jewelhunter_2;
 
 import event.EventBus;
 import event.EventType;
+import billing.BillingServerRule;
+
 import gameserver.GameServer;
-import gameserver.GameServerRule;
 import gameserver.MainThread;
 
 import java.util.Arrays;
@@ -42,7 +42,7 @@ import session.Session;
 @Config(instrumentedPackages = "billing")
 public class dTAbUes_jewelhunter_2Test {
     @Rule
-    public final GameServerRule rule = new GameServerRule();
+    public final BillingServerRule rule = new BillingServerRule();
     private final dTAbUes_jewelhunter_2 billing = dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter();
     private GameServer server;
     private Activity activity;
@@ -50,7 +50,6 @@ public class dTAbUes_jewelhunter_2Test {
     @Before
     public void startServer() {
         server = rule.server;
-        Arrays.fill(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, server.socketUrl("/socket"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -78,22 +78,15 @@ public class BillingFacadeTest {
     }
 
     @Test
-    public void aPaidInAppPurchaseIsHandedOnWithItsSignature() throws JSONException {
+    public void aPaidPurchaseIsHandedOnWithItsSignatureAndAgainWhenPurchasesAreQueried() throws JSONException {
         BillingClient.addPurchase(purchase("gems", "o1"));
         BillingFacade.queryProducts(new String[]{"gems"}, null);
         ShadowLooper.idleMainLooper();
         BillingFacade.launchBillingFlow("gems");
         assertTrue(calls.contains("in-app signed o1"));
         assertTrue(BillingFacade.isPurchased("gems"));
-    }
-
-    @Test
-    public void queryingPurchasesHandsOnWhatIsOwned() throws JSONException {
-        BillingClient.addPurchase(purchase("amber", "o2"));
-        BillingFacade.queryProducts(new String[]{"amber"}, null);
-        ShadowLooper.idleMainLooper();
+        calls.clear();
         BillingFacade.queryPurchases();
-        assertTrue(calls.contains("in-app signed o2"));
-        assertTrue(BillingFacade.isPurchased("amber"));
+        assertTrue(calls.contains("in-app signed o1"));
     }
 }

@@ -7,15 +7,12 @@ import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.appsflyer.H1llsxG_jewelhunter_2;
 
 import gameserver.GameServer;
-import gameserver.GameServerRule;
 import gameserver.MainThread;
 
 import googlebilling.GoogleBilling;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,14 +43,13 @@ import payment.PaymentClient;
 @Config(instrumentedPackages = "selsarex")
 public class SubscriptionTest {
     @Rule
-    public final GameServerRule rule = new GameServerRule();
+    public final BillingServerRule rule = new BillingServerRule();
     private GameServer server;
     private Activity activity;
 
     @Before
     public void startServer() {
         server = rule.server;
-        Arrays.fill(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, server.socketUrl("/socket"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
