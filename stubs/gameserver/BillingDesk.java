@@ -1,3 +1,4 @@
+// Stands in for the game servers' billing (part of the game server stand-in, GameServer): orders, purchase checks, delivery.
 package gameserver;
 
 import java.util.List;
