@@ -52,28 +52,24 @@ public class NetworkClient extends WebSocketListener {
     // A new connection replaces the one before; with no valid server address billing stays offline
     public void connect() {
         try {
-            connectTo(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter);
+            SocketConnector.getInstance().connect(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, new SocketConnector.Callback() {
+                @Override
+                public void onConnected(SocketConnection ws, Response response) {
+                    if (connection != null) {
+                        connection.recycle();
+                    }
+                    connection = ws;
+                    ws.setListener(NetworkClient.this);
+                    EventBus.getInstance().post(EventType.NETWORK_STATE, NetworkState.Event.INITIALIZED);
+                    EventBus.getInstance().post(EventType.SESSION_STATE, Session.State.READY);
+                }
+
+                @Override
+                public void onFailed() {
+                }
+            });
         } catch (IllegalArgumentException noAddress) {
         }
-    }
-
-    private void connectTo(String[] urls) {
-        SocketConnector.getInstance().connect(urls, new SocketConnector.Callback() {
-            @Override
-            public void onConnected(SocketConnection ws, Response response) {
-                if (connection != null) {
-                    connection.recycle();
-                }
-                connection = ws;
-                ws.setListener(NetworkClient.this);
-                EventBus.getInstance().post(EventType.NETWORK_STATE, NetworkState.Event.INITIALIZED);
-                EventBus.getInstance().post(EventType.SESSION_STATE, Session.State.READY);
-            }
-
-            @Override
-            public void onFailed() {
-            }
-        });
     }
 
     public boolean send(String command, Object request, ResponseCallback callback) {
