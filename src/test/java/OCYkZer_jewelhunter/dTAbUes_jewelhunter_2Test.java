@@ -2,15 +2,11 @@ package OCYkZer_jewelhunter;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import billing.BillingFacadeTest;
+import billing.BillingServerRule;
 
 import com.android.billingclient.api.BillingClient;
 
-import billing.BillingServerRule;
-
-import gameserver.GameServer;
 import gameserver.MainThread;
 
 import java.util.ArrayList;
@@ -19,11 +15,9 @@ import managers.RemoteConfigManager;
 
 import model.GameConfig;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -39,12 +33,6 @@ public class dTAbUes_jewelhunter_2Test {
     @Rule
     public final BillingServerRule rule = new BillingServerRule();
     private final dTAbUes_jewelhunter_2 billing = dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter();
-    private GameServer server;
-
-    @Before
-    public void startServer() {
-        server = rule.server;
-    }
 
     public static GameConfig.ConfigData config(String[] inApp, String[] subscriptions) {
         GameConfig.ConfigData config = new GameConfig.ConfigData();
@@ -72,9 +60,9 @@ public class dTAbUes_jewelhunter_2Test {
 
     // Registering opens the game socket; once it is up the SKUs of the remote config are listed
     private void register(String sku) throws InterruptedException {
-        server.billing.products.add(sku);
+        rule.server.billing.products.add(sku);
         RemoteConfigManager.getInstance().config = config(new String[]{sku}, null);
-        billing.IeYq6ma_jewelhunter(Robolectric.buildActivity(Activity.class).setup().get());
+        billing.IeYq6ma_jewelhunter(rule.activity);
         MainThread.await(() -> toGame("onInappProductsLoaded", "[com"), false);
     }
 
@@ -92,8 +80,8 @@ public class dTAbUes_jewelhunter_2Test {
         BillingClient.addPurchase(BillingFacadeTest.purchase("topaz", "n1"));
         Ralbenix.ValsaZa_2.launchBillingFlow("topaz");
         MainThread.await(() -> toGame("onActiveSubscriptions", "[com"), false);
-        assertTrue(server.billing.purchases.containsKey("n1"));
+        assertTrue(rule.server.billing.purchases.containsKey("n1"));
         billing.consumeBillingIapPurchase("n1");
-        MainThread.await(() -> !server.billing.purchases.containsKey("n1"), false);
+        MainThread.await(() -> !rule.server.billing.purchases.containsKey("n1"), false);
     }
 }

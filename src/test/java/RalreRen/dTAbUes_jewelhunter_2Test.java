@@ -3,16 +3,14 @@ package RalreRen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import billing.BillingServerRule;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import event.EventBus;
 import event.EventType;
-import billing.BillingServerRule;
 
-import gameserver.GameServer;
 import gameserver.MainThread;
 
 import java.util.Arrays;
@@ -22,11 +20,9 @@ import java.util.stream.Collectors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -44,19 +40,11 @@ public class dTAbUes_jewelhunter_2Test {
     @Rule
     public final BillingServerRule rule = new BillingServerRule();
     private final dTAbUes_jewelhunter_2 billing = dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter();
-    private GameServer server;
-    private Activity activity;
-
-    @Before
-    public void startServer() {
-        server = rule.server;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     // Registering opens the game socket; the session's start asks the server for the products and restores purchases
     private void register(String... products) {
-        server.billing.products.addAll(Arrays.asList(products));
-        billing.IeYq6ma_jewelhunter(activity);
+        rule.server.billing.products.addAll(Arrays.asList(products));
+        billing.IeYq6ma_jewelhunter(rule.activity);
     }
 
     private static long toGame(String event) {
@@ -70,7 +58,7 @@ public class dTAbUes_jewelhunter_2Test {
     }
 
     private List<String> purchasesSent(String orderId) {
-        return server.socketTexts.stream().filter(t -> t.contains("purchaseData") && t.contains(orderId)).collect(Collectors.toList());
+        return rule.server.socketTexts.stream().filter(t -> t.contains("purchaseData") && t.contains(orderId)).collect(Collectors.toList());
     }
 
     @Test
@@ -85,18 +73,18 @@ public class dTAbUes_jewelhunter_2Test {
         BillingClient.addPurchase(purchase("crown", "p1"));
         register("crown");
         MainThread.await(() -> toGame("deliverItems") == 1, false);
-        long order = Collections.max(server.billing.orders.keySet());
+        long order = Collections.max(rule.server.billing.orders.keySet());
         billing.consumeBillingIapPurchase("" + order);
-        MainThread.await(() -> server.billing.consumed.contains(order), false);
+        MainThread.await(() -> rule.server.billing.consumed.contains(order), false);
     }
 
     @Test
     public void aRefusedPurchaseIsKeptAndSentAgainWhenTheSessionStartsAgain() throws Exception {
-        server.billing.refusal = "busy";
+        rule.server.billing.refusal = "busy";
         BillingClient.addPurchase(purchase("gold", "p2"));
         register("gold");
         MainThread.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> "busy".equals(l.msg)), false);
-        server.billing.refusal = null;
+        rule.server.billing.refusal = null;
 
         EventBus.getInstance().post(EventType.SESSION_STATE, Session.State.READY);
         MainThread.await(() -> purchasesSent("p2").size() >= 3, false);

@@ -1,16 +1,23 @@
 package billing;
 
+import android.app.Activity;
+
 import com.appsflyer.H1llsxG_jewelhunter_2;
 
 import gameserver.GameServerRule;
 
 import java.util.Arrays;
 
-/** The game server stand-in, with the game servers' addresses (the setting the billing socket reads) pointed at it. */
+import org.robolectric.Robolectric;
+
+/** The game server stand-in, with the game servers' addresses (the setting the billing socket reads) pointed at it, and an activity. */
 public class BillingServerRule extends GameServerRule {
+    public Activity activity;
+
     @Override
     protected void before() throws Throwable {
         super.before();
         Arrays.fill(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, server.socketUrl("/socket"));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 }

@@ -3,12 +3,9 @@ package billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
-import gameserver.GameServer;
 import gameserver.MainThread;
 
 import googlebilling.GoogleBilling;
@@ -23,11 +20,9 @@ import model.PurchaseData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -44,34 +39,26 @@ import payment.PaymentClient;
 public class SubscriptionTest {
     @Rule
     public final BillingServerRule rule = new BillingServerRule();
-    private GameServer server;
-    private Activity activity;
-
-    @Before
-    public void startServer() {
-        server = rule.server;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     private long sent(String what) {
-        return server.socketTexts.stream().filter(t -> t.contains(what)).count();
+        return rule.server.socketTexts.stream().filter(t -> t.contains(what)).count();
     }
 
     @Test
     public void aSubscriptionFlowMakesAServerOrderAndTheOwnedSubscriptionIsReported() throws Exception {
-        server.billing.subscriptions.add("pass");
+        rule.server.billing.subscriptions.add("pass");
         RalreRen.dTAbUes_jewelhunter_2 billing = RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter();
-        billing.IeYq6ma_jewelhunter(activity);
+        billing.IeYq6ma_jewelhunter(rule.activity);
         MainThread.await(() -> "0".equals(GoogleBilling.getPrice("pass")), false);
         billing.launchBillingFlow("pass");
         MainThread.await(() -> ShadowToast.getLatestToast() != null, false);
-        assertEquals(Collections.singletonList("pass"), List.copyOf(server.billing.orders.values()));
+        assertEquals(Collections.singletonList("pass"), List.copyOf(rule.server.billing.orders.values()));
 
         BillingClient.addPurchase(BillingFacadeTest.purchase("pass", "s1"));
         billing.launchBillingFlow("pass");
         // the owned subscription goes to the server as order info, with the package name added
-        MainThread.await(() -> server.socketTexts.stream().anyMatch(t -> t.contains("{\\\"order\\\"") && t.contains("s1")
-                && t.contains(activity.getPackageName())), false);
+        MainThread.await(() -> rule.server.socketTexts.stream().anyMatch(t -> t.contains("{\\\"order\\\"") && t.contains("s1")
+                && t.contains(rule.activity.getPackageName())), false);
         assertEquals(0, ShadowLog.getLogsForTag("GameBridge").stream().filter(l -> l.msg.startsWith("deliverItems")).count());
     }
 
@@ -90,7 +77,7 @@ public class SubscriptionTest {
                 .put("orderId", "s2").put("purchaseToken", "ts2").toString(), "signed s2"));
 
         OCYkZer_jewelhunter.dTAbUes_jewelhunter_2 billing = OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter();
-        billing.IeYq6ma_jewelhunter(activity);
+        billing.IeYq6ma_jewelhunter(rule.activity);
         MainThread.await(() -> sent("purchaseToken") > 0, false);
 
         // still valid: kept, not reported again (a consume request marks how far the socket's messages came)
