@@ -141,15 +141,15 @@ public class ProtoEncoder {
         IeYq6ma_jewelhunter_2 type2 = IeYq6ma_jewelhunter_2.PcK7uup_jewelhunter(type);
         // Most types get one tag and a count for the whole array; these two get a tag per element
         if (type2 != IeYq6ma_jewelhunter_2.yswnUIZ_jewelhunter && type2 != IeYq6ma_jewelhunter_2.IRzcurK_jewelhunter) {
-            out.writeRawByte(makeTag(type, rule));
+            out.writeInt32NoTag(makeTag(type, rule));
             out.writeInt32NoTag(array.length());
             for (int i = 0; i < array.length(); i++) {
-                writeField(array.getJSONObject(i), type, out, desc);
+                writeField(array.get(i), type, out, desc);
             }
         } else {
             for (int i = 0; i < array.length(); i++) {
-                out.writeRawByte(makeTag(type, rule));
-                writeField(array.getJSONObject(i), type, out, desc);
+                out.writeInt32NoTag(makeTag(type, rule));
+                writeField(array.get(i), type, out, desc);
             }
         }
     }
