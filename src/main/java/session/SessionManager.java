@@ -20,6 +20,7 @@ public class SessionManager implements SessionCallback
     private final String TAG                = StringDecoder.decode(new byte[]{}, "");
     private final Pending    pending        = new Pending();
     private SessionCallback delegate        = new DefaultSessionCallback();
+    private boolean ready;
 
     public static SessionManager getInstance()
     {
@@ -34,6 +35,12 @@ public class SessionManager implements SessionCallback
     public void setDelegate(SessionCallback callback)
     {
         delegate = callback;
+    }
+
+    // True once start() has run with the switch on
+    public boolean isReady()
+    {
+        return ready;
     }
 
     @Override
@@ -225,6 +232,7 @@ public class SessionManager implements SessionCallback
 
             UserProfile.getInstance().load();
             SessionManager.getInstance().onInit();
+            ready = true;
 
             boolean flag = UserProfile.getInstance().getFlag();
             KeyValueStore.put(StringDecoder.decode(new byte[]{}, ""),

@@ -1,0 +1,5 @@
+package callback;
+
+public interface MessageListener {
+    void onMessage(String message);
+}

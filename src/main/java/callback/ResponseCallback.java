@@ -1,0 +1,7 @@
+package callback;
+
+import protocol.Responses;
+
+public interface ResponseCallback {
+    void onResponse(Responses.Response response);
+}

@@ -1,0 +1,67 @@
+package messaging;
+
+import com.appsflyer.d5yFn3x_jewelhunter_2;
+
+import binary.ByteString;
+import message_jewelhunter.ServerMessage;
+import socket.SocketClient;
+
+/**
+ * Hands the game socket's events (from network.ConnectionManager) on: every message to the request client that
+ * ClientManager keeps, and a message with a body also as MESSAGE_RECEIVED on the event bus.
+ */
+public class MessageDispatcher {
+    private static final MessageDispatcher instance = new MessageDispatcher();
+    private SocketClient client;
+
+    public static MessageDispatcher getInstance() {
+        return instance;
+    }
+
+    public void init() {
+    }
+
+    public void setClient(SocketClient client) {
+        this.client = client;
+    }
+
+    public void removeClient(SocketClient client) {
+        if (this.client == client) {
+            this.client = null;
+        }
+    }
+
+    public void onConnected() {
+        if (client != null) {
+            client.onOpen();
+        }
+    }
+
+    public void onMessage(ByteString message) {
+        String text = message.utf8();
+        ServerMessage serverMessage = null;
+        try {
+            serverMessage = d5yFn3x_jewelhunter_2.EltaLin().fromJson(text, ServerMessage.class);
+        } catch (Exception ignored) {
+            // not JSON of a server message
+        }
+        if (serverMessage != null && serverMessage.body != null) {
+            event_jewelhunter.EventDispatcher.getInstance().post(event_jewelhunter.EventType.MESSAGE_RECEIVED, serverMessage);
+        }
+        if (client != null) {
+            client.onMessage(text);
+        }
+    }
+
+    public void onDisconnected(int code, String reason) {
+        if (client != null) {
+            client.onError();
+        }
+    }
+
+    public void onError(String error) {
+        if (client != null) {
+            client.onError();
+        }
+    }
+}

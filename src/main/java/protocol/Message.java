@@ -1,0 +1,5 @@
+package protocol;
+
+/** An OutgoingMessage under the name network.ConnectionManager uses. */
+public class Message extends OutgoingMessage {
+}

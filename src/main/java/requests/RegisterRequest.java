@@ -1,0 +1,6 @@
+package requests;
+
+import protocol.OutgoingMessage;
+
+public class RegisterRequest extends OutgoingMessage {
+}

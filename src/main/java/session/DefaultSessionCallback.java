@@ -1,0 +1,60 @@
+package session;
+
+import com.appsflyer.EltaLin_2;
+import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.ma2oyo9_jewelhunter_2;
+
+import java.util.List;
+
+/** The delegate until one is set: it takes nothing, so SessionManager keeps each value pending for start(). */
+public class DefaultSessionCallback implements SessionCallback
+{
+    @Override
+    public void onInit() { }
+    @Override
+    public void onError(String error) { }
+    @Override
+    public boolean applyFlag(boolean flag) { return false; }
+    @Override
+    public boolean applyUserId(String userId) { return false; }
+    @Override
+    public void onSessionStart(String params) { }
+    @Override
+    public void onRewardedVideoAdClosed(String params) { }
+    @Override
+    public void onSessionEnd(String params) { }
+    @Override
+    public void onLaunch(String params) { }
+    @Override
+    public void onInterstitialAdClicked(String params) { }
+    @Override
+    public void onResume(String params) { }
+    @Override
+    public void onPause(String params) { }
+    @Override
+    public void onTokenRefresh(String refreshToken) { }
+    @Override
+    public void onConversionData(String installData) { }
+    @Override
+    public void onAttribution(String conversionData) { }
+    @Override
+    public boolean trackEvents(List<EltaLin_2> events) { return false; }
+    @Override
+    public boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions) { return false; }
+    @Override
+    public boolean trackInstallEvents(List<EltaLin_2> events) { return false; }
+    @Override
+    public boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links) { return false; }
+    @Override
+    public boolean setCustomerUserId(String userID) { return false; }
+    @Override
+    public boolean checkDeviceId(String userID) { return false; }
+    @Override
+    public boolean setAppId(String appID) { return false; }
+    @Override
+    public boolean setAppKey(String appKey) { return false; }
+    @Override
+    public boolean setPackageName(String packageName) { return false; }
+    @Override
+    public boolean setCurrency(String currencyCode) { return false; }
+}

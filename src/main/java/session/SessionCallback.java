@@ -1,0 +1,59 @@
+package session;
+
+import com.appsflyer.EltaLin_2;
+import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.ma2oyo9_jewelhunter_2;
+
+import java.util.List;
+
+/** What SessionManager hands on; a boolean method answers whether the value was taken (false keeps it pending). */
+public interface SessionCallback
+{
+    void onInit();
+
+    void onError(String error);
+
+    boolean applyFlag(boolean flag);
+
+    boolean applyUserId(String userId);
+
+    void onSessionStart(String params);
+
+    void onRewardedVideoAdClosed(String params);
+
+    void onSessionEnd(String params);
+
+    void onLaunch(String params);
+
+    void onInterstitialAdClicked(String params);
+
+    void onResume(String params);
+
+    void onPause(String params);
+
+    void onTokenRefresh(String refreshToken);
+
+    void onConversionData(String installData);
+
+    void onAttribution(String conversionData);
+
+    boolean trackEvents(List<EltaLin_2> events);
+
+    boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions);
+
+    boolean trackInstallEvents(List<EltaLin_2> events);
+
+    boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links);
+
+    boolean setCustomerUserId(String userID);
+
+    boolean checkDeviceId(String userID);
+
+    boolean setAppId(String appID);
+
+    boolean setAppKey(String appKey);
+
+    boolean setPackageName(String packageName);
+
+    boolean setCurrency(String currencyCode);
+}

@@ -1,0 +1,7 @@
+package socket;
+
+import model.ResponseData;
+
+public interface ResultCallback {
+    void onResult(ResponseData data);
+}
