@@ -38,7 +38,7 @@ public class MessageDispatcher {
     }
 
     public void onMessage(ByteString message) {
-        String text = message.utf8();
+        String text = message.bytes.utf8();
         ServerMessage serverMessage = null;
         try {
             serverMessage = d5yFn3x_jewelhunter_2.EltaLin().fromJson(text, ServerMessage.class);

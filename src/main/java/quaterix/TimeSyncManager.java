@@ -12,7 +12,7 @@ import com.appsflyer.d5yFn3x_jewelhunter_2;
 /**
  *  时间相关
  */
-public class TimeSyncManager implements event.EventListener {
+public class TimeSyncManager implements event_jewelhunter.EventListener {
     private static TimeSyncManager instance;
 
     private long offsetMillis = 0; // 用于记录与服务器同步的时间差
@@ -30,7 +30,7 @@ public class TimeSyncManager implements event.EventListener {
     };
 
     public void init() {
-        event.EventBus.getInstance().register(this, event.EventType.MESSAGE_RECEIVED);
+        event_jewelhunter.EventDispatcher.getInstance().register(this, event_jewelhunter.EventType.MESSAGE_RECEIVED);
         setServerTime((int) (System.currentTimeMillis() / 1000));
         mHandler.postDelayed(mRunnable,INTERVAL_MS);
     }
@@ -72,7 +72,7 @@ public class TimeSyncManager implements event.EventListener {
     }
 
     @Override
-    public void onEvent(event.EventType type, Object data) {
+    public void onEvent(event_jewelhunter.EventType type, Object data) {
         switch (type){
             case MESSAGE_RECEIVED:
                 handleMessage((message_jewelhunter.ServerMessage) data);

@@ -1,13 +1,12 @@
 package stats;
 
-import android.os.SystemClock;
+import calvivel.Analytics;
 
-import com.garvibex.jewelhunter.utils.UmengUtil;
+import com.appsflyer.IGYHAOs_jewelhunter_2;
 
 /** Reports the socket connection's stages (UserEvents) and how long connecting took. */
 public class ConnectTracker {
     private static final ConnectTracker instance = new ConnectTracker();
-    private long startTime;
 
     protected ConnectTracker() {
     }
@@ -17,12 +16,12 @@ public class ConnectTracker {
     }
 
     public void onConnectStart() {
-        startTime = SystemClock.elapsedRealtime();
-        UmengUtil.UmengOnEvent(UserEvents.SOCKET_START, UserEvents.EMPTY);
+        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.SOCKET_START);
+        Analytics.onEventStart(IGYHAOs_jewelhunter_2.getContext(), UserEvents.SOCKET_CONNECTED_TIME);
     }
 
     public void onConnectSuccess() {
-        UmengUtil.UmengOnEvent(UserEvents.SOCKET_CONNECTED, UserEvents.EMPTY);
-        UmengUtil.UmengOnEvent(UserEvents.SOCKET_CONNECTED_TIME, String.valueOf(SystemClock.elapsedRealtime() - startTime));
+        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.SOCKET_CONNECTED);
+        Analytics.onEventEnd(IGYHAOs_jewelhunter_2.getContext(), UserEvents.SOCKET_CONNECTED_TIME);
     }
 }

@@ -1,4 +1,4 @@
-package model;
+package response_jewelhunter;
 
 import annotation.JsonKey;
 import net.BaseResponse;

@@ -1,0 +1,6 @@
+package event_jewelhunter;
+
+public interface EventListener {
+
+    void onEvent(EventType type, Object data);
+}

@@ -1,0 +1,6 @@
+package event_jewelhunter;
+
+/** The events of EventDispatcher. */
+public enum EventType {
+    MESSAGE_RECEIVED
+}
