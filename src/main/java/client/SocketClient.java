@@ -68,6 +68,7 @@ public class SocketClient extends SocketListener {
 	}
 
 	public void init() {
+		Session.getInstance(); // follows the login state from here on
 	}
 
 	private String resolveSuffix() {

@@ -4,11 +4,13 @@ import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 import binary.ByteString;
 import message_jewelhunter.ServerMessage;
+import quaterix.TimeSyncManager;
 import socket.SocketClient;
 
 /**
  * Hands the game socket's events (from network.ConnectionManager) on: every message to the request client that
- * ClientManager keeps, and a message with a body also as MESSAGE_RECEIVED on the event bus.
+ * ClientManager keeps, and a message with a body also as MESSAGE_RECEIVED on event_jewelhunter's bus, where the
+ * server time sync, started by init(), reads it.
  */
 public class MessageDispatcher {
     private static final MessageDispatcher instance = new MessageDispatcher();
@@ -19,6 +21,7 @@ public class MessageDispatcher {
     }
 
     public void init() {
+        TimeSyncManager.getInstance().init();
     }
 
     public void setClient(SocketClient client) {
@@ -42,8 +45,8 @@ public class MessageDispatcher {
         ServerMessage serverMessage = null;
         try {
             serverMessage = d5yFn3x_jewelhunter_2.EltaLin().fromJson(text, ServerMessage.class);
-        } catch (Exception ignored) {
-            // not JSON of a server message
+        } catch (RuntimeException ignored) {
+            // not a JSON object
         }
         if (serverMessage != null && serverMessage.body != null) {
             event_jewelhunter.EventDispatcher.getInstance().post(event_jewelhunter.EventType.MESSAGE_RECEIVED, serverMessage);

@@ -1,6 +1,6 @@
 package requests;
 
-import protocol.OutgoingMessage;
+import events.CoreRequest;
 
-public class LoginRequest extends OutgoingMessage {
+public class LoginRequest extends CoreRequest {
 }

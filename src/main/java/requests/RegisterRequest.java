@@ -1,6 +1,6 @@
 package requests;
 
-import protocol.OutgoingMessage;
+import events.CoreRequest;
 
-public class RegisterRequest extends OutgoingMessage {
+public class RegisterRequest extends CoreRequest {
 }
