@@ -3,7 +3,18 @@ package gameserver;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.appsflyer.d5yFn3x_jewelhunter_2;
+
+import okio.ByteString;
+import protocol.MessageTypes;
+import response_jewelhunter.TimeResponse;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -26,6 +37,10 @@ public class GameServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     /** The socket's text messages, in the order they came. */
     public final List<String> socketTexts = new CopyOnWriteArrayList<>();
+    /** Seconds this server's clock runs ahead of the machine's. */
+    public volatile long clockAheadSeconds;
+    private final Set<WebSocket> loggedIn = ConcurrentHashMap.newKeySet();
+    private final Set<WebSocket> requestClients = ConcurrentHashMap.newKeySet();
 
     public GameServer start() throws IOException {
         server.setDispatcher(this);
@@ -83,14 +98,51 @@ public class GameServer extends Dispatcher {
             }
 
             @Override
+            public void onMessage(WebSocket socket, ByteString bytes) {
+                onSocketText(socket, bytes.utf8());
+            }
+
+            @Override
             public void onClosing(WebSocket socket, int code, String reason) {
                 socket.close(code, reason);
             }
         });
     }
 
-    /** A text message on the game socket: kept; later parts answer their message kinds from here. */
+    /** A message on the game socket (text, or binary holding text): kept, then a JSON message is answered. */
     protected void onSocketText(WebSocket socket, String text) {
         socketTexts.add(text);
+        try {
+            socket.send(answer(socket, new JSONObject(text)).toString());
+        } catch (JSONException e) {
+            // not a message: kept only
+        }
+    }
+
+    /**
+     * The game socket's answers. A handshake is answered with itself and makes the socket a request client's, whose
+     * requests get their data (or their name) back under their requestId. A time sync (it carries clientTime) gets
+     * this server's time as a TimeResponse in the body of a message of its type. Any other message is a login or
+     * register while the socket has not logged in (answered s2cRegLogin), then an echo (s2cEcho) of its data.
+     */
+    private JSONObject answer(WebSocket socket, JSONObject message) throws JSONException {
+        if (message.has("handshake")) {
+            requestClients.add(socket);
+            return message;
+        }
+        if (message.has("clientTime")) {
+            TimeResponse response = new TimeResponse();
+            response.error = "";
+            response.data = new TimeResponse.Data();
+            response.data.time = (int) (System.currentTimeMillis() / 1000 + clockAheadSeconds);
+            return new JSONObject().put("type", message.optString("type"))
+                    .put("body", d5yFn3x_jewelhunter_2.EltaLin().toJson(response));
+        }
+        JSONObject reply = new JSONObject().put("requestId", message.opt("requestId"));
+        if (requestClients.contains(socket)) {
+            return reply.put("data", message.has("data") ? message.get("data") : message.opt("type"));
+        }
+        reply.put("data", message.opt("data"));
+        return reply.put("type", loggedIn.add(socket) ? MessageTypes.s2cRegLogin : MessageTypes.s2cEcho);
     }
 }
