@@ -37,7 +37,7 @@ public class SessionManager implements SessionCallback
         delegate = callback;
     }
 
-    // True once start() has run with the switch on
+    // True while the last start() ran with the switch on
     public boolean isReady()
     {
         return ready;
@@ -281,6 +281,7 @@ public class SessionManager implements SessionCallback
         }
         else
         {
+            ready = false;
             SessionManager.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
         }
     }

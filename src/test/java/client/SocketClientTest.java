@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.H1llsxG_jewelhunter_2;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +18,9 @@ import event.EventListener;
 import events.EventCenter;
 import events.SocketEvents;
 import gameserver.GameServer;
+import gameserver.GameServerRule;
 import gameserver.MainThread;
+import network.GameSocket;
 import protocol.IncomingMessage;
 import protocol.MessageTypes;
 import protocol.OutgoingMessage;
@@ -28,25 +29,22 @@ import requests.LoginRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocketClientTest {
+    @Rule
+    public final GameServerRule rule = new GameServerRule();
     private GameServer server;
     private final List<IncomingMessage> messages = new CopyOnWriteArrayList<>();
     private boolean opened;
 
     @Before
     public void setUp() throws Exception {
-        server = new GameServer().start();
-        java.util.Arrays.fill(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, server.socketUrl("/socket"));
+        server = rule.server;
+        GameSocket.pointAt(server);
         EventListener listener = (key, param) -> {
             if (key == SocketEvents.OPENED) opened = true;
             else messages.add((IncomingMessage) param);
         };
         EventCenter.getInstance().register(listener, SocketEvents.OPENED);
         EventCenter.getInstance().register(listener, SocketEvents.MESSAGE);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
     }
 
     @Test
