@@ -1,6 +1,12 @@
 package connection;
 
-/** ClientManager's hook into the reconnect scheduler: a new connect and a made connection both start its back-off over. */
+import calvivel.Analytics;
+
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+
+import stats.UserEvents;
+
+/** Reports ClientManager's handshake stages (UserEvents): started with each connect, succeeded once connected. */
 public class ConnectionWatcher {
     private static final ConnectionWatcher instance = new ConnectionWatcher();
 
@@ -9,10 +15,10 @@ public class ConnectionWatcher {
     }
 
     public void reset() {
-        velroNia.ConnectionManager.getInstance().resetState();
+        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.HANDSHAKE_START);
     }
 
     public void onConnected() {
-        velroNia.ConnectionManager.getInstance().resetState();
+        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.HANDSHAKE_SUCCEED);
     }
 }
