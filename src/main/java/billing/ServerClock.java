@@ -1,6 +1,8 @@
 package billing;
 
-// The server time in milliseconds that billing checks subscription expiry against
+import quaterix.TimeSyncManager;
+
+// The server time in milliseconds that billing checks subscription expiry against, as the time sync keeps it
 public class ServerClock {
     private static final ServerClock instance = new ServerClock();
 
@@ -9,7 +11,7 @@ public class ServerClock {
     }
 
     public long getServerTime() {
-        return System.currentTimeMillis();
+        return TimeSyncManager.getInstance().elapsedSinceSync();
     }
 
     public long getCurrentTimeMillis() {

@@ -1,0 +1,24 @@
+package connection;
+
+import calvivel.Analytics;
+
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+
+import stats.UserEvents;
+
+/** Reports ClientManager's handshake stages (UserEvents): started with each connect, succeeded once connected. */
+public class ConnectionWatcher {
+    private static final ConnectionWatcher instance = new ConnectionWatcher();
+
+    public static ConnectionWatcher getInstance() {
+        return instance;
+    }
+
+    public void reset() {
+        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.HANDSHAKE_START);
+    }
+
+    public void onConnected() {
+        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.HANDSHAKE_SUCCEED);
+    }
+}
