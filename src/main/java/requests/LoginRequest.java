@@ -1,0 +1,6 @@
+package requests;
+
+import events.CoreRequest;
+
+public class LoginRequest extends CoreRequest {
+}
