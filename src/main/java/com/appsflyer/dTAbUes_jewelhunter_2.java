@@ -10,6 +10,15 @@ public class dTAbUes_jewelhunter_2 {
         OCYkZer_jewelhunter_2.v(TAG, event);
     }
 
+    // The tracking session follows the game's activity: its resume and pause are tracked as events
+    public static void onResume() {
+        raldaLio("onResume");
+    }
+
+    public static void onPause() {
+        raldaLio("onPause");
+    }
+
     // A purchase's revenue, tracked as its event
     public static void dTAbUes_jewelhunter(String event, double revenue, String currency, String orderId) {
         OCYkZer_jewelhunter_2.v(TAG, event + revenue + currency + orderId);
