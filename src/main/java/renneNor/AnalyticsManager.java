@@ -42,7 +42,7 @@ public class AnalyticsManager {
         IGYHAOs_jewelhunter_2.init(application);
         checkFirstLaunch();
         
-        ZalriTec.raldaLio_2.OWXud1a_jewelhunter().init(application);
+        ZalriTec.InstallReferrerHelper.getInstance().init(application);
     }
     
     public boolean isUseNewSdk() {
@@ -185,7 +185,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(eventList);
         } else {
-            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().dTAbUes_jewelhunter(eventList);
+            RalreRen.DataManager.getInstance().requestItems(eventList);
         }
     }
 
@@ -207,7 +207,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(code, eventData);
         } else {
-            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().dTAbUes_jewelhunter(code, eventData);
+            RalreRen.DataManager.getInstance().requestWithParams(code, eventData);
         }
     }
 
@@ -215,7 +215,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(code, eventData);
         } else {
-            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().dTAbUes_jewelhunter(code, eventData);
+            RalreRen.DataManager.getInstance().requestWithParam(code, eventData);
         }
     }
 
@@ -223,7 +223,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             dalvoMex_2.LGtS1tG_jewelhunter().ghRH3bi_jewelhunter();
         } else {
-            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().ghRH3bi_jewelhunter();
+            RalreRen.DataManager.getInstance().requestItemList();
         }
     }
 
@@ -231,7 +231,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             dalvoMex_2.LGtS1tG_jewelhunter().S78v43t_jewelhunter(id);
         } else {
-            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().S78v43t_jewelhunter(id);
+            RalreRen.DataManager.getInstance().refreshItemList(id);
         }
     }
 
@@ -239,7 +239,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             dalvoMex_2.LGtS1tG_jewelhunter().MsCUUki_jewelhunter(id);
         } else {
-            RalreRen.SolmeMex_2.gIL7gA8_jewelhunter().MsCUUki_jewelhunter(id);
+            RalreRen.DataManager.getInstance().onMessage(id);
         }
     }
 

@@ -14,14 +14,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ConfigManager {
-    private static final ConfigManager INSTANCE = new ConfigManager();
+public class dTAbUes_jewelhunter_2 {
+    private static final dTAbUes_jewelhunter_2 INSTANCE = new dTAbUes_jewelhunter_2();
     private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
     private H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 cachedConfig = null;
     private IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 cachedInfo = null;
     private String decodedInfo = "";
 
-    public static ConfigManager getInstance() {
+    public static dTAbUes_jewelhunter_2 RkQN2Em_jewelhunter() {
         return INSTANCE;
     }
 
@@ -144,7 +144,7 @@ public class ConfigManager {
         return this.cachedInfo;
     }
 
-    public float getScore() {
+    public float v3m4Krq_jewelhunter() {
         if (this.cachedConfig == null || this.cachedConfig.TDZVbx1_jewelhunter == null || this.cachedConfig.TDZVbx1_jewelhunter.faWkXkt_jewelhunter == null) {
             return 0.0f;
         }
@@ -188,6 +188,10 @@ public class ConfigManager {
         if (hashMap != null && hashMap.containsKey(str)) {
             String obj = hashMap.get(str).toString();
             try {
+                // Boolean.parseBoolean takes any other text as false; leave numbers to the fallback below
+                if (!"true".equalsIgnoreCase(obj) && !"false".equalsIgnoreCase(obj)) {
+                    throw new IllegalArgumentException(obj);
+                }
                 return Boolean.parseBoolean(obj);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,25 +2,25 @@ package zalvaZa;
 
 import java.util.List;
 
-public class Shelf extends QpsDCVM_jewelhunter.SolmeMex_2<List<Shelf.Item>> {
-    public class Item {
+public class raldaLio_2 extends QpsDCVM_jewelhunter.SolmeMex_2<List<raldaLio_2.raldaLio_3>> {
+    public class raldaLio_3 {
         @S78v43t_jewelhunter.SolmeMex_2("")
-        public float weight;
+        public float YCnCszd_jewelhunter;
         @S78v43t_jewelhunter.SolmeMex_2("")
-        public Catalog.Group group;
+        public Catalog.Group ajNDoKn_jewelhunter;
         @S78v43t_jewelhunter.SolmeMex_2("")
         public int id;
         @S78v43t_jewelhunter.SolmeMex_2("")
-        public Caption caption;
+        public Caption ixzBYpg_jewelhunter;
         @S78v43t_jewelhunter.SolmeMex_2("")
-        public String code;
+        public String jyCsgwN_jewelhunter;
         @S78v43t_jewelhunter.SolmeMex_2("")
         public int status;
     }
 
     public class Caption {
         @S78v43t_jewelhunter.SolmeMex_2("")
-        public String text;
+        public String dlgln1y_jewelhunter;
     }
 
     public static final String FIRST_KEY = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");

@@ -1,0 +1,31 @@
+package H1llsxG_jewelhunter;
+
+import java.util.Map;
+
+/** The remote config as it is cached, and its parts. */
+public class dTAbUes_jewelhunter_2 {
+    public static class EltaLin_2 {
+        public Values TDZVbx1_jewelhunter;
+        public String AXEztP1_jewelhunter;
+    }
+
+    /** The config's values: parameters for the hook, the ad parts, the score and the typed switches. */
+    public static class Values {
+        public Map<String, Map<String, String>> BNccPp8_jewelhunter;
+        public Map<String, Object> fMg7Ba1_jewelhunter;
+        public Score faWkXkt_jewelhunter;
+        public Map<String, Object> HGXqntX_jewelhunter;
+        public Map<String, Object> uLX5cbZ_jewelhunter;
+        public Map<String, Object> IS6gz9u_jewelhunter;
+    }
+
+    public static class Score {
+        public float hcz1cR3_jewelhunter;
+    }
+
+    public static class ma2oyo9_jewelhunter_2 {
+    }
+
+    public static class dalvoMex_2 {
+    }
+}

@@ -1,0 +1,11 @@
+package H1llsxG_jewelhunter;
+
+/** The result of a request as the game reads it. */
+public class raldaLio_2 {
+    public static class dTAbUes_jewelhunter_2 {
+        public int status;
+        public String type;
+        public int mWnxM9M_jewelhunter;
+        public String wq7yhLw_jewelhunter;
+    }
+}
