@@ -4,7 +4,7 @@ import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 import org.json.JSONObject;
 
-import zalvaZa.ma2oyo9_jewelhunter_2;
+import config.TrackingConfig;
 
 public class ActionHandler implements sFv3aoc_jewelhunter.SolmeMex_2 {
 
@@ -46,10 +46,10 @@ public class ActionHandler implements sFv3aoc_jewelhunter.SolmeMex_2 {
 
     private void dispatchJson(String strValue) {
         try {
-            ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter_2.class);
+            TrackingConfig.ConfigRemote result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, TrackingConfig.ConfigRemote.class);
 
             JSONObject object = new JSONObject(strValue);
-            Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().raldaLio(result, object);
+            tracking.TrackingConfigManager.getInstance().applyRemoteConfig(result, object);
         } catch (Exception e) {
             e.printStackTrace();
         }
