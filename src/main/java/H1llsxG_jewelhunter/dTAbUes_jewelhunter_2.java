@@ -1,5 +1,6 @@
 package H1llsxG_jewelhunter;
 
+import java.util.List;
 import java.util.Map;
 
 /** The remote config as it is cached, and its parts. */
@@ -12,6 +13,7 @@ public class dTAbUes_jewelhunter_2 {
     /** The config's values: parameters for the hook, the ad parts, the score and the typed switches. */
     public static class Values {
         public Map<String, Map<String, String>> BNccPp8_jewelhunter;
+        public Map<String, List<model.AdConfig.PriorityItem>> ek8AfMl_jewelhunter;
         public Map<String, Object> fMg7Ba1_jewelhunter;
         public Score faWkXkt_jewelhunter;
         public Map<String, Object> HGXqntX_jewelhunter;
