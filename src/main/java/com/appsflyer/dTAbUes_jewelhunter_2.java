@@ -1,5 +1,7 @@
 package com.appsflyer;
 
+import java.util.Map;
+
 /** The game's tracking wrapper: the events it tracks and the data it keeps for the tracking config. */
 public class dTAbUes_jewelhunter_2 {
     private static final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
@@ -12,5 +14,10 @@ public class dTAbUes_jewelhunter_2 {
 
     public static String dTAbUes_jewelhunter() {
         return data;
+    }
+
+    /** The remote config's parameters (WelveMex.dTAbUes_jewelhunter_2 hands them on), kept as JSON. */
+    public static void dTAbUes_jewelhunter(Map<String, String> params) {
+        data = d5yFn3x_jewelhunter_2.EltaLin().toJson(params);
     }
 }
