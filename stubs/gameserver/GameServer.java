@@ -54,6 +54,8 @@ public class GameServer extends Dispatcher {
                 return echo(request);
             case "socket":
                 return socket(request);
+            case "config":
+                return config(request);
             default:
                 return new MockResponse().setResponseCode(404).setBody(request.getPath());
         }
@@ -64,6 +66,13 @@ public class GameServer extends Dispatcher {
         String body = "GET".equals(request.getMethod())
                 ? String.valueOf(request.getRequestUrl().query()) : request.getBody().readUtf8();
         return new MockResponse().setBody(body);
+    }
+
+    /** The remote config: answers the config values it was sent in the envelope of the server's config answer. */
+    private MockResponse config(RecordedRequest request) {
+        String values = request.getBody().readUtf8();
+        return new MockResponse().setBody("{\"PuhOL2c_jewelhunter\":0,\"data\":{\"TDZVbx1_jewelhunter\":"
+                + (values.isEmpty() ? "null" : values) + "}}");
     }
 
     /** The game socket: upgrades to a WebSocket, after ?delay= milliseconds when asked (a slower server). */
