@@ -12,6 +12,11 @@ public class dTAbUes_jewelhunter_2 {
         OCYkZer_jewelhunter_2.v(TAG, event);
     }
 
+    // A purchase's revenue, tracked as its event
+    public static void dTAbUes_jewelhunter(String event, double revenue, String currency, String orderId) {
+        OCYkZer_jewelhunter_2.v(TAG, event + revenue + currency + orderId);
+    }
+
     public static String dTAbUes_jewelhunter() {
         return data;
     }
