@@ -39,6 +39,7 @@ public class GameServer extends Dispatcher {
     public final List<String> socketTexts = new CopyOnWriteArrayList<>();
     /** Answers the billing messages on the game socket. */
     public final BillingDesk billing = new BillingDesk();
+    public final ItemDesk items = new ItemDesk();
     /** Seconds this server's clock runs ahead of the machine's. */
     public volatile long clockAheadSeconds;
     private final Set<WebSocket> loggedIn = ConcurrentHashMap.newKeySet();
@@ -154,6 +155,10 @@ public class GameServer extends Dispatcher {
         }
         JSONObject reply = new JSONObject().put("requestId", message.opt("requestId"));
         if (requestClients.contains(socket)) {
+            Object items = this.items.answer(message.optJSONObject("data"));
+            if (items != null) {
+                return reply.put("data", items);
+            }
             return reply.put("data", message.has("data") ? message.get("data") : message.opt("type"));
         }
         reply.put("data", message.opt("data"));

@@ -20,5 +20,6 @@ public class JHApplication extends Application {
         com.hjq.toast.ToastUtils.init(this);
         lifecycle_jewelhunter.ActivityTracker.getInstance().init(this);
         DorriTix.HYunoUM_jewelhunter_2.init(this);
+        RalreRen.ActionHandler.getInstance().init();
     }
 }
