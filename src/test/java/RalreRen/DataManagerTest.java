@@ -56,10 +56,11 @@ public class DataManagerTest {
         SessionManager.getInstance().start();
     }
 
-    /** The stored values share one hidden key: leave it a time, as the app's start reads it. */
+    /** The stored values share one hidden key: leave it a time, as the app's start reads it; the socket to others. */
     @After
-    public void keepStoredTime() {
+    public void keepStoredTimeAndLeaveTheSocket() {
         garriNex.SolmeMex_2.putAndCommitKey(RuntimeEnvironment.getApplication(), "", System.currentTimeMillis());
+        ClientManager.getInstance().getClient().recycle();
     }
 
     @Test
