@@ -39,6 +39,7 @@ public class GameServer extends Dispatcher {
     public final List<String> socketTexts = new CopyOnWriteArrayList<>();
     /** Answers the billing messages on the game socket. */
     public final BillingDesk billing = new BillingDesk();
+    public final ItemDesk items = new ItemDesk();
     /** Seconds this server's clock runs ahead of the machine's. */
     public volatile long clockAheadSeconds;
     private final Set<WebSocket> loggedIn = ConcurrentHashMap.newKeySet();
@@ -71,6 +72,8 @@ public class GameServer extends Dispatcher {
                 return echo(request);
             case "socket":
                 return socket(request);
+            case "config":
+                return config(request);
             default:
                 return new MockResponse().setResponseCode(404).setBody(request.getPath());
         }
@@ -81,6 +84,13 @@ public class GameServer extends Dispatcher {
         String body = "GET".equals(request.getMethod())
                 ? String.valueOf(request.getRequestUrl().query()) : request.getBody().readUtf8();
         return new MockResponse().setBody(body);
+    }
+
+    /** The remote config: answers the config values it was sent in the envelope of the server's config answer. */
+    private MockResponse config(RecordedRequest request) {
+        String values = request.getBody().readUtf8();
+        return new MockResponse().setBody("{\"PuhOL2c_jewelhunter\":0,\"data\":{\"TDZVbx1_jewelhunter\":"
+                + (values.isEmpty() ? "null" : values) + "}}");
     }
 
     /** The game socket: upgrades to a WebSocket, after ?delay= milliseconds when asked (a slower server). */
@@ -145,6 +155,10 @@ public class GameServer extends Dispatcher {
         }
         JSONObject reply = new JSONObject().put("requestId", message.opt("requestId"));
         if (requestClients.contains(socket)) {
+            Object items = this.items.answer(message.optJSONObject("data"));
+            if (items != null) {
+                return reply.put("data", items);
+            }
             return reply.put("data", message.has("data") ? message.get("data") : message.opt("type"));
         }
         reply.put("data", message.opt("data"));

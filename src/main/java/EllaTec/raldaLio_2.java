@@ -1,6 +1,6 @@
 package EllaTec;
 
-/** Hands the SDK's events to the game: the listener the Unity activity gives the lifecycle manager gets each one. */
+/** Hands what the SDK has for the game to the game's listener (the one the Unity activity gives dalvoMex_2). */
 public class raldaLio_2 {
     private static final raldaLio_2 INSTANCE = new raldaLio_2();
     // Until the activity hands the game's listener in, the events are logged
@@ -21,5 +21,25 @@ public class raldaLio_2 {
     /** The game has started the SDK. */
     public void jxiamfY_jewelhunter() {
         listener.onInitialized();
+    }
+
+    /** The item list. */
+    public void uLX5cbZ_jewelhunter(String json) {
+        listener.onStringLogged(json);
+    }
+
+    /** The status of a request. */
+    public void BND5yiI_jewelhunter(String json) {
+        listener.onStringEvent(json);
+    }
+
+    /** The items. */
+    public void VtrhyX0_jewelhunter(String json) {
+        listener.onStringLogged(json);
+    }
+
+    /** One item the server pushed. */
+    public void doW4m2u_jewelhunter(String json) {
+        listener.onStringLogged(json);
     }
 }
