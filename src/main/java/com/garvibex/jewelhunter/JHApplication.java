@@ -19,7 +19,8 @@ public class JHApplication extends Application {
         com.appsflyer.IGYHAOs_jewelhunter_2.init(this);
         com.hjq.toast.ToastUtils.init(this);
         lifecycle_jewelhunter.ActivityTracker.getInstance().init(this);
-        DorriTix.HYunoUM_jewelhunter_2.init(this);
+        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().initSdk(this);
+        new com.appsflyer.widget.AppsFlyerNetworkChangedReceiver(this);
         RalreRen.ActionHandler.getInstance().init();
     }
 }

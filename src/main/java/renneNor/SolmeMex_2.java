@@ -2,8 +2,6 @@ package renneNor;
 
 import Ralbenix.ValsaZa_2;
 
-import OCYkZer_jewelhunter.dalvoMex_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -27,14 +25,14 @@ import garriNex.ma2oyo9_jewelhunter_2;
 /**
  * 统计管理器
  */
-public class AnalyticsManager {
-    private static final AnalyticsManager INSTANCE = new AnalyticsManager();
+public class SolmeMex_2 {
+    private static final SolmeMex_2 INSTANCE = new SolmeMex_2();
 
-    public static AnalyticsManager getInstance() {
+    public static SolmeMex_2 Tq1p6Ne_jewelhunter() {
         return INSTANCE;
     }
 
-    private AnalyticsManager() {
+    private SolmeMex_2() {
     }
 
     public void init(Application application) {
@@ -127,33 +125,33 @@ public class AnalyticsManager {
 
     public void flush() {
         if(isUseNewSdk()) {
-            WelveMex.raldaLio_2.oow9dGX_jewelhunter().udyVKhK_jewelhunter();
+            tracking.TrackingConfigManager.getInstance().checkAndReport();
         } else {
-            Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().udyVKhK_jewelhunter();
+            tracking.TrackingConfigManager.getInstance().checkAndReport();
         }
     }
 
     public boolean isSdkReady() {
         if(isUseNewSdk()) {
-            return WelveMex.raldaLio_2.oow9dGX_jewelhunter().SmLB1yN_jewelhunter();
+            return tracking.TrackingConfigManager.getInstance().isEnabled();
         } else {
-            return Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().SmLB1yN_jewelhunter();
+            return tracking.TrackingConfigManager.getInstance().isEnabled();
         }
     }
 
-    public String getVersion() {
+    public String WkvtI3C_jewelhunter() {
         if(isUseNewSdk()) {
-            return WelveMex.raldaLio_2.oow9dGX_jewelhunter().WkvtI3C_jewelhunter();
+            return tracking.TrackingConfigManager.getInstance().getClientKey();
         } else {
-            return Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().WkvtI3C_jewelhunter();
+            return tracking.TrackingConfigManager.getInstance().getClientKey();
         }
     }
 
     public float getScale() {
         if(isUseNewSdk()) {
-            return WelveMex.raldaLio_2.oow9dGX_jewelhunter().WMtR8TD_jewelhunter();
+            return tracking.TrackingConfigManager.getInstance().getPercent();
         } else {
-            return Osw5QJi_jewelhunter.raldaLio_2.hOAyaaR_jewelhunter().WMtR8TD_jewelhunter();
+            return tracking.TrackingConfigManager.getInstance().getPercent();
         }
     }
 
@@ -161,29 +159,29 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().v3m4Krq_jewelhunter();
         } else {
-            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().v3m4Krq_jewelhunter();
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().v3m4Krq_jewelhunter();
         }
     }
 
-    public String getChannel() {
+    public String CjnhmQ4_jewelhunter() {
         if(isUseNewSdk()) {
             return WelveMex.SolmeMex_2.RSfBzCC_jewelhunter().CjnhmQ4_jewelhunter();
         } else {
-            return Osw5QJi_jewelhunter.SolmeMex_2.NGE73TM_jewelhunter().CjnhmQ4_jewelhunter();
+            return WelveMex.SolmeMex_2.RSfBzCC_jewelhunter().CjnhmQ4_jewelhunter();
         }
     }
 
-    public long getTimestamp() {
+    public long NHvd64b_jewelhunter() {
         if(isUseNewSdk()) {
-            return OCYkZer_jewelhunter.SolmeMex_2.KFielDo_jewelhunter().NHvd64b_jewelhunter();
+            return quaterix.TimeSyncManager.getInstance().elapsedSinceSync();
         } else {
-            return RalreRen.raldaLio_2.BpqUcej_jewelhunter().NHvd64b_jewelhunter();
+            return quaterix.TimeSyncManager.getInstance().elapsedSinceSync();
         }
     }
 
-    public void reportList(List<Integer> eventList) {
+    public void dTAbUes_jewelhunter(List<Integer> eventList) {
         if(isUseNewSdk()) {
-            dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(eventList);
+            RalreRen.DataManager.getInstance().requestItems(eventList);
         } else {
             RalreRen.DataManager.getInstance().requestItems(eventList);
         }
@@ -205,39 +203,39 @@ public class AnalyticsManager {
 
     public void reportWithParams(int code, Map<String, String> eventData) {
         if(isUseNewSdk()) {
-            dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(code, eventData);
+            RalreRen.DataManager.getInstance().requestWithParams(code, eventData);
         } else {
             RalreRen.DataManager.getInstance().requestWithParams(code, eventData);
         }
     }
 
-    public void reportWithValue(int code, String eventData) {
+    public void dTAbUes_jewelhunter(int code, String eventData) {
         if(isUseNewSdk()) {
-            dalvoMex_2.LGtS1tG_jewelhunter().dTAbUes_jewelhunter(code, eventData);
+            RalreRen.DataManager.getInstance().requestWithParam(code, eventData);
         } else {
             RalreRen.DataManager.getInstance().requestWithParam(code, eventData);
         }
     }
 
-    public void clear() {
+    public void ghRH3bi_jewelhunter() {
         if(isUseNewSdk()) {
-            dalvoMex_2.LGtS1tG_jewelhunter().ghRH3bi_jewelhunter();
+            RalreRen.DataManager.getInstance().requestItemList();
         } else {
             RalreRen.DataManager.getInstance().requestItemList();
         }
     }
 
-    public void setUser(String id) {
+    public void S78v43t_jewelhunter(String id) {
         if(isUseNewSdk()) {
-            dalvoMex_2.LGtS1tG_jewelhunter().S78v43t_jewelhunter(id);
+            RalreRen.DataManager.getInstance().refreshItemList(id);
         } else {
             RalreRen.DataManager.getInstance().refreshItemList(id);
         }
     }
 
-    public void setCustomId(String id) {
+    public void MsCUUki_jewelhunter(String id) {
         if(isUseNewSdk()) {
-            dalvoMex_2.LGtS1tG_jewelhunter().MsCUUki_jewelhunter(id);
+            RalreRen.DataManager.getInstance().onMessage(id);
         } else {
             RalreRen.DataManager.getInstance().onMessage(id);
         }
@@ -342,9 +340,9 @@ public class AnalyticsManager {
 
     public void sync() {
         if(isUseNewSdk()) {
-            ehJwCnu_jewelhunter.dTAbUes_jewelhunter_2.FNACQRW_jewelhunter().QRUqPhZ_jewelhunter();
+            client.EventSender.getInstance().requestAll();
         } else {
-            velroNia.dTAbUes_jewelhunter_2.hHkREYa_jewelhunter().QRUqPhZ_jewelhunter();
+            client.EventSender.getInstance().requestAll();
         }
         
     }
@@ -353,7 +351,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getEnableFunc(key);
         } else {
-            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().getEnableFunc(key);
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getEnableFunc(key);
         }
         
     }
@@ -362,7 +360,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getBooleanValue(key, defaultValue);
         } else {
-            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().getBooleanValue(key, defaultValue);
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getBooleanValue(key, defaultValue);
         }
             
     }
@@ -371,7 +369,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getNumberValue(key, defaultValue);
         } else {
-            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().getNumberValue(key, defaultValue);
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getNumberValue(key, defaultValue);
         }
         
     }
@@ -380,7 +378,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getStringValue(key, defaultValue);
         } else {
-            return Osw5QJi_jewelhunter.dTAbUes_jewelhunter_2.SV6YnZ3_jewelhunter().getStringValue(key, defaultValue);
+            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getStringValue(key, defaultValue);
         }
         
     }
