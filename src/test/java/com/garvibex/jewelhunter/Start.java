@@ -1,16 +1,38 @@
 package com.garvibex.jewelhunter;
 
-import gameserver.GameServerRule;
+import EllaTec.JewelHunterSdk;
 
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.appsflyer.DorriTix_2;
+import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
+import com.talmetor.UAction;
+
+import gameserver.GameServerRule;
+import network_jewelhunter.HttpHelper;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.function.Consumer;
+
+import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start under Robolectric (the Android host here): `mvn -B test -Dtest=Start`.
- * It does the host's part: creates the manifest's Application, then plays the game engine's calls and prints what came back.
+ * It does the host's part: creates the manifest's Application, launches the game's Unity activity, then plays the
+ * game engine's calls and prints what came back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -19,11 +41,65 @@ public class Start {
     @Rule
     public final GameServerRule gameServer = new GameServerRule();
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the engine's script gets back through the LayaAir bridge. */
+    private static Consumer<Object> print(String call) {
+        return value -> System.out.println("[start] " + call + " -> " + value);
+    }
+
     @Test
-    public void start() {
+    public void start() throws Exception {
         System.out.println("[start] application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("[start] getAppContext(): " + JHApplication.getAppContext());
         System.out.println("[start] first start of a new day: " + com.appsflyer.IGYHAOs_jewelhunter_2.getIsNewDay());
         System.out.println("[start] game server stand-in: " + gameServer.server.url("/"));
+
+        // What the build reads from its hidden settings, handed in here: the ad units and the ad networks' order
+        DorriTix_2.init(RuntimeEnvironment.getApplication(), new HashMap<>(Collections.singletonMap("", "start-unit")), false);
+        dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
+        // The remote config, as the game server stand-in answers it
+        WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
+                HttpHelper.post(gameServer.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"greeting\":\"hello\"}}"),
+                H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2.class));
+
+        // The host launches the game's activity: create, start, resume
+        ActivityController<BigBangUnityPlayerActivity> game = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
+        ViewGroup content = game.get().findViewById(android.R.id.content);
+        System.out.println("[start] activity " + game.get().getClass().getSimpleName() + " shows " + content.getChildAt(0).getClass().getName()
+                + " under " + (content.getChildCount() - 1) + " splash view(s)");
+
+        // The engine's calls on JewelHunterSdk
+        JewelHunterSdk.init("start");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("[start] init: splash views left after the fade " + (content.getChildCount() - 1));
+        JewelHunterSdk.logEventNormal("level_start", "{\"level\":1}");
+        JewelHunterSdk.onEventMap("level_start", "{\"level\":\"1\"}");
+        idle();
+        System.out.println("[start] events kept for Umeng: " + com.umeng.analytics.MobclickAgent.getKept().size());
+        JewelHunterSdk.checkRewardedVideoAd(print("checkRewardedVideoAd"), "start");
+        JewelHunterSdk.showRewardedVideoAd("start");
+        idle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GameBridge")) {
+            System.out.println("[start] the game was told: " + item.msg);
+        }
+        System.out.println("[start] getStringValue(greeting) -> " + JewelHunterSdk.getStringValue("greeting", "none"));
+        System.out.println("[start] serverTimeMillisLong -> " + JewelHunterSdk.serverTimeMillisLong());
+        JewelHunterSdk.countryLanguageCodeCallback(print("countryLanguageCodeCallback"));
+        JewelHunterSdk.isNetworkAvailableCallback(print("isNetworkAvailableCallback"));
+
+        // The engine's calls on UAction
+        UAction.hideSplash();
+        UAction.event("level", "3");
+        UAction.toast("welcome");
+        idle();
+        System.out.println("[start] UAction.isWhite -> " + UAction.isWhite());
+        System.out.println("[start] UAction.getDevice -> " + UAction.getDevice().length() + " characters of encrypted device data");
+        System.out.println("[start] UAction.loadData -> " + UAction.loadData());
+
+        game.pause().stop().destroy();
+        System.out.println("[start] activity destroyed: " + game.get().isDestroyed());
     }
 }
