@@ -1,0 +1,99 @@
+package com.appsflyer.plugin.unity.v1903;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.garvibex.jewelhunter.utils.AppInfo;
+import com.umeng.analytics.MobclickAgent;
+import com.unity3d.player.UnityPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** The game's Unity activity as Android starts it, and what it hands on to the program. */
+@RunWith(RobolectricTestRunner.class)
+public class BigBangUnityPlayerActivityTest {
+    private final String newSdk = HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter;
+    private final List<String> bus = new ArrayList<>();
+
+    /** The old SDK set is chosen when the two hidden flags differ; its bus tells what the manager posts. */
+    private void useOldSdk() {
+        HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter = "old";
+        sFv3aoc_jewelhunter.SolmeMex_2 listener = (event, arg) -> bus.add(event + " " + arg);
+        for (sFv3aoc_jewelhunter.raldaLio_2 event : sFv3aoc_jewelhunter.raldaLio_2.values()) {
+            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(listener, event);
+        }
+    }
+
+    @After
+    public void useNewSdk() {
+        HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter = newSdk;
+    }
+
+    private static List<Object> lastUmengCall() {
+        List<List<Object>> kept = MobclickAgent.getKept();
+        return kept.get(kept.size() - 1);
+    }
+
+    @Test
+    public void startShowsTheUnityPlayerAndHandsTheLifecycleOn() {
+        ActivityController<BigBangUnityPlayerActivity> controller = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
+        BigBangUnityPlayerActivity activity = controller.get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof UnityPlayer);
+        assertSame(activity, EllaTec.dalvoMex_2.BCJNpJu_jewelhunter().activity);
+        assertSame(activity, AppInfo.getAppActivity());
+        assertTrue(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter);
+        assertEquals(Arrays.asList("onResume", BigBangUnityPlayerActivity.class.getName()), lastUmengCall());
+
+        controller.pause();
+        assertFalse(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter);
+        assertEquals(Arrays.asList("onPause", BigBangUnityPlayerActivity.class.getName()), lastUmengCall());
+
+        Intent link = new Intent(Intent.ACTION_VIEW);
+        controller.newIntent(link);
+        assertSame(link, activity.getIntent());
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        activity.startActivityForResult(pick, 7);
+        shadowOf(activity).receiveResult(pick, -1, null);
+        assertTrue(ShadowLog.getLogsForTag("NetOptCtrl").stream().anyMatch(log -> log.msg.equals("result 7 -1 null")));
+        controller.stop().destroy();
+        assertTrue(activity.isDestroyed());
+    }
+
+    @Test
+    public void onTheOldSdkTheLifecycleGoesToItsBus() {
+        useOldSdk();
+        ActivityController<BigBangUnityPlayerActivity> controller = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
+        controller.pause();
+        assertEquals(Arrays.asList("F1KOvLs_jewelhunter null", "XJ4mFSG_jewelhunter null"), bus);
+        controller.stop().destroy();
+    }
+
+    @Test
+    public void theNetworkReceiverTellsTheManagerOfAChange() {
+        useOldSdk();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("erFlI3l_jewelhunter false"), bus);
+    }
+}
