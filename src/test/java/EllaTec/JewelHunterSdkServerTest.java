@@ -1,0 +1,118 @@
+package EllaTec;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import billing.BillingFacadeTest;
+import client.ClientManager;
+import event.EventBus;
+import event.EventType;
+import gameserver.GameServerRule;
+import gameserver.MainThread;
+import managers.RemoteConfigManager;
+import network.GameSocket;
+import session.SessionManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The engine's calls that reach the game's servers (the stand-in on 127.0.0.1): billing and the item data. The billing
+ * singletons keep their state for the rest of a sandbox, so these tests get one of their own (a Config of their own).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "billing")
+public class JewelHunterSdkServerTest {
+    @Rule
+    public final GameServerRule rule = new GameServerRule();
+    private final List<String> logged = new CopyOnWriteArrayList<>();
+    private final List<String> statuses = new CopyOnWriteArrayList<>();
+
+    /** The servers' addresses (the setting the sockets read) pointed at the stand-in, a SKU on sale, the game started. */
+    @Before
+    public void start() {
+        GameSocket.pointAt(rule.server);
+        rule.server.billing.products.add("topaz");
+        RemoteConfigManager.getInstance().config = OCYkZer_jewelhunter.dTAbUes_jewelhunter_2Test.config(new String[]{"topaz"}, null);
+        Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
+        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(new ErrorLogListener() {
+            @Override
+            public boolean onStringEvent(String status) {
+                return statuses.add(status);
+            }
+
+            @Override
+            public void onStringLogged(String s) {
+                logged.add(s);
+            }
+        });
+    }
+
+    /** The stored values share one hidden key: leave it a time, as the app's start reads it. */
+    @After
+    public void keepStoredTime() {
+        garriNex.SolmeMex_2.putAndCommitKey(RuntimeEnvironment.getApplication(), "", System.currentTimeMillis());
+    }
+
+    @Test
+    public void billingIsReadyAndAPaidPurchaseIsVerifiedAndConsumed() throws Exception {
+        MainThread.await(() -> ShadowLog.getLogsForTag("GameBridge").stream().anyMatch(l -> l.msg.startsWith("onInappProductsLoaded\t[com")), false);
+        assertTrue(JewelHunterSdk.isBillingInitSuccess());
+        List<Object> back = new ArrayList<>();
+        JewelHunterSdk.isBillingInitSuccessCallback((Consumer<Object>) back::add);
+        assertEquals(asList(true), back);
+
+        BillingClient.addPurchase(BillingFacadeTest.purchase("topaz", "n7"));
+        JewelHunterSdk.launchBillingFlow("topaz");
+        MainThread.await(() -> rule.server.billing.purchases.containsKey("n7"), false);
+        JewelHunterSdk.consumeBillingIapPurchase("n7");
+        MainThread.await(() -> !rule.server.billing.purchases.containsKey("n7"), false);
+    }
+
+    @Test
+    public void purchaseRecordsOrderHistoryAndTheAdRequestsReachTheGame() throws Exception {
+        List<EventType> connected = new CopyOnWriteArrayList<>();
+        EventBus.getInstance().register((key, param) -> connected.add(key), EventType.CONNECTED);
+        ClientManager.getInstance().connect();
+        MainThread.await(() -> !connected.isEmpty(), true);
+        SessionManager.getInstance().start();
+        rule.server.items.items.add(new JSONObject("{\"id\":7,\"status\":1}"));
+        try {
+            JewelHunterSdk.queryPurchaseRecords();
+            MainThread.await(() -> logged.size() == 1, false);
+            JewelHunterSdk.orderHistory("{\"page\":2}");
+            MainThread.await(() -> logged.size() == 2, false);
+            JewelHunterSdk.updateOrderState("{\"id\":7}");
+            String adsKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{6, 89, 87, 84, 109, 81, 1, 69}, "");
+            JewelHunterSdk.pMaxGetConfig(new JSONObject().put(adsKey, new org.json.JSONArray("[1,2]")).toString());
+            MainThread.await(() -> logged.size() == 3, false);
+            JewelHunterSdk.pMaxCreate(5, "placement", "unit-5");
+            JewelHunterSdk.stuffCreate(6, "stuff");
+            MainThread.await(() -> statuses.size() == 2, false);
+        } finally {
+            ClientManager.getInstance().getClient().recycle();
+        }
+        assertEquals(logged.get(0), logged.get(1));
+        assertEquals(asList("{\"status\":0,\"type\":\"\",\"mWnxM9M_jewelhunter\":5}", "{\"status\":0,\"type\":\"\",\"mWnxM9M_jewelhunter\":6}"), statuses);
+        assertTrue(rule.server.socketTexts.stream().anyMatch(text -> text.contains("unit-5")));
+        assertTrue(rule.server.socketTexts.stream().anyMatch(text -> text.contains("stuff")));
+    }
+}
