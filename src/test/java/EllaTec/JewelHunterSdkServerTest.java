@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowLog;
 public class JewelHunterSdkServerTest {
     @Rule
     public final GameServerRule rule = new GameServerRule();
-    private final List<String> logged = new CopyOnWriteArrayList<>();
-    private final List<String> statuses = new CopyOnWriteArrayList<>();
+    /** What the game's listener was told. */
+    private final List<String> game = new CopyOnWriteArrayList<>();
 
     /** The servers' addresses (the setting the sockets read) pointed at the stand-in, a SKU on sale, the game started. */
     @Before
@@ -53,17 +53,11 @@ public class JewelHunterSdkServerTest {
         rule.server.billing.products.add("topaz");
         RemoteConfigManager.getInstance().config = OCYkZer_jewelhunter.dTAbUes_jewelhunter_2Test.config(new String[]{"topaz"}, null);
         Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
-        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(new ErrorLogListener() {
-            @Override
-            public boolean onStringEvent(String status) {
-                return statuses.add(status);
-            }
+        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(JewelHunterSdkTest.recording(game));
+    }
 
-            @Override
-            public void onStringLogged(String s) {
-                logged.add(s);
-            }
-        });
+    private long told(String call) {
+        return game.stream().filter(told -> told.startsWith(call)).count();
     }
 
     /** The stored values share one hidden key: leave it a time, as the app's start reads it. */
@@ -97,21 +91,22 @@ public class JewelHunterSdkServerTest {
         rule.server.items.items.add(new JSONObject("{\"id\":7,\"status\":1}"));
         try {
             JewelHunterSdk.queryPurchaseRecords();
-            MainThread.await(() -> logged.size() == 1, false);
+            MainThread.await(() -> told("onStringLogged") == 1, false);
             JewelHunterSdk.orderHistory("{\"page\":2}");
-            MainThread.await(() -> logged.size() == 2, false);
+            MainThread.await(() -> told("onStringLogged") == 2, false);
             JewelHunterSdk.updateOrderState("{\"id\":7}");
             String adsKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{6, 89, 87, 84, 109, 81, 1, 69}, "");
             JewelHunterSdk.pMaxGetConfig(new JSONObject().put(adsKey, new org.json.JSONArray("[1,2]")).toString());
-            MainThread.await(() -> logged.size() == 3, false);
+            MainThread.await(() -> told("onStringLogged") == 3, false);
             JewelHunterSdk.pMaxCreate(5, "placement", "unit-5");
             JewelHunterSdk.stuffCreate(6, "stuff");
-            MainThread.await(() -> statuses.size() == 2, false);
+            MainThread.await(() -> told("onStringEvent") == 2, false);
         } finally {
             ClientManager.getInstance().getClient().recycle();
         }
-        assertEquals(logged.get(0), logged.get(1));
-        assertEquals(asList("{\"status\":0,\"type\":\"\",\"mWnxM9M_jewelhunter\":5}", "{\"status\":0,\"type\":\"\",\"mWnxM9M_jewelhunter\":6}"), statuses);
+        String records = "onStringLogged [{\"id\":7,\"mWnxM9M_jewelhunter\":0,\"YCnCszd_jewelhunter\":0.0,\"SNIXPzi_jewelhunter\":\"\"}]";
+        assertEquals(asList(records, records, "onStringLogged [{\"id\":7}]", "onStringEvent {\"status\":0,\"type\":\"\",\"mWnxM9M_jewelhunter\":5}",
+                "onStringEvent {\"status\":0,\"type\":\"\",\"mWnxM9M_jewelhunter\":6}"), game);
         assertTrue(rule.server.socketTexts.stream().anyMatch(text -> text.contains("unit-5")));
         assertTrue(rule.server.socketTexts.stream().anyMatch(text -> text.contains("stuff")));
     }

@@ -72,11 +72,7 @@ public class JewelHunterSdkTest {
         // a fresh process: the splash goes over the first activity resumed
         setField(dalvoMex_2.BCJNpJu_jewelhunter(), "contentViewAttached", false);
         content = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup().get().findViewById(android.R.id.content);
-        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter((dTAbUes_jewelhunter_2) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{dTAbUes_jewelhunter_2.class}, (proxy, method, args) -> {
-                    game.add(method.getName() + (args == null ? "" : " " + args[0]));
-                    return method.getReturnType() == boolean.class ? true : null;
-                }));
+        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(recording(game));
         idle();
     }
 
@@ -115,22 +111,17 @@ public class JewelHunterSdkTest {
     }
 
     /** The device helpers look their system service up by a hidden name: the SDK's context answers the one meant. */
-    private void answering(String service) {
-        IGYHAOs_jewelhunter_2.init(new Application() {
-            {
-                attachBaseContext(app);
-            }
+    private static void answering(String service) {
+        IGYHAOs_jewelhunter_2.init(garriNex.DeviceJobsTest.answering(service));
+    }
 
-            @Override
-            public Object getSystemService(String name) {
-                return app.getSystemService(service);
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return this;
-            }
-        });
+    /** A listener for the game that keeps each call it gets (its name and first argument). */
+    static dTAbUes_jewelhunter_2 recording(List<String> calls) {
+        return (dTAbUes_jewelhunter_2) Proxy.newProxyInstance(JewelHunterSdkTest.class.getClassLoader(),
+                new Class<?>[]{dTAbUes_jewelhunter_2.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : " " + args[0]));
+                    return method.getReturnType() == boolean.class ? true : null;
+                });
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -36,9 +35,13 @@ public class DeviceJobsTest {
 
     // The helpers look their system service up by a hidden name (the decoder hands back the bytes as they stand),
     // so this context answers every lookup with the service the helper means.
-    private static Context answering(String service) {
+    public static Application answering(String service) {
         Application app = RuntimeEnvironment.getApplication();
-        return new ContextWrapper(app) {
+        return new Application() {
+            {
+                attachBaseContext(app);
+            }
+
             @Override
             public Object getSystemService(String name) {
                 return app.getSystemService(service);
