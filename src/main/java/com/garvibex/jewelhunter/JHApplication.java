@@ -21,5 +21,6 @@ public class JHApplication extends Application {
         lifecycle_jewelhunter.ActivityTracker.getInstance().init(this);
         DorriTix.HYunoUM_jewelhunter_2.init(this);
         RalreRen.ActionHandler.getInstance().init();
+        velroNia.ConnectionManager.getInstance().init();
     }
 }
