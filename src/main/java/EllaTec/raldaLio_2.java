@@ -1,9 +1,10 @@
 package EllaTec;
 
-/** Hands what the SDK has for the game to the game's listener (the one ActivityLifecycleManager is given). */
+/** Hands what the SDK has for the game to the game's listener (the one the Unity activity gives dalvoMex_2). */
 public class raldaLio_2 {
     private static final raldaLio_2 INSTANCE = new raldaLio_2();
-    private dTAbUes_jewelhunter_2 listener;
+    // Until the activity hands the game's listener in, the events are logged
+    private dTAbUes_jewelhunter_2 listener = new ErrorLogListener();
 
     public static raldaLio_2 spZuHKJ_jewelhunter() {
         return INSTANCE;
@@ -13,31 +14,32 @@ public class raldaLio_2 {
         this.listener = listener;
     }
 
+    public dTAbUes_jewelhunter_2 getListener() {
+        return listener;
+    }
+
+    /** The game has started the SDK. */
+    public void jxiamfY_jewelhunter() {
+        listener.onInitialized();
+    }
+
     /** The item list. */
     public void uLX5cbZ_jewelhunter(String json) {
-        log(json);
+        listener.onStringLogged(json);
     }
 
     /** The status of a request. */
     public void BND5yiI_jewelhunter(String json) {
-        if (listener != null) {
-            listener.onStringEvent(json);
-        }
+        listener.onStringEvent(json);
     }
 
     /** The items. */
     public void VtrhyX0_jewelhunter(String json) {
-        log(json);
+        listener.onStringLogged(json);
     }
 
     /** One item the server pushed. */
     public void doW4m2u_jewelhunter(String json) {
-        log(json);
-    }
-
-    private void log(String json) {
-        if (listener != null) {
-            listener.onStringLogged(json);
-        }
+        listener.onStringLogged(json);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.appsflyer.IGYHAOs_jewelhunter_2;
@@ -44,17 +43,7 @@ public class ConnectionManagerTest {
     @Before
     public void setUp() throws Exception {
         // The network helpers look the connectivity service up by a hidden name: this context answers with it.
-        Application app = RuntimeEnvironment.getApplication();
-        IGYHAOs_jewelhunter_2.init(new Application() {
-            {
-                attachBaseContext(app);
-            }
-
-            @Override
-            public Object getSystemService(String name) {
-                return app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            }
-        });
+        IGYHAOs_jewelhunter_2.init(garriNex.DeviceJobsTest.answering(Context.CONNECTIVITY_SERVICE));
         IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = true;
         EventBus.getInstance().post(EventType.CONNECTION_CLOSED, null); // a socket left by an earlier test is gone
         scheduler.init();
