@@ -22,5 +22,6 @@ public class JHApplication extends Application {
         renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().initSdk(this);
         new com.appsflyer.widget.AppsFlyerNetworkChangedReceiver(this);
         RalreRen.ActionHandler.getInstance().init();
+        velroNia.ConnectionManager.getInstance().init();
     }
 }
