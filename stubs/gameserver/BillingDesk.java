@@ -1,4 +1,5 @@
 // Stands in for the game servers' billing (part of the game server stand-in, GameServer): orders, purchase checks, delivery.
+// It takes a purchase that the client reports for a product a test listed as paid by Play; it checks no signature.
 package gameserver;
 
 import java.util.List;

@@ -6,10 +6,6 @@ import java.io.ByteArrayOutputStream;
 public class raldaLio_2 {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-    public void writeRawByte(int value) {
-        out.write(value);
-    }
-
     public void writeRawBytes(byte[] bytes) {
         out.write(bytes, 0, bytes.length);
     }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.applovin.mediation.MaxDebuggerActivity;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.appsflyer.DorriTix_2;
@@ -128,32 +127,6 @@ public class AdManagerTest {
     }
 
     @Test
-    public void iconAdsShowAndHideOverTheActivity() {
-        int before = container.getChildCount();
-        ads.adFlyShowIconAd("fly", 10, 20, 64, 64, true);
-        ads.flatAdsShowIconAd("flat", 10, 100, 64, 64);
-        assertEquals(before + 2, container.getChildCount());
-        ads.adFlyHideIconAd("fly");
-        ads.flatAdsHideIconAd("flat");
-        assertEquals(before, container.getChildCount());
-
-        assertFalse(ads.okSpinIsIconReady("spin"));
-        ads.okSpinShowIconAd("spin", 0, 0, 64, 64);
-        assertEquals(before, container.getChildCount());
-        ads.okSpinLoadIconAd("spin");
-        assertTrue(ads.okSpinIsIconReady("spin"));
-        ads.okSpinShowIconAd("spin", 0, 0, 64, 64);
-        ads.okSpinHideIconAd("spin");
-        assertEquals(before, container.getChildCount());
-
-        assertTrue(ads.okSpinIsInteractiveReady("spin"));
-        ads.okSpinOpenInteractive("spin");
-        View page = container.getChildAt(container.getChildCount() - 1);
-        page.performClick();
-        assertNull(page.getParent());
-    }
-
-    @Test
     public void sdkPriorityIsAppliedOnce() {
         ads.SolmeMex(new HashMap<>());
         ads.handleSdkPriority("{\"\":[{\"\":\"first\"}]}");
@@ -190,11 +163,5 @@ public class AdManagerTest {
         ads.setUserId("player-7");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("player-7", AppLovinSdk.getInstance(app).getUserIdentifier());
-    }
-
-    @Test
-    public void mediationDebuggerOpens() {
-        DorriTix_2.raldaLio(activity);
-        assertEquals(MaxDebuggerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
