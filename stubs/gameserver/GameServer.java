@@ -5,6 +5,7 @@ package gameserver;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,6 +41,8 @@ public class GameServer extends Dispatcher {
     /** Answers the billing messages on the game socket. */
     public final BillingDesk billing = new BillingDesk();
     public final ItemDesk items = new ItemDesk();
+    /** What a query (a request client's request without data) of each name is answered with; its name where none is set. */
+    public final Map<String, Object> queries = new ConcurrentHashMap<>();
     /** Seconds this server's clock runs ahead of the machine's. */
     public volatile long clockAheadSeconds;
     private final Set<WebSocket> loggedIn = ConcurrentHashMap.newKeySet();
@@ -136,9 +139,9 @@ public class GameServer extends Dispatcher {
 
     /**
      * The game socket's answers. A handshake is answered with itself and makes the socket a request client's, whose
-     * requests get their data (or their name) back under their requestId. A time sync (it carries clientTime) gets
-     * this server's time as a TimeResponse in the body of a message of its type. Any other message is a login or
-     * register while the socket has not logged in (answered s2cRegLogin), then an echo (s2cEcho) of its data.
+     * requests get their data (a query its set answer, or its name) back under their requestId. A time sync (it carries
+     * clientTime) gets this server's time as a TimeResponse in the body of a message of its type. Any other message is a
+     * login or register while the socket has not logged in (answered s2cRegLogin), then an echo (s2cEcho) of its data.
      */
     private JSONObject answer(WebSocket socket, JSONObject message) throws JSONException {
         if (message.has("handshake")) {
@@ -159,7 +162,7 @@ public class GameServer extends Dispatcher {
             if (items != null) {
                 return reply.put("data", items);
             }
-            return reply.put("data", message.has("data") ? message.get("data") : message.opt("type"));
+            return reply.put("data", message.has("data") ? message.get("data") : queries.getOrDefault(message.optString("type"), message.opt("type")));
         }
         reply.put("data", message.opt("data"));
         return reply.put("type", loggedIn.add(socket) ? MessageTypes.s2cRegLogin : MessageTypes.s2cEcho);

@@ -7,9 +7,6 @@ public abstract class raldaLio_2 implements socket.ResultCallback {
 
     @Override
     public void onResult(model.ResponseData data) {
-        QpsDCVM_jewelhunter.raldaLio_2 event = new QpsDCVM_jewelhunter.raldaLio_2();
-        event.oxVebYj_jewelhunter = data.name;
-        event.LcMrFYY_jewelhunter = data.content;
-        dTAbUes_jewelhunter(event);
+        dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2.of(data));
     }
 }

@@ -12,7 +12,6 @@ import gameserver.GameServerRule;
 import gameserver.MainThread;
 import managers.RemoteConfigManager;
 import network.GameSocket;
-import session.SessionManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
@@ -87,7 +86,6 @@ public class JewelHunterSdkServerTest {
         EventBus.getInstance().register((key, param) -> connected.add(key), EventType.CONNECTED);
         ClientManager.getInstance().connect();
         MainThread.await(() -> !connected.isEmpty(), true);
-        SessionManager.getInstance().start();
         rule.server.items.items.add(new JSONObject("{\"id\":7,\"status\":1}"));
         try {
             JewelHunterSdk.queryPurchaseRecords();

@@ -9,7 +9,6 @@ import gameserver.GameServer;
 import gameserver.GameServerRule;
 import gameserver.MainThread;
 import network.GameSocket;
-import session.SessionManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +52,6 @@ public class DataManagerTest {
         GameSocket.pointAt(server);
         ClientManager.getInstance().connect();
         MainThread.await(() -> !connected.isEmpty(), true);
-        SessionManager.getInstance().start();
     }
 
     /** The stored values share one hidden key: leave it a time, as the app's start reads it; the socket to others. */
@@ -96,12 +94,10 @@ public class DataManagerTest {
     }
 
     @Test
-    public void serverMessagesOnTheBusReachTheTrackingConfigAndAPushedItemTheGame() {
-        QpsDCVM_jewelhunter.raldaLio_2 message = new QpsDCVM_jewelhunter.raldaLio_2();
-        message.oxVebYj_jewelhunter = "";
-        message.LcMrFYY_jewelhunter = "{\"enabled\":true,\"percent\":30}";
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.jO4pyOW_jewelhunter, message);
-        assertEquals(30f, tracking.TrackingConfigManager.getInstance().getPercent(), 0f);
+    public void queryAnswersReachTheTrackingConfigAndAPushedItemTheGame() throws Exception {
+        server.queries.put("", new JSONObject("{\"enabled\":true,\"percent\":30}"));
+        ClientManager.getInstance().connect(); // each connect asks the server's queries
+        MainThread.await(() -> tracking.TrackingConfigManager.getInstance().getPercent() == 30f, false);
 
         data.processItem("{\"id\":9,\"ajNDoKn_jewelhunter\":{\"id\":2,\"type\":2},\"status\":4}");
         assertEquals("{\"id\":9,\"mWnxM9M_jewelhunter\":2,\"type\":\"\",\"YCnCszd_jewelhunter\":0.0,\"SNIXPzi_jewelhunter\":\"\"}", logged.get(0));

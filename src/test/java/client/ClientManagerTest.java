@@ -61,7 +61,7 @@ public class ClientManagerTest {
         // the queries asked before the handshake are answered after it
         MainThread.await(() -> events.stream().filter(e -> e == EventType.QUERY_RESULT).count() == 4, false);
 
-        SessionManager.getInstance().start();
+        // the app's start has made the session ready
         assertTrue(EventSender.getInstance().sendEvent("score", new Score(), results::add));
         MainThread.await(() -> results.size() == 1, false);
         assertEquals("score", results.get(0).name);

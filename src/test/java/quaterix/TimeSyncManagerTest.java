@@ -19,12 +19,12 @@ public class TimeSyncManagerTest {
     public final GameServerRule rule = new GameServerRule();
     private GameServer server;
 
+    /** The app's start has started the time sync (network.ConnectionManager.init). */
     @Test
     public void keepsTheServersTimeAfterASyncAndTheLocalClockBefore() throws Exception {
         server = rule.server;
         GameSocket.pointAt(server);
         server.clockAheadSeconds = 3600;
-        ConnectionManager.getInstance().init(); // starts the time sync on the game socket
         ConnectionManager.getInstance().connect();
         TimeSyncManager sync = TimeSyncManager.getInstance();
         assertTrue(Math.abs(sync.elapsedSinceSync() - System.currentTimeMillis()) < 2000);

@@ -17,16 +17,19 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Base64;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
 import com.garvibex.jewelhunter.utils.ThreadUtil;
 import com.umeng.analytics.MobclickAgent;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
@@ -77,8 +80,16 @@ public class UActionTest {
     }
 
     @Test
-    public void hideSplashThenToast() {
-        UAction.hideSplash();
+    public void hideSplashFromTheEnginesThreadThenToast() throws Exception {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        garriNex.ValsaZa_2.pSuFY4k_jewelhunter().SolmeMex(activity, content); // the splash, as the first resume shows it
+        FutureTask<Void> engine = new FutureTask<>(UAction::hideSplash, null);
+        new Thread(engine).start();
+        engine.get(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(views, content.getChildCount());
+
         UAction.toast("level up");
         assertEquals("level up", ShadowToast.getTextOfLatestToast());
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ShadowToast.getLatestToast().getGravity());

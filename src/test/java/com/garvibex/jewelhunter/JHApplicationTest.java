@@ -3,7 +3,10 @@ package com.garvibex.jewelhunter;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Log;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +21,7 @@ public class JHApplicationTest {
         assertTrue(app instanceof JHApplication);
         assertSame(app, JHApplication.getAppContext());
         assertSame(app, com.appsflyer.IGYHAOs_jewelhunter_2.getContext());
+        // the ad facade's start: its settings are hidden on this build, so it logs that and stops
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR && log.tag.isEmpty()));
     }
 }

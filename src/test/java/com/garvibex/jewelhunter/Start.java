@@ -2,6 +2,7 @@ package com.garvibex.jewelhunter;
 
 import EllaTec.JewelHunterSdk;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -10,7 +11,12 @@ import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
 import com.talmetor.UAction;
 
 import gameserver.GameServerRule;
+import gameserver.MainThread;
+import network.GameSocket;
 import network_jewelhunter.HttpHelper;
+import quaterix.TimeSyncManager;
+import session.SessionManager;
+import tracking.TrackingConfigManager;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -18,6 +24,7 @@ import java.util.HashMap;
 import java.util.function.Consumer;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +64,8 @@ public class Start {
         System.out.println("[start] first start of a new day: " + com.appsflyer.IGYHAOs_jewelhunter_2.getIsNewDay());
         System.out.println("[start] game server stand-in: " + gameServer.server.url("/"));
 
-        // What the build reads from its hidden settings, handed in here: the ad units and the ad networks' order
+        // The ad facade's start (ads.AdManager.init, run by JHApplication) finds its settings hidden on this build and stops;
+        // what it would read from them is handed in here through the calls it makes with them: the ad units, the networks' order
         DorriTix_2.init(RuntimeEnvironment.getApplication(), new HashMap<>(Collections.singletonMap("", "start-unit")), false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         // The remote config, as the game server stand-in answers it
@@ -65,11 +73,28 @@ public class Start {
                 HttpHelper.post(gameServer.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"greeting\":\"hello\"}}"),
                 H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2.class));
 
+        // The game socket: its addresses (a hidden setting) pointed at the stand-in, whose clock runs an hour ahead and which
+        // answers the queries asked at each connect with a tracking config; then the reconnect scheduler's connect
+        GameSocket.pointAt(gameServer.server);
+        gameServer.server.clockAheadSeconds = 3600;
+        gameServer.server.queries.put("", new JSONObject("{\"enabled\":true,\"percent\":30}"));
+        velroNia.dTAbUes_jewelhunter_2.hHkREYa_jewelhunter().connect();
+        MainThread.await(() -> TimeSyncManager.getInstance().elapsedSinceSync() - System.currentTimeMillis() > 3590_000, true);
+        System.out.println("[start] time sync: the server's clock is ahead by "
+                + Math.round((TimeSyncManager.getInstance().elapsedSinceSync() - System.currentTimeMillis()) / 60_000.0) + " minutes");
+        System.out.println("[start] request client's session ready: " + SessionManager.getInstance().isReady());
+        System.out.println("[start] tracking percent from the query answers: " + TrackingConfigManager.getInstance().getPercent());
+
         // The host launches the game's activity: create, start, resume
         ActivityController<BigBangUnityPlayerActivity> game = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
         ViewGroup content = game.get().findViewById(android.R.id.content);
         System.out.println("[start] activity " + game.get().getClass().getSimpleName() + " shows " + content.getChildAt(0).getClass().getName()
                 + " under " + (content.getChildCount() - 1) + " splash view(s)");
+        Configuration rotated = new Configuration(game.get().getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        BigBangUnityPlayerActivity before = game.get();
+        game.configurationChange(rotated);
+        System.out.println("[start] after a rotation the same activity runs: " + (before == game.get()));
 
         // The engine's calls on JewelHunterSdk
         JewelHunterSdk.init("start");
@@ -90,8 +115,10 @@ public class Start {
         JewelHunterSdk.countryLanguageCodeCallback(print("countryLanguageCodeCallback"));
         JewelHunterSdk.isNetworkAvailableCallback(print("isNetworkAvailableCallback"));
 
-        // The engine's calls on UAction
-        UAction.hideSplash();
+        // The engine's calls on UAction, the first from the engine's own thread
+        Thread engine = new Thread(UAction::hideSplash);
+        engine.start();
+        engine.join();
         UAction.event("level", "3");
         UAction.toast("welcome");
         idle();

@@ -38,7 +38,12 @@ public class BigBangUnityPlayerActivity extends UnityPlayerActivity {
     }
 
     public static void hideSplash() {
-        garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
+        com.appsflyer.IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
+            }
+        });
     }
 
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -78,6 +79,17 @@ public class BigBangUnityPlayerActivityTest {
         assertTrue(ShadowLog.getLogsForTag("NetOptCtrl").stream().anyMatch(log -> log.msg.equals("result 7 -1 null")));
         controller.stop().destroy();
         assertTrue(activity.isDestroyed());
+    }
+
+    @Test
+    public void aRotationReachesTheUnityPlayerWithoutRecreatingTheActivity() {
+        ActivityController<BigBangUnityPlayerActivity> controller = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
+        BigBangUnityPlayerActivity activity = controller.get();
+        Configuration rotated = new Configuration(activity.getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(rotated);
+        assertSame(activity, controller.get());
+        assertTrue(ShadowLog.getLogsForTag("UnityPlayer").stream().anyMatch(log -> log.msg.startsWith("configurationChanged")));
     }
 
     @Test
