@@ -1,5 +1,7 @@
 package ObneVio;
 
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,7 +38,7 @@ public class ProtoCodec {
 
     public String encodeToString(String path, String data) throws dTAbUes_jewelhunter_2 , JSONException {
         byte[] bytes = encoder.encode(path, data);
-        return new String(bytes);
+        return new String(bytes, StandardCharsets.ISO_8859_1);
     }
 
     public String decode(String path, byte[] encBytes) throws dTAbUes_jewelhunter_2, JSONException {
@@ -44,6 +46,6 @@ public class ProtoCodec {
     }
 
     public String decodeString(String path, String encStr) throws dTAbUes_jewelhunter_2, JSONException {
-        return decoder.dTAbUes_jewelhunter(path, encStr.getBytes());
+        return decoder.dTAbUes_jewelhunter(path, encStr.getBytes(StandardCharsets.ISO_8859_1));
     }
 }
