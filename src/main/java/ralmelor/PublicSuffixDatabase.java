@@ -79,6 +79,7 @@ public final class PublicSuffixDatabase {
       try {
         readLatch.await();
       } catch (InterruptedException ie) {
+        Thread.currentThread().interrupt(); // Retain interrupted status.
       }
     }
 
