@@ -314,7 +314,7 @@ public class AppUtils {
             return false;
         }
         double rand = Math.floor(Math.random() * 100.0d);
-        return probability >= rand;
+        return probability > rand;
     }
 
     public static boolean isDebug(Context context) {
