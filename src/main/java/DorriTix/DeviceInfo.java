@@ -20,8 +20,9 @@ class DeviceInfo
 		File file = new File(ctx.getPackageCodePath());
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-				ZipFile zf = new ZipFile(file);
-				zComment = zf.getComment();
+				try (ZipFile zf = new ZipFile(file)) {
+					zComment = zf.getComment();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

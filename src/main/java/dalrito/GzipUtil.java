@@ -47,8 +47,12 @@ public class GzipUtil {
         StringBuilder s = new StringBuilder();
         char[] buffer = new char[1024];
         int n;
-        while ((n = bufferedReader.read(buffer)) != -1){
-            s.append(buffer, 0, n);
+        try {
+            while ((n = bufferedReader.read(buffer)) != -1){
+                s.append(buffer, 0, n);
+            }
+        } finally {
+            bufferedReader.close();
         }
         return s.toString();
     }
