@@ -236,9 +236,10 @@ public class AppUtils {
     }
 
     public static String postHttp(String apiUrl, String json) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(apiUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);
@@ -248,6 +249,7 @@ public class AppUtils {
             OutputStream os = conn.getOutputStream();
             os.write(json.getBytes());
             os.flush();
+            os.close();
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -260,10 +262,15 @@ public class AppUtils {
                         sb.append(temp);
                     }
                 }
+                br.close();
                 return sb.toString();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -280,9 +287,10 @@ public class AppUtils {
     }
 
     public static String httpGet(String urlStr) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
             if (conn.getResponseCode() == 200) {
@@ -297,12 +305,17 @@ public class AppUtils {
                         sb.append(temp);
                     }
                 }
+                br.close();
                 return sb.toString();
             }
             return null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 

@@ -355,11 +355,12 @@ public class AppCalvivel_2 {
 
     public static String postHttp(String url, String attributionData) {
 
+        HttpURLConnection conn = null;
         try {
 
             URL requestUrl = new URL(url);
 
-            HttpURLConnection conn = (HttpURLConnection) requestUrl.openConnection();
+            conn = (HttpURLConnection) requestUrl.openConnection();
             conn.setRequestMethod(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);
@@ -372,6 +373,8 @@ public class AppCalvivel_2 {
             os.write(attributionData.getBytes());
 
             os.flush();
+
+            os.close();
 
             int responseCode = conn.getResponseCode();
             OCYkZer_jewelhunter_2.v(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + responseCode);
@@ -388,6 +391,7 @@ public class AppCalvivel_2 {
                 while ((str = br.readLine()) != null) {
                     builder.append(str);
                 }
+                br.close();
                 return builder.toString();
 
             } else {
@@ -396,6 +400,10 @@ public class AppCalvivel_2 {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return null;

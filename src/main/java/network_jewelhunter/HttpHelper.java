@@ -66,8 +66,7 @@ public class HttpHelper {
                 body
         );
         HttpRequest request = new HttpRequest.Builder().url(url).post(requestBody).build();
-        try {
-            HttpResponse response = client.newCall(request).execute();
+        try (HttpResponse response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 MobclickAgent.reportError(ContextHolder.getContext(),dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+url);
                 throw new IOException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + response);
