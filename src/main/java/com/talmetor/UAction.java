@@ -1,5 +1,6 @@
 package com.talmetor;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
@@ -113,10 +114,12 @@ public class UAction {
 
                     ClipData clipData = clipboard.getPrimaryClip(); //获取数据
                     ClipDescription description = clipboard.getPrimaryClipDescription();
-                    String label = description.getLabel().toString();
+                    CharSequence label = description.getLabel();
                     ClipData.Item item = clipData.getItemAt(0);
 
-                    ToastUtil.showToast(item.getText().toString());
+                    if (item.getText() != null) {
+                        ToastUtil.showToast(item.getText().toString());
+                    }
                 }
             }
         });
@@ -209,7 +212,11 @@ public class UAction {
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, body);
         UnityPlayerActivity activity = AppInfo.getAppActivity();
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
     /*
      *  启动APP
@@ -218,7 +225,9 @@ public class UAction {
     {
         PackageManager packageManager = AppInfo.getAppActivity().getPackageManager();
         Intent enterIntent = packageManager.getLaunchIntentForPackage(packageName);
-        AppInfo.getAppActivity().startActivity(enterIntent);
+        if (enterIntent != null) {
+            AppInfo.getAppActivity().startActivity(enterIntent);
+        }
     }
 
 

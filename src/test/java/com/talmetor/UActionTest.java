@@ -3,16 +3,17 @@ package com.talmetor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Base64;
@@ -25,9 +26,11 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -137,6 +140,27 @@ public class UActionTest {
     }
 
     @Test
+    public void paste_clipWithoutLabelOrWithoutText() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler given = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            clipboard.setPrimaryClip(new ClipData(null, new String[]{"text/plain"}, new ClipData.Item("no label")));
+            UAction.paste();
+            settle();
+            assertEquals("no label", ShadowToast.getTextOfLatestToast());
+
+            clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("content://game/1")));
+            UAction.paste();
+            settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(given);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    @Test
     public void share_opensAChooserTitledWithTheAppName() {
         UAction.share("Join me", "https://example.org/invite");
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -174,13 +198,19 @@ public class UActionTest {
     }
 
     @Test
+    public void email_withNoMailAppStartsNothing() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        UAction.email("help@example.org", "Bug", "It broke");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void open_installedPackageStarts_missingOneStartsNothing() {
         installLaunchable("com.other.game");
         UAction.open("com.other.game");
         assertEquals("com.other.game", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
 
-        // no launch intent: the given code hands null to startActivity, which throws back to the engine's call
-        assertThrows(NullPointerException.class, () -> UAction.open("com.missing.game"));
+        UAction.open("com.missing.game");
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
