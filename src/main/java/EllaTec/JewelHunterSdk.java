@@ -365,7 +365,7 @@ public class JewelHunterSdk {
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
     }
 
-    public static float serverTimeMillis() {
+    public static double serverTimeMillis() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().NHvd64b_jewelhunter();
     }

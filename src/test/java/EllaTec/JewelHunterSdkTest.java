@@ -274,12 +274,13 @@ public class JewelHunterSdkTest {
     }
 
     @Test
-    public void serverTimeAsFloatAndLong() {
+    public void serverTimeAsNumberAndLong() {
         quaterix.TimeSyncManager.getInstance().setServerTime(1_000_000_000);
         try {
             long now = JewelHunterSdk.serverTimeMillisLong();
             assertTrue(String.valueOf(now), now >= 1_000_000_000_000L && now < 1_000_000_060_000L);
-            assertEquals(now, JewelHunterSdk.serverTimeMillis(), 200_000f);
+            double asNumber = JewelHunterSdk.serverTimeMillis();
+            assertTrue(asNumber + " " + now, asNumber >= now && asNumber <= JewelHunterSdk.serverTimeMillisLong());
             JewelHunterSdk.serverTimeMillisCallback(script);
             assertTrue(back.get(0) instanceof Long && (Long) back.get(0) >= now);
         } finally {
