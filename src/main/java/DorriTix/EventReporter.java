@@ -241,6 +241,7 @@ class EventReporter
         } catch (JSONException e)
         {
             e.printStackTrace();
+            return null;
         }
         return payload;
     }

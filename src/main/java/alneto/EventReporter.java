@@ -322,6 +322,7 @@ public class EventReporter implements Reporter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
             } else {
                 try {
