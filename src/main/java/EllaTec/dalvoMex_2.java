@@ -83,6 +83,9 @@ public class dalvoMex_2 {
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
+        if (this.activity == activity) {
+            this.activity = null;
+        }
         renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityDestroyed(activity);
         if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);

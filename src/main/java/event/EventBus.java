@@ -9,7 +9,7 @@ import java.util.Map;
 public class EventBus<K, L> {
     private static EventBus<EventType, EventListener> instance;
 
-    public static EventBus<EventType, EventListener> getInstance() {
+    public static synchronized EventBus<EventType, EventListener> getInstance() {
         if (instance == null) {
             instance = new EventBus<>();
         }

@@ -34,6 +34,14 @@ public class BigBangUnityPlayerActivity extends UnityPlayerActivity {
         showSplash();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (appActivity == this) {
+            appActivity = null;
+        }
+    }
+
     private static void showSplash() {
     }
 
