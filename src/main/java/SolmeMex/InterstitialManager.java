@@ -154,11 +154,11 @@ public class InterstitialManager {
         interstitialAd.loadAd();
     }
 
-    // Reloads after a delay of 2^attempt milliseconds, the exponent capped at 9
+    // Reloads after a delay of 2^attempt seconds, the exponent capped at 9
     private void scheduleRetry() {
         if (retryAttempt > 9)
             retryAttempt = 9;
-        int delayMillis = (int) Math.pow(2, retryAttempt);
+        int delayMillis = (int) Math.pow(2, retryAttempt) * 1000;
         AppContext.getHandler().postDelayed(retryRunnable, delayMillis);
         retryAttempt++;
     }

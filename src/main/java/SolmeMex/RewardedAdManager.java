@@ -179,12 +179,12 @@ public class RewardedAdManager {
         }
     }
 
-    // Exponential backoff with the exponent capped at 9
+    // Exponential backoff of 2^attempt seconds, the exponent capped at 9
     private void retryLoadAd() {
         if (retryAttempt > 9)
             retryAttempt = 9;
 
-        int delay = (int)Math.pow(2, retryAttempt);
+        int delay = (int)Math.pow(2, retryAttempt) * 1000;
         TJBdp4Z_jewelhunter.AppContext.getHandler().postDelayed(loadRunnable, delay);
         retryAttempt++;
     }

@@ -18,6 +18,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.appsflyer.DorriTix_2;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import SolmeMex.InterstitialManager;
+import SolmeMex.RewardedAdManager;
+import raldaLio.RewardedAdWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -156,6 +162,43 @@ public class AdManagerTest {
         ads.showBannerAd(0);
         assertNull(first.getParent());
         assertEquals("unit-net", container.getChildAt(container.getChildCount() - 1).getContentDescription());
+    }
+
+    /** A listener that counts the loads it is told of. */
+    private static AdEventListener loadCounter(int[] loads) {
+        return (AdEventListener) Proxy.newProxyInstance(AdEventListener.class.getClassLoader(),
+                new Class<?>[]{AdEventListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onAdLoaded")) loads[0]++;
+                    return null;
+                });
+    }
+
+    /** One load, then the retry that the failed show scheduled: none within the first second, one just after it. */
+    private static void assertRetriedAfterASecond(int[] loads) {
+        idle();
+        assertEquals(1, loads[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(1, loads[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, loads[0]);
+    }
+
+    @Test
+    public void aRewardedAdThatFailsToShowIsLoadedAgainAfterASecond() {
+        int[] loads = new int[1];
+        RewardedAdManager.getInstance().setListener(loadCounter(loads)).updateAdUnitId("retry-" + run);
+        RewardedAdWrapper.getInstance("retry-" + run, activity).showAd(); // not loaded yet: the show fails
+        assertRetriedAfterASecond(loads);
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowIsLoadedAgainAfterASecond() throws Exception {
+        int[] loads = new int[1];
+        InterstitialManager.getInstance().setListener(loadCounter(loads)).setAdUnitId("retry-" + run);
+        Field helper = InterstitialManager.class.getDeclaredField("interstitialAd");
+        helper.setAccessible(true);
+        ((InterstitialAdHelper) helper.get(InterstitialManager.getInstance())).showAd(); // not loaded yet: the show fails
+        assertRetriedAfterASecond(loads);
     }
 
     @Test
