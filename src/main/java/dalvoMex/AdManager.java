@@ -281,7 +281,8 @@ public class AdManager {
                     v = true;
                 }
             }
-        } else {
+        }
+        if (!v) {
             v = RewardedAdManager.getInstance().hasRewardedVideo(videoPlacement);
         }
         return v;
