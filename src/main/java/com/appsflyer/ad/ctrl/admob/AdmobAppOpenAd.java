@@ -51,6 +51,8 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
 
     public void recycle() {
         this.AD_UNIT_ID = "";
+        this.myApplication.unregisterActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
     private AdRequest getAdRequest() {
@@ -183,7 +185,9 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdActivity;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,26 @@ public class AdmobAppOpenAdTest {
         assertEquals(AdActivity.class.getName(), shadowOf(game.get()).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ad.isAdAvailable());
+    }
+
+    @Test
+    public void aNewUnitIdReleasesTheOldUnitsAppOpenAd() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdmobAppOpenAdManager.getInstance().configure(app, Collections.singletonMap("", "old-unit"));
+        ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdmobAppOpenAdManager.getInstance().configure(app, Collections.singletonMap("", "new-unit"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        game.pause().stop();
+        game.restart().resume();
+        assertNull(shadowOf(game.get()).getNextStartedActivity()); // the old unit's cached ad stays unshown
+        shadowOf(Looper.getMainLooper()).idle();
+        game.pause().stop();
+        game.restart().resume();
+        assertEquals(AdActivity.class.getName(), shadowOf(game.get()).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        game.pause().stop().destroy();
     }
 
     @Test
