@@ -9,11 +9,11 @@ import Ht7PxV7_jewelhunter.dTAbUes_jewelhunter_2;
 
 public class ProtoCodec {
     private ProtoEncoder encoder;
-    private SolmeMex_2 decoder;
+    private ProtoDecoder decoder;
 
     public ProtoCodec() {}
 
-    public ProtoCodec(ProtoEncoder encoder, SolmeMex_2 decoder) {
+    public ProtoCodec(ProtoEncoder encoder, ProtoDecoder decoder) {
         this.encoder = encoder;
         this.decoder = decoder;
     }
@@ -26,9 +26,9 @@ public class ProtoCodec {
         }
 
         if (decoder == null) {
-            decoder = new SolmeMex_2(decodeRoot);
+            decoder = new ProtoDecoder(decodeRoot);
         } else {
-            decoder.hif4iEq_jewelhunter(decodeRoot);
+            decoder.setRoot(decodeRoot);
         }
     }
 
@@ -42,10 +42,10 @@ public class ProtoCodec {
     }
 
     public String decode(String path, byte[] encBytes) throws dTAbUes_jewelhunter_2, JSONException {
-        return decoder.dTAbUes_jewelhunter(path, encBytes);
+        return decoder.decode(path, encBytes);
     }
 
     public String decodeString(String path, String encStr) throws dTAbUes_jewelhunter_2, JSONException {
-        return decoder.dTAbUes_jewelhunter(path, encStr.getBytes(StandardCharsets.ISO_8859_1));
+        return decoder.decode(path, encStr.getBytes(StandardCharsets.ISO_8859_1));
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import Ht7PxV7_jewelhunter.dTAbUes_jewelhunter_2;
 
 /** ProtoEncoder's counterpart: protobuf wire format back to JSON, driven by the same kind of descriptor tree. */
-public class SolmeMex_2 {
+public class ProtoDecoder {
     // Descriptor keys, read through the same hidden strings as ProtoEncoder reads them
     private static final String OPTION = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
     private static final String TYPE = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
@@ -21,15 +21,15 @@ public class SolmeMex_2 {
     private byte[] buf;
     private int pos;
 
-    public SolmeMex_2(JSONObject root) {
+    public ProtoDecoder(JSONObject root) {
         this.root = root;
     }
 
-    public void hif4iEq_jewelhunter(JSONObject root) {
+    public void setRoot(JSONObject root) {
         this.root = root;
     }
 
-    public synchronized String dTAbUes_jewelhunter(String path, byte[] bytes) throws dTAbUes_jewelhunter_2, JSONException {
+    public synchronized String decode(String path, byte[] bytes) throws dTAbUes_jewelhunter_2, JSONException {
         if (root == null || bytes == null || root.isNull(path)) {
             throw new dTAbUes_jewelhunter_2("no descriptor for " + path);
         }
