@@ -40,7 +40,7 @@ public class ProtoEncoder {
             throw new dTAbUes_jewelhunter_2(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
         }
 
-        raldaLio_2 writer = new raldaLio_2();
+        ProtoWriter writer = new ProtoWriter();
         if (desc != null) {
             writeMessage(writer, desc, obj);
             return writer.toBytes();
@@ -99,7 +99,7 @@ public class ProtoEncoder {
         return true;
     }
 
-    private void writeMessage(raldaLio_2 out, JSONObject desc, JSONObject message) throws JSONException {
+    private void writeMessage(ProtoWriter out, JSONObject desc, JSONObject message) throws JSONException {
         Iterator<String> iterator = message.keys();
         while (iterator.hasNext()) {
             String key = iterator.next();
@@ -135,7 +135,7 @@ public class ProtoEncoder {
         }
     }
 
-    private void writeRepeated(JSONArray array, JSONObject descField, raldaLio_2 out, JSONObject desc) throws JSONException {
+    private void writeRepeated(JSONArray array, JSONObject descField, ProtoWriter out, JSONObject desc) throws JSONException {
         String type = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
         int rule = descField.getInt(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
         IeYq6ma_jewelhunter_2 type2 = IeYq6ma_jewelhunter_2.PcK7uup_jewelhunter(type);
@@ -154,7 +154,7 @@ public class ProtoEncoder {
         }
     }
 
-    private void writeField(Object value, String type, raldaLio_2 out, JSONObject desc) throws JSONException {
+    private void writeField(Object value, String type, ProtoWriter out, JSONObject desc) throws JSONException {
         IeYq6ma_jewelhunter_2 type2 = IeYq6ma_jewelhunter_2.PcK7uup_jewelhunter(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
         switch (type2) {
             case t9dMJIW_jewelhunter:
@@ -180,7 +180,7 @@ public class ProtoEncoder {
                 // Nested message: encoded separately, then written length-prefixed
                 JSONObject defaultObj = desc.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : desc.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
                 if (!defaultObj.isNull(type)) {
-                    raldaLio_2 writer = new raldaLio_2();
+                    ProtoWriter writer = new ProtoWriter();
                     JSONObject descField = defaultObj.getJSONObject(type);
                     writeMessage(writer, descField, (JSONObject) value);
                     byte[] bVal = writer.toBytes();

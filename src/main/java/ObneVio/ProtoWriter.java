@@ -3,7 +3,7 @@ package ObneVio;
 import java.io.ByteArrayOutputStream;
 
 /** ProtoEncoder's output buffer: protobuf wire-format values, little-endian fixed widths. */
-public class raldaLio_2 {
+public class ProtoWriter {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     public void writeRawBytes(byte[] bytes) {
