@@ -49,7 +49,7 @@ public class ProtoDecoder {
             }
             JSONObject field = desc.getJSONObject(key);
             String type = field.getString(TYPE);
-            if (hif4iEq_jewelhunter_2.valueOf(field.getString(OPTION)) != hif4iEq_jewelhunter_2.qQSyqn1_jewelhunter) {
+            if (FieldOption.valueOf(field.getString(OPTION)) != FieldOption.qQSyqn1_jewelhunter) {
                 message.put(key, readField(type, desc, end));
                 continue;
             }

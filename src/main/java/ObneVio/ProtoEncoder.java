@@ -66,7 +66,7 @@ public class ProtoEncoder {
 
             JSONObject depsArray = condition.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
             Object ref = condition.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-            hif4iEq_jewelhunter_2 terms = hif4iEq_jewelhunter_2.valueOf(type);
+            FieldOption terms = FieldOption.valueOf(type);
 
             switch (terms) {
                 case iwpy68h_jewelhunter:
@@ -108,7 +108,7 @@ public class ProtoEncoder {
             String type = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
             String name = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
             int rule = descField.getInt(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-            hif4iEq_jewelhunter_2 terms = hif4iEq_jewelhunter_2.valueOf(type);
+            FieldOption terms = FieldOption.valueOf(type);
             switch (terms) {
                 case iwpy68h_jewelhunter:
                     out.writeInt32NoTag(makeTag(name, rule));

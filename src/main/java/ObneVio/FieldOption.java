@@ -1,7 +1,7 @@
 package ObneVio;
 
 /** A field's option in a message descriptor: required, repeated, optional. */
-public enum hif4iEq_jewelhunter_2 {
+public enum FieldOption {
     iwpy68h_jewelhunter,
     qQSyqn1_jewelhunter,
     r06RR1Z_jewelhunter
