@@ -58,9 +58,9 @@ public class ProtoDecoder {
                 array = new JSONArray();
                 message.put(key, array);
             }
-            IeYq6ma_jewelhunter_2 type2 = IeYq6ma_jewelhunter_2.PcK7uup_jewelhunter(type);
+            FieldType type2 = FieldType.forName(type);
             // As written by ProtoEncoder: one tag and a count for most types, a tag per element for these two
-            if (type2 != IeYq6ma_jewelhunter_2.yswnUIZ_jewelhunter && type2 != IeYq6ma_jewelhunter_2.IRzcurK_jewelhunter) {
+            if (type2 != FieldType.yswnUIZ_jewelhunter && type2 != FieldType.IRzcurK_jewelhunter) {
                 for (long n = readVarint(end); n > 0; n--) {
                     array.put(readField(type, desc, end));
                 }
@@ -84,7 +84,7 @@ public class ProtoDecoder {
     }
 
     private Object readField(String type, JSONObject desc, int end) throws dTAbUes_jewelhunter_2, JSONException {
-        switch (IeYq6ma_jewelhunter_2.PcK7uup_jewelhunter(PREFIX + type)) {
+        switch (FieldType.forName(PREFIX + type)) {
             case t9dMJIW_jewelhunter:
                 return (int) readVarint(end);
             case gnrzZ31_jewelhunter:

@@ -138,9 +138,9 @@ public class ProtoEncoder {
     private void writeRepeated(JSONArray array, JSONObject descField, ProtoWriter out, JSONObject desc) throws JSONException {
         String type = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
         int rule = descField.getInt(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-        IeYq6ma_jewelhunter_2 type2 = IeYq6ma_jewelhunter_2.PcK7uup_jewelhunter(type);
+        FieldType type2 = FieldType.forName(type);
         // Most types get one tag and a count for the whole array; these two get a tag per element
-        if (type2 != IeYq6ma_jewelhunter_2.yswnUIZ_jewelhunter && type2 != IeYq6ma_jewelhunter_2.IRzcurK_jewelhunter) {
+        if (type2 != FieldType.yswnUIZ_jewelhunter && type2 != FieldType.IRzcurK_jewelhunter) {
             out.writeInt32NoTag(makeTag(type, rule));
             out.writeInt32NoTag(array.length());
             for (int i = 0; i < array.length(); i++) {
@@ -155,7 +155,7 @@ public class ProtoEncoder {
     }
 
     private void writeField(Object value, String type, ProtoWriter out, JSONObject desc) throws JSONException {
-        IeYq6ma_jewelhunter_2 type2 = IeYq6ma_jewelhunter_2.PcK7uup_jewelhunter(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
+        FieldType type2 = FieldType.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
         switch (type2) {
             case t9dMJIW_jewelhunter:
                 out.writeInt32NoTag(Integer.parseInt(value.toString()));
@@ -193,7 +193,7 @@ public class ProtoEncoder {
 
     // Field number in the upper bits, type value in the low three bits
     private int makeTag(String type, int rule) {
-        IeYq6ma_jewelhunter_2 type2 = IeYq6ma_jewelhunter_2.PcK7uup_jewelhunter(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
+        FieldType type2 = FieldType.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
         return (rule << 3) | (type2.getValue());
     }
 }

@@ -1,7 +1,7 @@
 package ObneVio;
 
 /** A field's value type in a message descriptor, with its wire type. */
-public enum IeYq6ma_jewelhunter_2 {
+public enum FieldType {
     t9dMJIW_jewelhunter(0),
     gnrzZ31_jewelhunter(0),
     Fw4cMxe_jewelhunter(0),
@@ -12,7 +12,7 @@ public enum IeYq6ma_jewelhunter_2 {
 
     private final int value;
 
-    IeYq6ma_jewelhunter_2(int value) {
+    FieldType(int value) {
         this.value = value;
     }
 
@@ -21,8 +21,8 @@ public enum IeYq6ma_jewelhunter_2 {
     }
 
     // Any name that is not a scalar type names a nested message
-    public static IeYq6ma_jewelhunter_2 PcK7uup_jewelhunter(String type) {
-        for (IeYq6ma_jewelhunter_2 t : values()) {
+    public static FieldType forName(String type) {
+        for (FieldType t : values()) {
             if (t.name().equals(type)) {
                 return t;
             }
