@@ -58,9 +58,9 @@ public class ProtoDecoder {
                 array = new JSONArray();
                 message.put(key, array);
             }
-            FieldType type2 = FieldType.forName(type);
+            FieldType fieldType = FieldType.forName(type);
             // As written by ProtoEncoder: one tag and a count for most types, a tag per element for these two
-            if (type2 != FieldType.yswnUIZ_jewelhunter && type2 != FieldType.IRzcurK_jewelhunter) {
+            if (fieldType != FieldType.yswnUIZ_jewelhunter && fieldType != FieldType.IRzcurK_jewelhunter) {
                 for (long n = readVarint(end); n > 0; n--) {
                     array.put(readField(type, desc, end));
                 }

@@ -64,11 +64,11 @@ public class ProtoEncoder {
             String type = condition.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
             String name = condition.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
 
-            JSONObject depsArray = condition.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
+            JSONObject messages = condition.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
             Object ref = condition.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-            FieldOption terms = FieldOption.valueOf(type);
+            FieldOption option = FieldOption.valueOf(type);
 
-            switch (terms) {
+            switch (option) {
                 case iwpy68h_jewelhunter:
                     if (obj.isNull(key)) {
                         return false;
@@ -76,10 +76,10 @@ public class ProtoEncoder {
                     break;
 
                 case qQSyqn1_jewelhunter:
-                    if (!obj.isNull(key) && !depsArray.isNull(name)) {
+                    if (!obj.isNull(key) && !messages.isNull(name)) {
                         JSONArray arr = obj.getJSONArray(key);
                         for (int j = 0; j < arr.length(); j++) {
-                            if (!matches(arr.getJSONObject(j), depsArray.getJSONObject(name))) {
+                            if (!matches(arr.getJSONObject(j), messages.getJSONObject(name))) {
                                 return false;
                             }
                         }
@@ -92,7 +92,7 @@ public class ProtoEncoder {
                     continue;
             }
             // Nested messages are checked against their own descriptor
-            if (!obj.isNull(key) && !depsArray.isNull(name) && !matches(obj.getJSONObject(key), depsArray.getJSONObject(name))) {
+            if (!obj.isNull(key) && !messages.isNull(name) && !matches(obj.getJSONObject(key), messages.getJSONObject(name))) {
                 return false;
             }
         }
@@ -108,8 +108,8 @@ public class ProtoEncoder {
             String type = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
             String name = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
             int rule = descField.getInt(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-            FieldOption terms = FieldOption.valueOf(type);
-            switch (terms) {
+            FieldOption option = FieldOption.valueOf(type);
+            switch (option) {
                 case iwpy68h_jewelhunter:
                     out.writeInt32NoTag(makeTag(name, rule));
                     writeField(value, name, out, desc);
@@ -138,9 +138,9 @@ public class ProtoEncoder {
     private void writeRepeated(JSONArray array, JSONObject descField, ProtoWriter out, JSONObject desc) throws JSONException {
         String type = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
         int rule = descField.getInt(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-        FieldType type2 = FieldType.forName(type);
+        FieldType fieldType = FieldType.forName(type);
         // Most types get one tag and a count for the whole array; these two get a tag per element
-        if (type2 != FieldType.yswnUIZ_jewelhunter && type2 != FieldType.IRzcurK_jewelhunter) {
+        if (fieldType != FieldType.yswnUIZ_jewelhunter && fieldType != FieldType.IRzcurK_jewelhunter) {
             out.writeInt32NoTag(makeTag(type, rule));
             out.writeInt32NoTag(array.length());
             for (int i = 0; i < array.length(); i++) {
@@ -155,8 +155,8 @@ public class ProtoEncoder {
     }
 
     private void writeField(Object value, String type, ProtoWriter out, JSONObject desc) throws JSONException {
-        FieldType type2 = FieldType.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
-        switch (type2) {
+        FieldType fieldType = FieldType.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
+        switch (fieldType) {
             case t9dMJIW_jewelhunter:
                 out.writeInt32NoTag(Integer.parseInt(value.toString()));
                 break;
@@ -193,7 +193,7 @@ public class ProtoEncoder {
 
     // Field number in the upper bits, type value in the low three bits
     private int makeTag(String type, int rule) {
-        FieldType type2 = FieldType.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
-        return (rule << 3) | (type2.getValue());
+        FieldType fieldType = FieldType.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
+        return (rule << 3) | (fieldType.getValue());
     }
 }
