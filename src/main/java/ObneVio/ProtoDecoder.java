@@ -1,5 +1,6 @@
 package ObneVio;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -98,7 +99,7 @@ public class ProtoDecoder {
             case yswnUIZ_jewelhunter:
                 int len = length(end);
                 pos += len;
-                return new String(buf, pos - len, len, EltaLin_2.ddPceCs_jewelhunter);
+                return new String(buf, pos - len, len, StandardCharsets.UTF_8);
             default:
                 int stop = length(end) + pos;
                 JSONObject messages = desc.isNull(MESSAGES) ? new JSONObject() : desc.getJSONObject(MESSAGES);

@@ -1,5 +1,6 @@
 package ObneVio;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -171,7 +172,7 @@ public class ProtoEncoder {
                 out.writeDoubleNoTag(Double.parseDouble(value.toString()));
                 break;
             case yswnUIZ_jewelhunter:
-                byte[] bytes = value.toString().getBytes(EltaLin_2.ddPceCs_jewelhunter);
+                byte[] bytes = value.toString().getBytes(StandardCharsets.UTF_8);
                 out.writeInt32NoTag(bytes.length);
                 out.writeRawBytes(bytes);
                 break;
