@@ -137,7 +137,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         List<String> p = new LinkedList<>();
         p.add(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         event.xJ3cfhF_jewelhunter = p;
-        KFielDo_jewelhunter.dTAbUes_jewelhunter_2.vWbUslB_jewelhunter().dTAbUes_jewelhunter(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
             @Override
             public void dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2 event) {
                 if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
@@ -152,7 +152,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        KFielDo_jewelhunter.dTAbUes_jewelhunter_2.vWbUslB_jewelhunter().dTAbUes_jewelhunter(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
             @Override
             public void dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2 event) {
                 if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
@@ -170,7 +170,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        KFielDo_jewelhunter.dTAbUes_jewelhunter_2.vWbUslB_jewelhunter().dTAbUes_jewelhunter(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
             @Override
             public void dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2 event) {
                 if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
@@ -183,7 +183,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     public void requestItemList() {
         pNFBqYW_jewelhunter.SolmeMex_2 event = new pNFBqYW_jewelhunter.SolmeMex_2();
 
-        KFielDo_jewelhunter.dTAbUes_jewelhunter_2.vWbUslB_jewelhunter().dTAbUes_jewelhunter(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
             @Override
             public void dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2 event) {
                 if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
