@@ -8,7 +8,7 @@ public class RequestClient {
         return INSTANCE;
     }
 
-    public boolean send(String route, model.RequestData request, MTr5od1_jewelhunter.raldaLio_2 callback) {
+    public boolean send(String route, model.RequestData request, MTr5od1_jewelhunter.RequestCallback callback) {
         return client.EventSender.getInstance().sendEvent(route, request, callback);
     }
 }

@@ -137,9 +137,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         List<String> p = new LinkedList<>();
         p.add(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         event.xJ3cfhF_jewelhunter = p;
-        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
-            public void dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2 event) {
+            public void onAnswer(QpsDCVM_jewelhunter.raldaLio_2 event) {
                 if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
                     handleListResponse(event.LcMrFYY_jewelhunter);
                 }
@@ -152,9 +152,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
-            public void dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2 event) {
+            public void onAnswer(QpsDCVM_jewelhunter.raldaLio_2 event) {
                 if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
                     sendStatus(id, event.LcMrFYY_jewelhunter, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                 }
@@ -170,9 +170,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
-            public void dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2 event) {
+            public void onAnswer(QpsDCVM_jewelhunter.raldaLio_2 event) {
                 if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
                     sendStatus(id, event.LcMrFYY_jewelhunter, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                 }
@@ -183,9 +183,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     public void requestItemList() {
         pNFBqYW_jewelhunter.SolmeMex_2 event = new pNFBqYW_jewelhunter.SolmeMex_2();
 
-        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
-            public void dTAbUes_jewelhunter(QpsDCVM_jewelhunter.raldaLio_2 event) {
+            public void onAnswer(QpsDCVM_jewelhunter.raldaLio_2 event) {
                 if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
                     handleItemsResponse(event.LcMrFYY_jewelhunter);
                 }
