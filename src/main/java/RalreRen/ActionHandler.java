@@ -26,13 +26,13 @@ public class ActionHandler implements sFv3aoc_jewelhunter.SolmeMex_2 {
         try {
             switch (event) {
                 case jO4pyOW_jewelhunter: {
-                    QpsDCVM_jewelhunter.raldaLio_2 msg = (QpsDCVM_jewelhunter.raldaLio_2) obj;
+                    QpsDCVM_jewelhunter.ActionMessage msg = (QpsDCVM_jewelhunter.ActionMessage) obj;
                     // Route the message by its action name
-                    String action = msg.oxVebYj_jewelhunter;
+                    String action = msg.action;
                     if (action.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
-                        dispatchJson(msg.LcMrFYY_jewelhunter);
+                        dispatchJson(msg.content);
                     } else if (action.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
-                        forwardItem(msg.LcMrFYY_jewelhunter);
+                        forwardItem(msg.content);
                     }
                 }
                 break;

@@ -139,9 +139,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         event.xJ3cfhF_jewelhunter = p;
         KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
-            public void onAnswer(QpsDCVM_jewelhunter.raldaLio_2 event) {
-                if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
-                    handleListResponse(event.LcMrFYY_jewelhunter);
+            public void onAnswer(QpsDCVM_jewelhunter.ActionMessage event) {
+                if (!TextUtils.isEmpty(event.content)) {
+                    handleListResponse(event.content);
                 }
             }
         });
@@ -154,9 +154,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
-            public void onAnswer(QpsDCVM_jewelhunter.raldaLio_2 event) {
-                if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
-                    sendStatus(id, event.LcMrFYY_jewelhunter, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            public void onAnswer(QpsDCVM_jewelhunter.ActionMessage event) {
+                if (!TextUtils.isEmpty(event.content)) {
+                    sendStatus(id, event.content, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                 }
             }
         });
@@ -172,9 +172,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
-            public void onAnswer(QpsDCVM_jewelhunter.raldaLio_2 event) {
-                if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
-                    sendStatus(id, event.LcMrFYY_jewelhunter, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            public void onAnswer(QpsDCVM_jewelhunter.ActionMessage event) {
+                if (!TextUtils.isEmpty(event.content)) {
+                    sendStatus(id, event.content, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                 }
             }
         });
@@ -185,9 +185,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
 
         KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
-            public void onAnswer(QpsDCVM_jewelhunter.raldaLio_2 event) {
-                if (!TextUtils.isEmpty(event.LcMrFYY_jewelhunter)) {
-                    handleItemsResponse(event.LcMrFYY_jewelhunter);
+            public void onAnswer(QpsDCVM_jewelhunter.ActionMessage event) {
+                if (!TextUtils.isEmpty(event.content)) {
+                    handleItemsResponse(event.content);
                 }
             }
         });

@@ -8,7 +8,7 @@ public class dTAbUes_jewelhunter_2 extends event.EventBus<raldaLio_2, SolmeMex_2
     // A query's answer (client.EventSender's QUERY_RESULT) is the server's message that jO4pyOW_jewelhunter carries
     private dTAbUes_jewelhunter_2() {
         event.EventBus.getInstance().register((key, data) -> post(raldaLio_2.jO4pyOW_jewelhunter,
-                QpsDCVM_jewelhunter.raldaLio_2.of((model.ResponseData) data)), event.EventType.QUERY_RESULT);
+                QpsDCVM_jewelhunter.ActionMessage.of((model.ResponseData) data)), event.EventType.QUERY_RESULT);
     }
 
     public static dTAbUes_jewelhunter_2 bMEcXfA_jewelhunter() {
