@@ -1,7 +1,7 @@
 package H1llsxG_jewelhunter;
 
 /** The server's config answer. */
-public class IeYq6ma_jewelhunter_2 extends QpsDCVM_jewelhunter.SolmeMex_2<IeYq6ma_jewelhunter_2.raldaLio_2> {
+public class IeYq6ma_jewelhunter_2 extends QpsDCVM_jewelhunter.ApiResponse<IeYq6ma_jewelhunter_2.raldaLio_2> {
     public static class raldaLio_2 {
         public H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.Values TDZVbx1_jewelhunter;
         public String bW5SfYZ_jewelhunter;

@@ -1,6 +1,6 @@
 package zalvaZa;
 
-public class Banner extends QpsDCVM_jewelhunter.SolmeMex_2<Banner.Slot> {
+public class Banner extends QpsDCVM_jewelhunter.ApiResponse<Banner.Slot> {
 	public class Slot {
 
 	}

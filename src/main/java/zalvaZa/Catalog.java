@@ -2,7 +2,7 @@ package zalvaZa;
 
 import java.util.List;
 
-public class Catalog extends QpsDCVM_jewelhunter.SolmeMex_2<Catalog.Index> {
+public class Catalog extends QpsDCVM_jewelhunter.ApiResponse<Catalog.Index> {
 	public class Label {
 		@S78v43t_jewelhunter.SolmeMex_2("")
 		public String text;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class Page extends QpsDCVM_jewelhunter.SolmeMex_2<Page.Data> {
+public class Page extends QpsDCVM_jewelhunter.ApiResponse<Page.Data> {
     public static class Data {
         @S78v43t_jewelhunter.SolmeMex_2("")
         public Link link;

@@ -1,6 +1,6 @@
 package zalvaZa;
 
-public class Preferences extends QpsDCVM_jewelhunter.SolmeMex_2<Preferences.Option> {
+public class Preferences extends QpsDCVM_jewelhunter.ApiResponse<Preferences.Option> {
 
 	public class Option {
 

@@ -1,6 +1,6 @@
 package zalvaZa;
 
-public class Profile extends QpsDCVM_jewelhunter.SolmeMex_2<Profile.Detail> {
+public class Profile extends QpsDCVM_jewelhunter.ApiResponse<Profile.Detail> {
 	public class Detail {
 
 	}

@@ -3,7 +3,7 @@ package zalvaZa;
 import java.util.List;
 
 /** The server's answer with the item list. */
-public class SolmeMex_2 extends QpsDCVM_jewelhunter.SolmeMex_2<SolmeMex_2.ma2oyo9_jewelhunter_2> {
+public class SolmeMex_2 extends QpsDCVM_jewelhunter.ApiResponse<SolmeMex_2.ma2oyo9_jewelhunter_2> {
     public static class ma2oyo9_jewelhunter_2 {
         public List<SolmeMex_3> jWzHPwz_jewelhunter;
     }

@@ -1,6 +1,6 @@
 package zalvaZa;
 
-public class Ticket extends QpsDCVM_jewelhunter.SolmeMex_2<Ticket.Detail> {
+public class Ticket extends QpsDCVM_jewelhunter.ApiResponse<Ticket.Detail> {
 
 	public class Detail {
 

@@ -2,7 +2,7 @@ package zalvaZa;
 
 import java.util.List;
 
-public class raldaLio_2 extends QpsDCVM_jewelhunter.SolmeMex_2<List<raldaLio_2.raldaLio_3>> {
+public class raldaLio_2 extends QpsDCVM_jewelhunter.ApiResponse<List<raldaLio_2.raldaLio_3>> {
     public class raldaLio_3 {
         @S78v43t_jewelhunter.SolmeMex_2("")
         public float YCnCszd_jewelhunter;
