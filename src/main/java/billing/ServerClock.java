@@ -11,7 +11,7 @@ public class ServerClock {
     }
 
     public long getServerTime() {
-        return TimeSyncManager.getInstance().elapsedSinceSync();
+        return TimeSyncManager.getInstance().currentServerTimeMillis();
     }
 
     public long getCurrentTimeMillis() {

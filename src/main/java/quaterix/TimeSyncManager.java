@@ -67,7 +67,7 @@ public class TimeSyncManager implements event_jewelhunter.EventListener {
     /**
      * 获取按偏移量校正后的当前服务器时间（毫秒）
      */
-    public long elapsedSinceSync() {
+    public long currentServerTimeMillis() {
         return currentTimeMillis() - offsetMillis;
     }
 

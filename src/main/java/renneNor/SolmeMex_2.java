@@ -173,9 +173,9 @@ public class SolmeMex_2 {
 
     public long NHvd64b_jewelhunter() {
         if(isUseNewSdk()) {
-            return quaterix.TimeSyncManager.getInstance().elapsedSinceSync();
+            return quaterix.TimeSyncManager.getInstance().currentServerTimeMillis();
         } else {
-            return quaterix.TimeSyncManager.getInstance().elapsedSinceSync();
+            return quaterix.TimeSyncManager.getInstance().currentServerTimeMillis();
         }
     }
 

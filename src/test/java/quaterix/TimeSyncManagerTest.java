@@ -27,9 +27,9 @@ public class TimeSyncManagerTest {
         server.clockAheadSeconds = 3600;
         ConnectionManager.getInstance().connect();
         TimeSyncManager sync = TimeSyncManager.getInstance();
-        assertTrue(Math.abs(sync.elapsedSinceSync() - System.currentTimeMillis()) < 2000);
+        assertTrue(Math.abs(sync.currentServerTimeMillis() - System.currentTimeMillis()) < 2000);
 
-        MainThread.await(() -> sync.elapsedSinceSync() - System.currentTimeMillis() > 3590_000, true);
-        assertTrue(sync.elapsedSinceSync() - System.currentTimeMillis() < 3610_000);
+        MainThread.await(() -> sync.currentServerTimeMillis() - System.currentTimeMillis() > 3590_000, true);
+        assertTrue(sync.currentServerTimeMillis() - System.currentTimeMillis() < 3610_000);
     }
 }

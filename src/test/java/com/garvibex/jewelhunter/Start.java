@@ -79,9 +79,9 @@ public class Start {
         gameServer.server.clockAheadSeconds = 3600;
         gameServer.server.queries.put("", new JSONObject("{\"enabled\":true,\"percent\":30}"));
         velroNia.dTAbUes_jewelhunter_2.hHkREYa_jewelhunter().connect();
-        MainThread.await(() -> TimeSyncManager.getInstance().elapsedSinceSync() - System.currentTimeMillis() > 3590_000, true);
+        MainThread.await(() -> TimeSyncManager.getInstance().currentServerTimeMillis() - System.currentTimeMillis() > 3590_000, true);
         System.out.println("[start] time sync: the server's clock is ahead by "
-                + Math.round((TimeSyncManager.getInstance().elapsedSinceSync() - System.currentTimeMillis()) / 60_000.0) + " minutes");
+                + Math.round((TimeSyncManager.getInstance().currentServerTimeMillis() - System.currentTimeMillis()) / 60_000.0) + " minutes");
         System.out.println("[start] request client's session ready: " + SessionManager.getInstance().isReady());
         System.out.println("[start] tracking percent from the query answers: " + TrackingConfigManager.getInstance().getPercent());
 
