@@ -104,7 +104,6 @@ public class TimeSyncManager implements event_jewelhunter.EventListener {
             return;
         }
 
-        response_jewelhunter.TimeResponse.Data response = (response_jewelhunter.TimeResponse.Data) responseObj.data;
-        setServerTime(response.time);
+        setServerTime(responseObj.data.time);
     }
 }
