@@ -75,10 +75,10 @@ public class ClientManager
         });
         this.client.setMessageListener(new MessageListener() {
             @Override
-            public void onMessage(final String s) {
+            public void onMessage(final String message) {
                 try {
                     final ResponseData data = new ResponseData();
-                    data.content = s;
+                    data.content = message;
                     EventBus.getInstance().post(EventType.MESSAGE_RECEIVED, data);
                 }
                 catch (Exception ex) {
@@ -107,15 +107,15 @@ public class ClientManager
         }
     }
 
-    public void setProperty(final int n, final String s) {
+    public void setProperty(final int key, final String value) {
         if (this.client != null) {
-            this.client.setProperty(n, s);
+            this.client.setProperty(key, value);
         }
     }
 
-    public void setIdentifier(final String s) {
+    public void setIdentifier(final String identifier) {
         if (this.client != null) {
-            this.client.setIdentifier(s);
+            this.client.setIdentifier(identifier);
         }
     }
 }

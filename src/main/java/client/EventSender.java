@@ -34,11 +34,11 @@ public class EventSender implements EventListener {
         return ClientManager.getInstance().getClient() != null;
     }
     
-    private void dispatch(final String s, final ResponseCallback callback) {
+    private void dispatch(final String name, final ResponseCallback callback) {
         if (!this.isAvailable()) {
             return;
         }
-        ClientManager.getInstance().getClient().query(s, callback);
+        ClientManager.getInstance().getClient().query(name, callback);
     }
     
     // Queries the server and broadcasts the response body on the event bus.
@@ -105,8 +105,8 @@ public class EventSender implements EventListener {
         });
     }
     
-    public boolean sendEvent(final String s, final RequestData request, final ResultCallback callback) {
-        return this.sendEvent(s, request, callback, true);
+    public boolean sendEvent(final String name, final RequestData request, final ResultCallback callback) {
+        return this.sendEvent(name, request, callback, true);
     }
     
     @Override

@@ -98,21 +98,21 @@ public class SocketClient extends SocketListener {
 			return "";
 		}
 
-		String s2 = "";
+		String value = "";
 		if (!TextUtils.isEmpty(input) && input.contains(strings.StringDecoder.decode(
             new byte[]{},
         ""))) {
-			String[] s3 = input.split(strings.StringDecoder.decode(
+			String[] parts = input.split(strings.StringDecoder.decode(
                 new byte[]{},
             ""));
-			if (s3.length > 1) {
-				String s = s3[s3.length - 1];
-				if (ChannelUtils.isValidChannel(s)) {
-					s2 = s;
+			if (parts.length > 1) {
+				String last = parts[parts.length - 1];
+				if (ChannelUtils.isValidChannel(last)) {
+					value = last;
 				}
 			}
 		}
-		return s2;
+		return value;
 	}
 
     String[] urls;
