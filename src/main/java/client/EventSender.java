@@ -48,9 +48,8 @@ public class EventSender implements EventListener {
             public void onResponse(final Responses.Response response) {
                 try {
                     if (response != null && response.getBody() != null) {
-                        final String string = response.getBody().toString();
                         final ResponseData data = new ResponseData();
-                        data.content = string;
+                        data.content = response.getBody().toString();
                         data.name = name;
                         EventBus.getInstance().post(EventType.QUERY_RESULT, data);
                         EventBus.getInstance().post(EventType.QUERY_RESULT_SYNC, data);
@@ -89,9 +88,8 @@ public class EventSender implements EventListener {
             public void onResponse(final Responses.Response response) {
                 try {
                     if (response != null && response.getBody() != null) {
-                        final String string = response.getBody().toString();
                         final ResponseData data = new ResponseData();
-                        data.content = string;
+                        data.content = response.getBody().toString();
                         data.name = name;
                         if (callback != null) {
                             callback.onResult(data);
