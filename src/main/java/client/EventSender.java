@@ -16,8 +16,8 @@ import socket.ResultCallback;
 import util.StringDecoder;
 
 public class EventSender implements EventListener {
-    private static String TAG;;
-    private static EventSender instance;;
+    private static String TAG;
+    private static EventSender instance;
     
     static {
         EventSender.TAG = StringDecoder.decode(new byte[0], "");
