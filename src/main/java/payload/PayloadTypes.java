@@ -1,6 +1,6 @@
 package payload;
 
-// Payload types of the responses; the first commit names Payload and reads no field of it
+// Payload types of the responses
 public class PayloadTypes {
     public static class Payload {
     }
