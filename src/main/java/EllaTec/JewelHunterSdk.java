@@ -51,7 +51,7 @@ public class JewelHunterSdk {
 
     public static boolean hasRewardedVideoAd(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        return SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag);
+        return SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
     }
 
     public static void preLoadRewardedAd(final String tag) {
@@ -59,14 +59,14 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag);
+                SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
             }
         });
     }
 
     public static void checkRewardedVideoAd(Object obj, final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        boolean result = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag);
+        boolean result = SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
     }
 
@@ -75,24 +75,24 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().showRewardedVideo(tag);
+                SolmeMex.AdFacade.adManager().showRewardedVideo(tag);
             }
         });
     }
 
     public static void rewardedAdBtnExposure(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().H1llsxG_jewelhunter(tag);
+        SolmeMex.AdFacade.adManager().H1llsxG_jewelhunter(tag);
     }
 
     public static boolean showRewardedAdImmediate(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().HYunoUM_jewelhunter(tag);
-        if (SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag)) {
+        SolmeMex.AdFacade.adManager().HYunoUM_jewelhunter(tag);
+        if (SolmeMex.AdFacade.adManager().hasRewardedVideo(tag)) {
             IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().Ralbenix(tag);
+                    SolmeMex.AdFacade.adManager().Ralbenix(tag);
                 }
             });
             return true;
@@ -103,14 +103,14 @@ public class JewelHunterSdk {
 
     public static void showRewardedVideoAdCallback(Object obj, final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().HYunoUM_jewelhunter(tag);
-        boolean isReady = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasRewardedVideo(tag);
+        SolmeMex.AdFacade.adManager().HYunoUM_jewelhunter(tag);
+        boolean isReady = SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isReady);
         if (isReady) {
             IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().Ralbenix(tag);
+                    SolmeMex.AdFacade.adManager().Ralbenix(tag);
                 }
             });
         }
@@ -118,12 +118,12 @@ public class JewelHunterSdk {
 
     public static boolean hasInterstitialAd(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        return SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasInterstitialAd(tag);
+        return SolmeMex.AdFacade.adManager().hasInterstitialAd(tag);
     }
 
     public static void hasInterstitialAdCallback(Object obj, final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        boolean isExist = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().hasInterstitialAd(tag);
+        boolean isExist = SolmeMex.AdFacade.adManager().hasInterstitialAd(tag);
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isExist);
     }
 
@@ -132,7 +132,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().showInterstitialAd(tag);
+                SolmeMex.AdFacade.adManager().showInterstitialAd(tag);
             }
         });
     }
@@ -142,7 +142,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().showBannerAd(position);
+                SolmeMex.AdFacade.adManager().showBannerAd(position);
             }
         });
     }
@@ -152,7 +152,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().OCYkZer_jewelhunter();
+                SolmeMex.AdFacade.adManager().OCYkZer_jewelhunter();
             }
         });
     }
@@ -502,7 +502,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().adFlyShowIconAd(id, x, y, width, height, isCircular);
+                SolmeMex.AdFacade.adManager().adFlyShowIconAd(id, x, y, width, height, isCircular);
             }
         });
     }
@@ -512,7 +512,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().adFlyHideIconAd(id);
+                SolmeMex.AdFacade.adManager().adFlyHideIconAd(id);
             }
         });
     }
@@ -522,14 +522,14 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinLoadIconAd(id);
+                SolmeMex.AdFacade.adManager().okSpinLoadIconAd(id);
             }
         });
     }
 
     public static boolean okSpinIsIconReady(final String id) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        boolean result = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinIsIconReady(id);
+        boolean result = SolmeMex.AdFacade.adManager().okSpinIsIconReady(id);
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
         return result;
     }
@@ -539,7 +539,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinShowIconAd(id, x, y, width, height);
+                SolmeMex.AdFacade.adManager().okSpinShowIconAd(id, x, y, width, height);
             }
         });
     }
@@ -549,14 +549,14 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinHideIconAd(id);
+                SolmeMex.AdFacade.adManager().okSpinHideIconAd(id);
             }
         });
     }
 
     public static boolean okSpinIsInteractiveReady(final String id) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        return SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinIsInteractiveReady(id);
+        return SolmeMex.AdFacade.adManager().okSpinIsInteractiveReady(id);
     }
 
     public static void okSpinOpenInteractive(final String id) {
@@ -564,7 +564,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().okSpinOpenInteractive(id);
+                SolmeMex.AdFacade.adManager().okSpinOpenInteractive(id);
             }
         });
     }
@@ -574,7 +574,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().flatAdsShowIconAd(id, x, y, width, height);
+                SolmeMex.AdFacade.adManager().flatAdsShowIconAd(id, x, y, width, height);
             }
         });
     }
@@ -584,7 +584,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().flatAdsHideIconAd(id);
+                SolmeMex.AdFacade.adManager().flatAdsHideIconAd(id);
             }
         });
     }

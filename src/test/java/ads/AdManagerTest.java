@@ -59,7 +59,7 @@ public class AdManagerTest {
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = activity.findViewById(android.R.id.content);
-        ads = SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter();
+        ads = SolmeMex.AdFacade.adManager();
         ads.IeYq6ma_jewelhunter("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
         ads.dTAbUes_jewelhunter(activity, container);
         ads.OCYkZer_jewelhunter();

@@ -23,7 +23,7 @@ public class JHApplication extends Application {
         new com.appsflyer.widget.AppsFlyerNetworkChangedReceiver(this);
         RalreRen.ActionHandler.getInstance().init();
         velroNia.ConnectionManager.getInstance().init();
-        SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().init(this);
+        SolmeMex.AdFacade.adManager().init(this);
         network.ConnectionManager.getInstance().init();
         session.SessionManager.getInstance().start();
     }
