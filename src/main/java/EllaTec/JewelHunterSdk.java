@@ -82,17 +82,17 @@ public class JewelHunterSdk {
 
     public static void rewardedAdBtnExposure(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        SolmeMex.AdFacade.adManager().H1llsxG_jewelhunter(tag);
+        SolmeMex.AdFacade.adManager().logRewardedButtonExposure(tag);
     }
 
     public static boolean showRewardedAdImmediate(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        SolmeMex.AdFacade.adManager().HYunoUM_jewelhunter(tag);
+        SolmeMex.AdFacade.adManager().logRewardedVideoRequest(tag);
         if (SolmeMex.AdFacade.adManager().hasRewardedVideo(tag)) {
             IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    SolmeMex.AdFacade.adManager().Ralbenix(tag);
+                    SolmeMex.AdFacade.adManager().showRewardedVideoWithoutEvent(tag);
                 }
             });
             return true;
@@ -103,14 +103,14 @@ public class JewelHunterSdk {
 
     public static void showRewardedVideoAdCallback(Object obj, final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        SolmeMex.AdFacade.adManager().HYunoUM_jewelhunter(tag);
+        SolmeMex.AdFacade.adManager().logRewardedVideoRequest(tag);
         boolean isReady = SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isReady);
         if (isReady) {
             IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    SolmeMex.AdFacade.adManager().Ralbenix(tag);
+                    SolmeMex.AdFacade.adManager().showRewardedVideoWithoutEvent(tag);
                 }
             });
         }
@@ -152,7 +152,7 @@ public class JewelHunterSdk {
         IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                SolmeMex.AdFacade.adManager().OCYkZer_jewelhunter();
+                SolmeMex.AdFacade.adManager().dismissBannerAd();
             }
         });
     }

@@ -42,7 +42,7 @@ public class dalvoMex_2 {
         raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(callback);
         this.activity = activity;
         this.isInitialized = true;
-        SolmeMex.AdFacade.adManager().dTAbUes_jewelhunter(activity, container);
+        SolmeMex.AdFacade.adManager().attachActivity(activity, container);
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

@@ -77,14 +77,14 @@ public class dTAbUes_jewelhunter_2 {
 
         if (this.cachedConfig != null && this.cachedConfig.TDZVbx1_jewelhunter != null
                 && this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter.isEmpty()) {
-            SolmeMex.AdFacade.adManager().SolmeMex(this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter);
+            SolmeMex.AdFacade.adManager().setSdkPriority(this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter);
         } else {
             Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         }
 
         if (this.cachedConfig != null && this.cachedConfig.TDZVbx1_jewelhunter != null
                 && this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter.isEmpty()) {
-            SolmeMex.AdFacade.adManager().IeYq6ma_jewelhunter(d5yFn3x_jewelhunter_2.EltaLin().toJson(this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter));
+            SolmeMex.AdFacade.adManager().setAdConfig(d5yFn3x_jewelhunter_2.EltaLin().toJson(this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter));
         } else {
             Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         }

@@ -147,7 +147,7 @@ public class AdManager {
     }
 
     // 公共方法
-    public void IeYq6ma_jewelhunter(String config) {
+    public void setAdConfig(String config) {
         AdRemoteConfig.getInstance().setConfig(config);
         handleIconAdConfig(config);
     }
@@ -155,7 +155,7 @@ public class AdManager {
     /**
      * 设置游戏内广告配置
      */
-    public void SolmeMex(Map<String, List<model.AdConfig.PriorityItem>> sdkPriority) {
+    public void setSdkPriority(Map<String, List<model.AdConfig.PriorityItem>> sdkPriority) {
         {
             Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
         }
@@ -267,7 +267,7 @@ public class AdManager {
     }
 
 
-    public void dTAbUes_jewelhunter(Activity activity, ViewGroup container) {
+    public void attachActivity(Activity activity, ViewGroup container) {
         DorriTix_2.dTAbUes_jewelhunter(activity);
         setupRewardedAds(activity);
         setupInterstitialAds(activity);
@@ -399,17 +399,17 @@ public class AdManager {
     }
 
 
-    public void HYunoUM_jewelhunter(String placement) {
+    public void logRewardedVideoRequest(String placement) {
         String eventName = util.StringDecoder.decode(new byte[]{}, "");
         logEvent(eventName, null, null, placement);
     }
 
-    public void H1llsxG_jewelhunter(String placement) {
+    public void logRewardedButtonExposure(String placement) {
         String eventName = util.StringDecoder.decode(new byte[]{}, "");
         logEvent(eventName, null, null, placement);
     }
 
-    public void Ralbenix(String placement) {
+    public void showRewardedVideoWithoutEvent(String placement) {
         if (dalvoMex.AdManager.getInstance().hasRewardedVideo(placement)) {
             dalvoMex.AdManager.getInstance().showRewardedVideo(placement);
         } else {
@@ -455,7 +455,7 @@ public class AdManager {
         BannerManager.getInstance().showBannerAd(size);
     }
 
-    public void OCYkZer_jewelhunter() {
+    public void dismissBannerAd() {
         BannerManager.getInstance().recycleAd();
     }
 

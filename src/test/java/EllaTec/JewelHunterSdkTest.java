@@ -68,7 +68,7 @@ public class JewelHunterSdkTest {
         // what the build reads from hidden settings: the ad units and the networks' order; then the ads' remote config
         DorriTix_2.init(app, new HashMap<>(Collections.singletonMap("", "unit")), false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
-        SolmeMex.AdFacade.adManager().IeYq6ma_jewelhunter("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
+        SolmeMex.AdFacade.adManager().setAdConfig("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
         // a fresh process: the splash goes over the first activity resumed
         setField(dalvoMex_2.BCJNpJu_jewelhunter(), "contentViewAttached", false);
         content = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup().get().findViewById(android.R.id.content);

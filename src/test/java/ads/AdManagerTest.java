@@ -60,9 +60,9 @@ public class AdManagerTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = activity.findViewById(android.R.id.content);
         ads = SolmeMex.AdFacade.adManager();
-        ads.IeYq6ma_jewelhunter("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
-        ads.dTAbUes_jewelhunter(activity, container);
-        ads.OCYkZer_jewelhunter();
+        ads.setAdConfig("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
+        ads.attachActivity(activity, container);
+        ads.dismissBannerAd();
         idle();
     }
 
@@ -92,7 +92,7 @@ public class AdManagerTest {
 
     @Test
     public void interstitialStandsInForAMissingRewardedVideoAndGrantsTheReward() {
-        ads.Ralbenix("first");
+        ads.showRewardedVideoWithoutEvent("first");
         assertTrue(ads.hasRewardedVideo("second"));
         ads.showRewardedVideo("second");
         idle();
@@ -108,12 +108,12 @@ public class AdManagerTest {
         idle();
         assertTrue(game().contains("onInterstitialAdClosed\tmenu"));
 
-        ads.IeYq6ma_jewelhunter("{\"interstitialCooldownSeconds\":60}");
+        ads.setAdConfig("{\"interstitialCooldownSeconds\":60}");
         ads.showInterstitialAd("again");
         idle();
         assertFalse(game().contains("onInterstitialAdShown\tagain"));
 
-        ads.IeYq6ma_jewelhunter("{\"interstitialProbability\":0,\"interstitialCooldownSeconds\":0}");
+        ads.setAdConfig("{\"interstitialProbability\":0,\"interstitialCooldownSeconds\":0}");
         ads.showInterstitialAd("never");
         idle();
         assertFalse(game().contains("onInterstitialAdShown\tnever"));
@@ -128,16 +128,16 @@ public class AdManagerTest {
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
         assertTrue(game().contains("onBannerAdShown\t"));
 
-        ads.OCYkZer_jewelhunter();
+        ads.dismissBannerAd();
         assertNull(banner.getParent());
     }
 
     @Test
     public void sdkPriorityIsAppliedOnce() {
-        ads.SolmeMex(new HashMap<>());
+        ads.setSdkPriority(new HashMap<>());
         ads.handleSdkPriority("{\"\":[{\"\":\"first\"}]}");
         ads.handleSdkPriority("{\"\":[{\"\":\"second\"}]}");
-        ads.SolmeMex(Collections.singletonMap("", Collections.singletonList(new model.AdConfig.PriorityItem())));
+        ads.setSdkPriority(Collections.singletonMap("", Collections.singletonList(new model.AdConfig.PriorityItem())));
         ads.showRewardedVideo("level");
         idle();
         assertTrue(game().toString(), game().contains("onRewardedVideoAdShown\tfirst"));
