@@ -460,9 +460,9 @@ public class AdManager {
     }
 
     // adfly
-    public void adFlyShowIconAd(String placementId, int gravity, int x, int y, int width, boolean isOpen) {
+    public void adFlyShowIconAd(String placementId, int x, int y, int width, int height, boolean isCircular) {
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
-            MediationMiscSdk.adFlyShowIconAd(placementId, gravity, x, y, width, isOpen);
+            MediationMiscSdk.adFlyShowIconAd(placementId, x, y, width, height, isCircular);
         }
     }
 
@@ -486,9 +486,9 @@ public class AdManager {
         return false;
     }
 
-    public void okSpinShowIconAd(String placementId, int gravity, int x, int y, int width) {
+    public void okSpinShowIconAd(String placementId, int x, int y, int width, int height) {
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
-            MediationMiscSdk.okSpinShowIconAd(placementId, gravity, x, y, width);
+            MediationMiscSdk.okSpinShowIconAd(placementId, x, y, width, height);
         }
     }
 
@@ -512,9 +512,9 @@ public class AdManager {
     }
 
     // FlatAds
-    public void flatAdsShowIconAd(String placementId, int gravity, int x, int y, int width) {
+    public void flatAdsShowIconAd(String placementId, int x, int y, int width, int height) {
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
-            MediationMiscSdk.flatAdsShowIconAd(placementId, gravity, x, y, width);
+            MediationMiscSdk.flatAdsShowIconAd(placementId, x, y, width, height);
         }
     }
 
