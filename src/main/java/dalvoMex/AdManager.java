@@ -1,6 +1,6 @@
 package dalvoMex;
 
-import SolmeMex.AdEnvironment;
+import SolmeMex.AppHelper;
 import SolmeMex.RewardedAdManager;
 
 import android.text.TextUtils;
@@ -67,7 +67,7 @@ public class AdManager {
 
     public void init() {
         adProviders.clear();
-        ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+        ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         adProvider.setListener(internalListener);
         adProviders.add(adProvider);
     }
@@ -85,7 +85,7 @@ public class AdManager {
 
 
     private boolean isNewDay() {
-        return AdEnvironment.getIsNewDay();
+        return AppHelper.getIsNewDay();
     }
 
 
@@ -133,19 +133,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(name, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
-                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
                         adProviders.add(adSdk);
                     } else if (TextUtils.equals(name, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
-                        ValsaZa.AdProvider adSdk = new AltAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new AltAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
                         adProviders.add(adSdk);
                     } else {
-                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
@@ -155,14 +155,14 @@ public class AdManager {
 
             } else {
                 this.adProviders.clear();
-                ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 adProvider.setListener(internalListener);
                 adProviders.add(adProvider);
             }
 
         } catch (Exception e) {
             this.adProviders.clear();
-            ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+            ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             adProvider.setListener(internalListener);
             adProviders.add(adProvider);
         }
@@ -220,19 +220,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(name, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
-                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
                         adProviders.add(adSdk);
                     } else if (TextUtils.equals(name, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
-                        ValsaZa.AdProvider adSdk = new AltAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new AltAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
                         adProviders.add(adSdk);
                     } else {
-                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
@@ -242,14 +242,14 @@ public class AdManager {
 
             } else {
                 this.adProviders.clear();
-                ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 adProvider.setListener(internalListener);
                 adProviders.add(adProvider);
             }
 
         } catch (Exception e) {
             this.adProviders.clear();
-            ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+            ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             adProvider.setListener(internalListener);
             adProviders.add(adProvider);
         }

@@ -1,5 +1,0 @@
-package SolmeMex;
-
-/** The name its callers use for AppHelper. */
-public class AdEnvironment extends AppHelper {
-}
