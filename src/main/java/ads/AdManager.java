@@ -528,7 +528,7 @@ public class AdManager {
         RewardedAdManager.getInstance().init(activity);
 
         dalvoMex.AdManager.getInstance()
-            .setVideoAdList(new ValsaZa.RewardedVideoListener() {
+            .setVideoAdListener(new ValsaZa.RewardedVideoListener() {
                 @Override
                 public void onRewardedAdShowed(ValsaZa.AdProvider rewardedAd) {
                     String eventName = util.StringDecoder.decode(new byte[]{}, "");

@@ -75,7 +75,7 @@ public class AdManager {
 
     private ValsaZa.RewardedVideoListener outListener;
 
-    public void setVideoAdList(ValsaZa.RewardedVideoListener listener) {
+    public void setVideoAdListener(ValsaZa.RewardedVideoListener listener) {
         this.outListener = listener;
     }
 
@@ -108,18 +108,18 @@ public class AdManager {
 
                     try {
                         name = (String) ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        Object tempLocalWeight = ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        if (tempLocalWeight != null) {
-                            String priorityText = tempLocalWeight.toString();
+                        Object priorityValue = ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                        if (priorityValue != null) {
+                            String priorityText = priorityValue.toString();
                             // an unparsable value keeps the default
                             try {
                                 priority = (int) Double.parseDouble(priorityText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Object tempLocalWeight2 = ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        if (tempLocalWeight2 != null) {
-                            String limitText = tempLocalWeight2.toString();
+                        Object limitValue = ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                        if (limitValue != null) {
+                            String limitText = limitValue.toString();
                             try {
                                 limit = (int) Double.parseDouble(limitText);
                             } catch (Exception ignored) {
@@ -195,18 +195,18 @@ public class AdManager {
 
                     try {
                         name = (String) ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        Object tempLocalWeight = ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        if (tempLocalWeight != null) {
-                            String priorityText = tempLocalWeight.toString();
+                        Object priorityValue = ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                        if (priorityValue != null) {
+                            String priorityText = priorityValue.toString();
                             // an unparsable value keeps the default
                             try {
                                 priority = (int) Double.parseDouble(priorityText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Object tempLocalWeight2 = ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        if (tempLocalWeight2 != null) {
-                            String limitText = tempLocalWeight2.toString();
+                        Object limitValue = ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                        if (limitValue != null) {
+                            String limitText = limitValue.toString();
                             try {
                                 limit = (int) Double.parseDouble(limitText);
                             } catch (Exception ignored) {
@@ -272,37 +272,37 @@ public class AdManager {
      * @return True, if a rewarded video ad is available, else false for no ad available
      */
     public boolean hasRewardedVideo(String videoPlacement) {
-        boolean v = false;
+        boolean available = false;
         if (adProviders != null && adProviders.size() > 0) {
             //priority
             for (int i = 0; i < adProviders.size(); i++) {
                 ValsaZa.AdProvider provider = adProviders.get(i);
-                if (provider.isVideoReady() || v) {
-                    v = true;
+                if (provider.isVideoReady() || available) {
+                    available = true;
                 }
             }
         }
-        if (!v) {
-            v = RewardedAdManager.getInstance().hasRewardedVideo(videoPlacement);
+        if (!available) {
+            available = RewardedAdManager.getInstance().hasRewardedVideo(videoPlacement);
         }
-        return v;
+        return available;
     }
 
     // Play it when there is no display.
     private void showVideoOrFallback(String videoPlacement) {
-        boolean v = false;
+        boolean shown = false;
         if (adProviders != null && adProviders.size() > 0) {
             //priority
             for (int i = 0; i < adProviders.size(); i++) {
                 ValsaZa.AdProvider provider = adProviders.get(i);
                 if (provider.isVideoReady()) {
                     provider.showVideoAd(videoPlacement);
-                    v = true;
+                    shown = true;
                     break;
                 }
             }
         }
-        if (!v) {
+        if (!shown) {
             RewardedAdManager.getInstance().showRewardedVideo(videoPlacement);
         }
     }
