@@ -23,7 +23,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
         LifecycleObserver {
 
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
-    private String AD_UNIT_ID = "";
+    private String adUnitId = "";
     private final Application myApplication;
     private AppOpenAd appOpenAd = null;
     private Activity currentActivity;
@@ -31,7 +31,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
     private static boolean isShowingAd = false;
 
     public AdmobAppOpenAd(Application myApplication, String unitId) {
-        this.AD_UNIT_ID = unitId;
+        this.adUnitId = unitId;
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -41,16 +41,16 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
         if (TextUtils.isEmpty(unitId)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
-        } else if (TextUtils.equals(unitId, this.AD_UNIT_ID)) {
+        } else if (TextUtils.equals(unitId, this.adUnitId)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        this.AD_UNIT_ID = unitId;
+        this.adUnitId = unitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     public void recycle() {
-        this.AD_UNIT_ID = "";
+        this.adUnitId = "";
         this.myApplication.unregisterActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
@@ -70,8 +70,8 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
         if (myApplication == null) {
             return;
         }
-        if (TextUtils.isEmpty(AD_UNIT_ID)
-                || TextUtils.equals(AD_UNIT_ID, StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.isEmpty(adUnitId)
+                || TextUtils.equals(adUnitId, StringDecoder.decode(new byte[]{}, ""))) {
             return;
         }
         if (isAdAvailable()) {
@@ -99,7 +99,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
         AdRequest request = getAdRequest();
         AppOpenAd.load(
                 myApplication,
-                AD_UNIT_ID,
+                adUnitId,
                 request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 this.loadCallback);
