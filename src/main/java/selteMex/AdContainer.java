@@ -1,5 +1,0 @@
-package selteMex;
-
-/** Where AdViewFactory.create() puts an ad; nothing in the program makes one. */
-public interface AdContainer {
-}

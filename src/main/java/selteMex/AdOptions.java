@@ -1,5 +1,0 @@
-package selteMex;
-
-/** How AdViewFactory.create() makes an ad; nothing in the program makes one. */
-public interface AdOptions {
-}
