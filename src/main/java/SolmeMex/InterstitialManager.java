@@ -47,12 +47,7 @@ public class InterstitialManager {
         if (interstitialAd == null) {
             return false;
         }
-        boolean result = interstitialAd.isReady();
-        if (result) {
-            return true;
-        } else {
-            return false;
-        }
+        return interstitialAd.isReady();
     }
 
     public static String lastPlacement = "";

@@ -125,8 +125,7 @@ public class BannerWrapper {
     private boolean isVisible() {
         if (this.adView != null) {
             try {
-                final ViewParent parent = this.adView.getParent();
-                return parent != null;
+                return this.adView.getParent() != null;
             } catch (Exception ignored) {
             }
         }

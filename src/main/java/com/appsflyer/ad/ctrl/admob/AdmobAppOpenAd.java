@@ -96,11 +96,10 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks,
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
-        AdRequest request = getAdRequest();
         AppOpenAd.load(
                 myApplication,
                 adUnitId,
-                request,
+                getAdRequest(),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 this.loadCallback);
     }
