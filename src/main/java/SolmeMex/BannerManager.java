@@ -110,7 +110,7 @@ public class BannerManager {
         return activity != null;
     }
 
-    public void showBannerAd(int force) {
+    public void showBannerAd(int position) {
         if (adLoadFailed) {
             recycleAd();
             return;

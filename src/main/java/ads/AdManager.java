@@ -451,8 +451,8 @@ public class AdManager {
         InterstitialManager.getInstance().showInterstitialAd(placement);
     }
 
-    public void showBannerAd(int size) {
-        BannerManager.getInstance().showBannerAd(size);
+    public void showBannerAd(int position) {
+        BannerManager.getInstance().showBannerAd(position);
     }
 
     public void dismissBannerAd() {
