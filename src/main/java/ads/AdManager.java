@@ -147,7 +147,7 @@ public class AdManager {
     }
 
     // 公共方法
-    public void IeYq6ma_jewelhunter(String config) {
+    public void setAdConfig(String config) {
         AdRemoteConfig.getInstance().setConfig(config);
         handleIconAdConfig(config);
     }
@@ -155,7 +155,7 @@ public class AdManager {
     /**
      * 设置游戏内广告配置
      */
-    public void SolmeMex(Map<String, List<model.AdConfig.PriorityItem>> sdkPriority) {
+    public void setSdkPriority(Map<String, List<model.AdConfig.PriorityItem>> sdkPriority) {
         {
             Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
         }
@@ -267,7 +267,7 @@ public class AdManager {
     }
 
 
-    public void dTAbUes_jewelhunter(Activity activity, ViewGroup container) {
+    public void attachActivity(Activity activity, ViewGroup container) {
         DorriTix_2.dTAbUes_jewelhunter(activity);
         setupRewardedAds(activity);
         setupInterstitialAds(activity);
@@ -399,17 +399,17 @@ public class AdManager {
     }
 
 
-    public void HYunoUM_jewelhunter(String placement) {
+    public void logRewardedVideoRequest(String placement) {
         String eventName = util.StringDecoder.decode(new byte[]{}, "");
         logEvent(eventName, null, null, placement);
     }
 
-    public void H1llsxG_jewelhunter(String placement) {
+    public void logRewardedButtonExposure(String placement) {
         String eventName = util.StringDecoder.decode(new byte[]{}, "");
         logEvent(eventName, null, null, placement);
     }
 
-    public void Ralbenix(String placement) {
+    public void showRewardedVideoWithoutEvent(String placement) {
         if (dalvoMex.AdManager.getInstance().hasRewardedVideo(placement)) {
             dalvoMex.AdManager.getInstance().showRewardedVideo(placement);
         } else {
@@ -451,18 +451,18 @@ public class AdManager {
         InterstitialManager.getInstance().showInterstitialAd(placement);
     }
 
-    public void showBannerAd(int size) {
-        BannerManager.getInstance().showBannerAd(size);
+    public void showBannerAd(int position) {
+        BannerManager.getInstance().showBannerAd(position);
     }
 
-    public void OCYkZer_jewelhunter() {
+    public void dismissBannerAd() {
         BannerManager.getInstance().recycleAd();
     }
 
     // adfly
-    public void adFlyShowIconAd(String placementId, int gravity, int x, int y, int width, boolean isOpen) {
+    public void adFlyShowIconAd(String placementId, int x, int y, int width, int height, boolean isCircular) {
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
-            MediationMiscSdk.adFlyShowIconAd(placementId, gravity, x, y, width, isOpen);
+            MediationMiscSdk.adFlyShowIconAd(placementId, x, y, width, height, isCircular);
         }
     }
 
@@ -486,9 +486,9 @@ public class AdManager {
         return false;
     }
 
-    public void okSpinShowIconAd(String placementId, int gravity, int x, int y, int width) {
+    public void okSpinShowIconAd(String placementId, int x, int y, int width, int height) {
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
-            MediationMiscSdk.okSpinShowIconAd(placementId, gravity, x, y, width);
+            MediationMiscSdk.okSpinShowIconAd(placementId, x, y, width, height);
         }
     }
 
@@ -512,9 +512,9 @@ public class AdManager {
     }
 
     // FlatAds
-    public void flatAdsShowIconAd(String placementId, int gravity, int x, int y, int width) {
+    public void flatAdsShowIconAd(String placementId, int x, int y, int width, int height) {
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
-            MediationMiscSdk.flatAdsShowIconAd(placementId, gravity, x, y, width);
+            MediationMiscSdk.flatAdsShowIconAd(placementId, x, y, width, height);
         }
     }
 
@@ -528,7 +528,7 @@ public class AdManager {
         RewardedAdManager.getInstance().init(activity);
 
         dalvoMex.AdManager.getInstance()
-            .setVideoAdList(new ValsaZa.RewardedVideoListener() {
+            .setVideoAdListener(new ValsaZa.RewardedVideoListener() {
                 @Override
                 public void onRewardedAdShowed(ValsaZa.AdProvider rewardedAd) {
                     String eventName = util.StringDecoder.decode(new byte[]{}, "");

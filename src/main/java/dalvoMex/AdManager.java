@@ -1,6 +1,6 @@
 package dalvoMex;
 
-import SolmeMex.AdEnvironment;
+import SolmeMex.AppHelper;
 import SolmeMex.RewardedAdManager;
 
 import android.text.TextUtils;
@@ -67,7 +67,7 @@ public class AdManager {
 
     public void init() {
         adProviders.clear();
-        ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+        ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         adProvider.setListener(internalListener);
         adProviders.add(adProvider);
     }
@@ -75,7 +75,7 @@ public class AdManager {
 
     private ValsaZa.RewardedVideoListener outListener;
 
-    public void setVideoAdList(ValsaZa.RewardedVideoListener listener) {
+    public void setVideoAdListener(ValsaZa.RewardedVideoListener listener) {
         this.outListener = listener;
     }
 
@@ -85,7 +85,7 @@ public class AdManager {
 
 
     private boolean isNewDay() {
-        return AdEnvironment.getIsNewDay();
+        return AppHelper.getIsNewDay();
     }
 
 
@@ -108,18 +108,18 @@ public class AdManager {
 
                     try {
                         name = (String) ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        Object tempLocalWeight = ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        if (tempLocalWeight != null) {
-                            String priorityText = tempLocalWeight.toString();
+                        Object priorityValue = ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                        if (priorityValue != null) {
+                            String priorityText = priorityValue.toString();
                             // an unparsable value keeps the default
                             try {
                                 priority = (int) Double.parseDouble(priorityText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Object tempLocalWeight2 = ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        if (tempLocalWeight2 != null) {
-                            String limitText = tempLocalWeight2.toString();
+                        Object limitValue = ad.opt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                        if (limitValue != null) {
+                            String limitText = limitValue.toString();
                             try {
                                 limit = (int) Double.parseDouble(limitText);
                             } catch (Exception ignored) {
@@ -133,19 +133,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(name, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
-                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
                         adProviders.add(adSdk);
                     } else if (TextUtils.equals(name, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
-                        ValsaZa.AdProvider adSdk = new AltAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new AltAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
                         adProviders.add(adSdk);
                     } else {
-                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
@@ -155,14 +155,14 @@ public class AdManager {
 
             } else {
                 this.adProviders.clear();
-                ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 adProvider.setListener(internalListener);
                 adProviders.add(adProvider);
             }
 
         } catch (Exception e) {
             this.adProviders.clear();
-            ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+            ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             adProvider.setListener(internalListener);
             adProviders.add(adProvider);
         }
@@ -195,18 +195,18 @@ public class AdManager {
 
                     try {
                         name = (String) ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        Object tempLocalWeight = ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        if (tempLocalWeight != null) {
-                            String priorityText = tempLocalWeight.toString();
+                        Object priorityValue = ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                        if (priorityValue != null) {
+                            String priorityText = priorityValue.toString();
                             // an unparsable value keeps the default
                             try {
                                 priority = (int) Double.parseDouble(priorityText);
                             } catch (Exception ignored) {
                             }
                         }
-                        Object tempLocalWeight2 = ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
-                        if (tempLocalWeight2 != null) {
-                            String limitText = tempLocalWeight2.toString();
+                        Object limitValue = ad.get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                        if (limitValue != null) {
+                            String limitText = limitValue.toString();
                             try {
                                 limit = (int) Double.parseDouble(limitText);
                             } catch (Exception ignored) {
@@ -220,19 +220,19 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(name, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
-                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
                         adProviders.add(adSdk);
                     } else if (TextUtils.equals(name, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
-                        ValsaZa.AdProvider adSdk = new AltAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new AltAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
                         adProviders.add(adSdk);
                     } else {
-                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AdEnvironment.getContext(), name);
+                        ValsaZa.AdProvider adSdk = new DefaultAdProvider(AppHelper.getContext(), name);
                         adSdk.setPriority(priority);
                         adSdk.setLimit(limit);
                         adSdk.setListener(internalListener);
@@ -242,14 +242,14 @@ public class AdManager {
 
             } else {
                 this.adProviders.clear();
-                ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 adProvider.setListener(internalListener);
                 adProviders.add(adProvider);
             }
 
         } catch (Exception e) {
             this.adProviders.clear();
-            ValsaZa.AdProvider adProvider = new DefaultAdProvider(AdEnvironment.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+            ValsaZa.AdProvider adProvider = new DefaultAdProvider(AppHelper.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             adProvider.setListener(internalListener);
             adProviders.add(adProvider);
         }
@@ -272,37 +272,37 @@ public class AdManager {
      * @return True, if a rewarded video ad is available, else false for no ad available
      */
     public boolean hasRewardedVideo(String videoPlacement) {
-        boolean v = false;
+        boolean available = false;
         if (adProviders != null && adProviders.size() > 0) {
             //priority
             for (int i = 0; i < adProviders.size(); i++) {
                 ValsaZa.AdProvider provider = adProviders.get(i);
-                if (provider.isVideoReady() || v) {
-                    v = true;
+                if (provider.isVideoReady() || available) {
+                    available = true;
                 }
             }
         }
-        if (!v) {
-            v = RewardedAdManager.getInstance().hasRewardedVideo(videoPlacement);
+        if (!available) {
+            available = RewardedAdManager.getInstance().hasRewardedVideo(videoPlacement);
         }
-        return v;
+        return available;
     }
 
     // Play it when there is no display.
     private void showVideoOrFallback(String videoPlacement) {
-        boolean v = false;
+        boolean shown = false;
         if (adProviders != null && adProviders.size() > 0) {
             //priority
             for (int i = 0; i < adProviders.size(); i++) {
                 ValsaZa.AdProvider provider = adProviders.get(i);
                 if (provider.isVideoReady()) {
                     provider.showVideoAd(videoPlacement);
-                    v = true;
+                    shown = true;
                     break;
                 }
             }
         }
-        if (!v) {
+        if (!shown) {
             RewardedAdManager.getInstance().showRewardedVideo(videoPlacement);
         }
     }
