@@ -89,7 +89,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
                 resetState(); pauseSeconds = 0;
                 break;
             case nyC3k2e_jewelhunter:
-                if( OCYkZer_jewelhunter.raldaLio_2. ObneVio().ryT5RKb_jewelhunter())
+                if( OCYkZer_jewelhunter.ServerDebugSwitch. getInstance().isServerDebug())
                     HYunoUM_jewelhunter_2.raldaLio(false);
                 scheduleRetry();
                 break;

@@ -3,14 +3,14 @@ package OCYkZer_jewelhunter;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 
 /** The server debug switch (the one DorriTix.HYunoUM_jewelhunter_2's setServerDebug sets) under the name velroNia.ConnectionManager reads. */
-public class raldaLio_2 {
-    private static final raldaLio_2 instance = new raldaLio_2();
+public class ServerDebugSwitch {
+    private static final ServerDebugSwitch instance = new ServerDebugSwitch();
 
-    public static raldaLio_2 ObneVio() {
+    public static ServerDebugSwitch getInstance() {
         return instance;
     }
 
-    public boolean ryT5RKb_jewelhunter() {
+    public boolean isServerDebug() {
         return OCYkZer_jewelhunter_2.getDebug();
     }
 }
