@@ -60,7 +60,7 @@ public class SolmeMex_2 {
     
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if(isUseNewSdk()) {
-            OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().IeYq6ma_jewelhunter(activity);
+            OCYkZer_jewelhunter.PurchaseManager.getInstance().register(activity);
         } else {
             RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().IeYq6ma_jewelhunter(activity);
         }
@@ -73,7 +73,7 @@ public class SolmeMex_2 {
             com.appsflyer.dTAbUes_jewelhunter_2.onResume();
             ValsaZa_2.onResume(activity);
             DorriTix_2.onResume(activity);
-            OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().onResume(activity);
+            OCYkZer_jewelhunter.PurchaseManager.getInstance().onResume(activity);
         } else {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter, null);
             GWHpA15_jewelhunter_2.onResume(activity);
@@ -89,7 +89,7 @@ public class SolmeMex_2 {
             GWHpA15_jewelhunter_2.onPause(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onPause();
             DorriTix_2.onPause(activity);
-            OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().onPause(activity);
+            OCYkZer_jewelhunter.PurchaseManager.getInstance().onPause(activity);
         } else {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter, null);
             GWHpA15_jewelhunter_2.onPause(activity);
@@ -386,7 +386,7 @@ public class SolmeMex_2 {
 
     public boolean isBillingInitSuccess() {
         if(isUseNewSdk()) {
-            return OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().isBillingInitSuccess();
+            return OCYkZer_jewelhunter.PurchaseManager.getInstance().isBillingInitSuccess();
         } else {
             return RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().isBillingInitSuccess();
         }
@@ -404,7 +404,7 @@ public class SolmeMex_2 {
 
     public void consumeBillingIapPurchase(String json) {
         if(isUseNewSdk()) {
-            OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter().consumeBillingIapPurchase(json);
+            OCYkZer_jewelhunter.PurchaseManager.getInstance().consumeBillingIapPurchase(json);
         } else {
             RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().consumeBillingIapPurchase(json);
         }

@@ -50,7 +50,7 @@ public class JewelHunterSdkServerTest {
     public void start() {
         GameSocket.pointAt(rule.server);
         rule.server.billing.products.add("topaz");
-        RemoteConfigManager.getInstance().config = OCYkZer_jewelhunter.dTAbUes_jewelhunter_2Test.config(new String[]{"topaz"}, null);
+        RemoteConfigManager.getInstance().config = OCYkZer_jewelhunter.PurchaseManagerTest.config(new String[]{"topaz"}, null);
         Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
         raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(JewelHunterSdkTest.recording(game));
     }

@@ -70,14 +70,14 @@ public class SubscriptionTest {
         item.expireTime = System.currentTimeMillis() / 1000 - 60;
         PurchaseStore.getInstance().purchaseData = new PurchaseData();
         PurchaseStore.getInstance().purchaseData.items = Collections.singletonList(item);
-        RemoteConfigManager.getInstance().config = OCYkZer_jewelhunter.dTAbUes_jewelhunter_2Test.config(null, new String[]{"club"});
+        RemoteConfigManager.getInstance().config = OCYkZer_jewelhunter.PurchaseManagerTest.config(null, new String[]{"club"});
         // the manager reads the product id under a hidden key: the same call gives it here
         String productIdKey = encoding.StringDecoder.decode(new byte[]{72, 70, 93, 80, 68, 80, 76, 125, 86}, "");
         BillingClient.addPurchase(new Purchase(new JSONObject().put("productId", "club").put(productIdKey, "club")
                 .put("orderId", "s2").put("purchaseToken", "ts2").toString(), "signed s2"));
 
-        OCYkZer_jewelhunter.dTAbUes_jewelhunter_2 billing = OCYkZer_jewelhunter.dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter();
-        billing.IeYq6ma_jewelhunter(rule.activity);
+        OCYkZer_jewelhunter.PurchaseManager billing = OCYkZer_jewelhunter.PurchaseManager.getInstance();
+        billing.register(rule.activity);
         MainThread.await(() -> sent("purchaseToken") > 0, false);
 
         // still valid: kept, not reported again (a consume request marks how far the socket's messages came)

@@ -55,9 +55,9 @@ import serialization.TypeHolder;
 import utils.DebugUtils;
 import utils.FileUtils;
 
-public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
+public class PurchaseManager implements EventListener, PaymentListener {
 
-    private static dTAbUes_jewelhunter_2 instance;
+    private static PurchaseManager instance;
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private Map<String, VerifyRequest> pendingRequests = new HashMap<>();
@@ -66,9 +66,9 @@ public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
 
     private final List<PurchaseData.Item> cachedItems = new LinkedList<>();
 
-    public static dTAbUes_jewelhunter_2 HcSEQSB_jewelhunter() {
+    public static PurchaseManager getInstance() {
         if (instance == null) {
-            instance = new dTAbUes_jewelhunter_2();
+            instance = new PurchaseManager();
         }
         return instance;
     }
@@ -118,7 +118,7 @@ public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
         }
     }
 
-    public void IeYq6ma_jewelhunter(Activity activity) {
+    public void register(Activity activity) {
         PaymentClient.init(activity, this);
         EventBus.getInstance().register(this, EventType.SERVER_RESPONSE);
         EventBus.getInstance().register(this, EventType.NETWORK_STATE);

@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "billing")
-public class dTAbUes_jewelhunter_2Test {
+public class PurchaseManagerTest {
     @Rule
     public final BillingServerRule rule = new BillingServerRule();
-    private final dTAbUes_jewelhunter_2 billing = dTAbUes_jewelhunter_2.HcSEQSB_jewelhunter();
+    private final PurchaseManager billing = PurchaseManager.getInstance();
 
     public static GameConfig.ConfigData config(String[] inApp, String[] subscriptions) {
         GameConfig.ConfigData config = new GameConfig.ConfigData();
@@ -62,7 +62,7 @@ public class dTAbUes_jewelhunter_2Test {
     private void register(String sku) throws InterruptedException {
         rule.server.billing.products.add(sku);
         RemoteConfigManager.getInstance().config = config(new String[]{sku}, null);
-        billing.IeYq6ma_jewelhunter(rule.activity);
+        billing.register(rule.activity);
         MainThread.await(() -> toGame("onInappProductsLoaded", "[com"), false);
     }
 
