@@ -184,12 +184,12 @@ public class PurchaseManager implements EventListener, PaymentListener {
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    EltaLin_2 raItem = new EltaLin_2();
-                    raItem.id = skuItem.skuId;
-                    raItem.XVVUsTX_jewelhunter = price;
-                    raItem.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
-                    raItem.type = StringDecoder.decode(new byte[]{}, "");
-                    inappItems.add(raItem);
+                    EltaLin_2 product = new EltaLin_2();
+                    product.id = skuItem.skuId;
+                    product.XVVUsTX_jewelhunter = price;
+                    product.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
+                    product.type = StringDecoder.decode(new byte[]{}, "");
+                    inappItems.add(product);
                 }
                 GameBridge.getInstance().onInappProductsLoaded(inappItems);
             }
@@ -200,12 +200,12 @@ public class PurchaseManager implements EventListener, PaymentListener {
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    EltaLin_2 raItem = new EltaLin_2();
-                    raItem.id = skuItem.skuId;
-                    raItem.XVVUsTX_jewelhunter = price;
-                    raItem.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
-                    raItem.type = StringDecoder.decode(new byte[]{}, "");
-                    subItems.add(raItem);
+                    EltaLin_2 product = new EltaLin_2();
+                    product.id = skuItem.skuId;
+                    product.XVVUsTX_jewelhunter = price;
+                    product.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
+                    product.type = StringDecoder.decode(new byte[]{}, "");
+                    subItems.add(product);
                 }
                 GameBridge.getInstance().onSubscriptionProductsLoaded(subItems);
             }
@@ -456,7 +456,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
     }
 
     @Override
-    public void onBillingError(int BillingError) {
+    public void onBillingError(int responseCode) {
     }
 
     private void flushPending() {

@@ -571,13 +571,13 @@ public class BillingHelper implements PurchasesUpdatedListener {
       logEvent = StringDecoder.decode(new byte[]{}, "");
     }
 
-    double rev = details.getPriceAmountMicros() / 1000000.0;
+    double revenue = details.getPriceAmountMicros() / 1000000.0;
     String currencyCode = details.getPriceCurrencyCode();
     String orderId = purchase.getOrderId();
 
     try{
     com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter(logEvent,
-        rev, currencyCode, orderId);
+        revenue, currencyCode, orderId);
     } catch (Exception e){
       e.printStackTrace();
     }
