@@ -80,7 +80,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
         }
 
         ConsumeRequest consumeRequest = new ConsumeRequest();
-        ((ConsumeRequest.Data) consumeRequest.data).orderId = orderId;
+        consumeRequest.data.orderId = orderId;
         boolean sent = NetworkClient.getInstance().send(consumeRequest);
         if (sent) {
             orders.add(orderId);

@@ -6,14 +6,12 @@ import billing.BillingFacade;
 
 import managers.PurchaseStore;
 
-import selsarex.BillingBridge;
-
 public class PaymentClient extends BillingFacade {
 
     // The purchase store listens for the server's purchase lists from here on
     public static void init(Activity activity, PaymentListener listener) {
         PurchaseStore.getInstance();
-        BillingFacade.init(activity, (BillingBridge.Listener) listener);
+        BillingFacade.init(activity, listener);
     }
 
     public static void setBillingKey(String billingKey) {
