@@ -109,7 +109,7 @@ public class BillingManager implements BillingHelper.BillingUpdatesListener {
 
     private void querySkuDetails(final String skuType, String[] skusList) {
 
-        if(null != billing && billing.getConnectionResponseCode() > -1) {
+        if(null != billing && billing.getConnectionResponseCode() > BillingHelper.NO_RESPONSE) {
 
             ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skusList));
 
