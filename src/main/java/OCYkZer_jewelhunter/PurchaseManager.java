@@ -55,9 +55,9 @@ import serialization.TypeHolder;
 import utils.DebugUtils;
 import utils.FileUtils;
 
-public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
+public class PurchaseManager implements EventListener, PaymentListener {
 
-    private static dTAbUes_jewelhunter_2 instance;
+    private static PurchaseManager instance;
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private Map<String, VerifyRequest> pendingRequests = new HashMap<>();
@@ -66,9 +66,9 @@ public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
 
     private final List<PurchaseData.Item> cachedItems = new LinkedList<>();
 
-    public static dTAbUes_jewelhunter_2 HcSEQSB_jewelhunter() {
+    public static PurchaseManager getInstance() {
         if (instance == null) {
-            instance = new dTAbUes_jewelhunter_2();
+            instance = new PurchaseManager();
         }
         return instance;
     }
@@ -80,7 +80,7 @@ public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
         }
 
         ConsumeRequest consumeRequest = new ConsumeRequest();
-        ((ConsumeRequest.Data) consumeRequest.data).orderId = orderId;
+        consumeRequest.data.orderId = orderId;
         boolean sent = NetworkClient.getInstance().send(consumeRequest);
         if (sent) {
             orders.add(orderId);
@@ -118,7 +118,7 @@ public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
         }
     }
 
-    public void IeYq6ma_jewelhunter(Activity activity) {
+    public void register(Activity activity) {
         PaymentClient.init(activity, this);
         EventBus.getInstance().register(this, EventType.SERVER_RESPONSE);
         EventBus.getInstance().register(this, EventType.NETWORK_STATE);
@@ -184,12 +184,12 @@ public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    EltaLin_2 raItem = new EltaLin_2();
-                    raItem.id = skuItem.skuId;
-                    raItem.XVVUsTX_jewelhunter = price;
-                    raItem.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
-                    raItem.type = StringDecoder.decode(new byte[]{}, "");
-                    inappItems.add(raItem);
+                    EltaLin_2 product = new EltaLin_2();
+                    product.id = skuItem.skuId;
+                    product.XVVUsTX_jewelhunter = price;
+                    product.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
+                    product.type = StringDecoder.decode(new byte[]{}, "");
+                    inappItems.add(product);
                 }
                 GameBridge.getInstance().onInappProductsLoaded(inappItems);
             }
@@ -200,12 +200,12 @@ public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    EltaLin_2 raItem = new EltaLin_2();
-                    raItem.id = skuItem.skuId;
-                    raItem.XVVUsTX_jewelhunter = price;
-                    raItem.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
-                    raItem.type = StringDecoder.decode(new byte[]{}, "");
-                    subItems.add(raItem);
+                    EltaLin_2 product = new EltaLin_2();
+                    product.id = skuItem.skuId;
+                    product.XVVUsTX_jewelhunter = price;
+                    product.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
+                    product.type = StringDecoder.decode(new byte[]{}, "");
+                    subItems.add(product);
                 }
                 GameBridge.getInstance().onSubscriptionProductsLoaded(subItems);
             }
@@ -456,7 +456,7 @@ public class dTAbUes_jewelhunter_2 implements EventListener, PaymentListener {
     }
 
     @Override
-    public void onBillingError(int BillingError) {
+    public void onBillingError(int responseCode) {
     }
 
     private void flushPending() {
