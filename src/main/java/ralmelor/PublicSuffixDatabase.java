@@ -11,9 +11,9 @@ import java.net.IDN;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import wua5biC_jewelhunter.Ralbenix_2;
-import wua5biC_jewelhunter.DorriTix_2;
-import wua5biC_jewelhunter.hif4iEq_jewelhunter_2;
+import okio.GzipSource;
+import okio.Okio;
+import okio.BufferedSource;
 
 public final class PublicSuffixDatabase {
   /** The Public Suffix List resource path relative to this class. */
@@ -273,8 +273,8 @@ public final class PublicSuffixDatabase {
     InputStream resource = PublicSuffixDatabase.class.getResourceAsStream(PUBLIC_SUFFIX_RESOURCE);
     if (resource == null) return;
 
-    hif4iEq_jewelhunter_2 source = DorriTix_2.ValsaZa(
-        new Ralbenix_2(DorriTix_2.dalvoMex(resource)));
+    BufferedSource source = Okio.buffer(
+        new GzipSource(Okio.source(resource)));
     byte[] rules;
     byte[] exceptionRules;
     try {
