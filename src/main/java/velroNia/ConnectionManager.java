@@ -54,7 +54,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
                 handlePermission((Boolean) arg);
                 break;
             case sDv4gUZ_jewelhunter:
-                handleStateChange((dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3)arg);
+                handleStateChange((GameConnection.State)arg);
                 break;
             case F1KOvLs_jewelhunter:
                 handleCheck();
@@ -67,7 +67,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
 
     private void handleCheck()
     {
-        if(!dTAbUes_jewelhunter_2. hHkREYa_jewelhunter().GxauFI5_jewelhunter())
+        if(!GameConnection. getInstance().isConnectedOrConnecting())
             tryConnect();
     }
 
@@ -81,7 +81,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
         }
     };
 
-    private void handleStateChange(final dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3 state)
+    private void handleStateChange(final GameConnection.State state)
     {
         switch(state)
         {
@@ -99,10 +99,10 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
     private void scheduleRetry()
     {
         if(isPaused()) return;
-        dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3 state = dTAbUes_jewelhunter_2. hHkREYa_jewelhunter().utZdtom_jewelhunter();
-        if(state!=dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3.M5TOO9S_jewelhunter
-                && state!=dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter
-                && state!=dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3.gjXhRcl_jewelhunter)
+        GameConnection.State state = GameConnection. getInstance().getState();
+        if(state!=GameConnection.State.M5TOO9S_jewelhunter
+                && state!=GameConnection.State.DlkiuxY_jewelhunter
+                && state!=GameConnection.State.gjXhRcl_jewelhunter)
         {
             // Exponential backoff, capped at 60 seconds.
             failureCount++;
@@ -131,14 +131,14 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
         if(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter && garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()))
         {
             mHandler.removeCallbacks(mRunnable);
-            dTAbUes_jewelhunter_2. hHkREYa_jewelhunter().connect();
+            GameConnection. getInstance().connect();
         }
     }
 
     private void handlePermission(boolean grantState)
     {
         int networkType = garriNex.raldaLio_2.EltaLin(IGYHAOs_jewelhunter_2.getContext());
-        if(grantState && (grantState!=granted || networkType!=lastNetworkType || dTAbUes_jewelhunter_2. hHkREYa_jewelhunter().mNcI8KO_jewelhunter()))
+        if(grantState && (grantState!=granted || networkType!=lastNetworkType || GameConnection. getInstance().isDisconnected()))
         {
             resetState();
             tryConnect();

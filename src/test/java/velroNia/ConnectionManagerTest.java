@@ -30,14 +30,14 @@ import gameserver.GameServerRule;
 import gameserver.MainThread;
 import network.GameSocket;
 import sFv3aoc_jewelhunter.raldaLio_2;
-import velroNia.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter_3;
+import velroNia.GameConnection.State;
 
 /** The reconnect scheduler as the program drives it: resume checks and the old socket's states on the sFv3aoc bus. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
     @Rule
     public final GameServerRule rule = new GameServerRule();
-    private final List<dTAbUes_jewelhunter_3> states = new CopyOnWriteArrayList<>();
+    private final List<State> states = new CopyOnWriteArrayList<>();
     private final ConnectionManager scheduler = ConnectionManager.getInstance();
 
     @Before
@@ -48,7 +48,7 @@ public class ConnectionManagerTest {
         EventBus.getInstance().post(EventType.CONNECTION_CLOSED, null); // a socket left by an earlier test is gone
         scheduler.init();
         sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(
-                (event, arg) -> states.add((dTAbUes_jewelhunter_3) arg), raldaLio_2.sDv4gUZ_jewelhunter);
+                (event, arg) -> states.add((State) arg), raldaLio_2.sDv4gUZ_jewelhunter);
     }
 
     @After
@@ -61,7 +61,7 @@ public class ConnectionManagerTest {
         sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(raldaLio_2.F1KOvLs_jewelhunter, null);
     }
 
-    private long count(dTAbUes_jewelhunter_3 state) {
+    private long count(State state) {
         return states.stream().filter(s -> s == state).count();
     }
 
@@ -73,7 +73,7 @@ public class ConnectionManagerTest {
 
     // Waits for the attempt under way to fail
     private void failed(long failures) throws Exception {
-        MainThread.await(() -> count(dTAbUes_jewelhunter_3.nyC3k2e_jewelhunter) == failures, false);
+        MainThread.await(() -> count(State.nyC3k2e_jewelhunter) == failures, false);
     }
 
     private static void later(int seconds) {
@@ -90,23 +90,23 @@ public class ConnectionManagerTest {
         int attempts = 1;
         for (int backoff : new int[]{1, 2, 4, 8, 16, 32, 60, 60}) {
             later(backoff - 1);
-            assertEquals(attempts, count(dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter));
+            assertEquals(attempts, count(State.DlkiuxY_jewelhunter));
             later(1);
-            assertEquals("retried after " + backoff + " s", ++attempts, count(dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter));
+            assertEquals("retried after " + backoff + " s", ++attempts, count(State.DlkiuxY_jewelhunter));
             failed(attempts);
         }
 
         GameSocket.pointAt(rule.server);
         later(60);
-        MainThread.await(() -> states.contains(dTAbUes_jewelhunter_3.M5TOO9S_jewelhunter), false);
-        assertTrue(dTAbUes_jewelhunter_2.hHkREYa_jewelhunter().GxauFI5_jewelhunter());
+        MainThread.await(() -> states.contains(State.M5TOO9S_jewelhunter), false);
+        assertTrue(GameConnection.getInstance().isConnectedOrConnecting());
         resume();
-        assertEquals("no new attempt while connected", attempts + 1, count(dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter));
+        assertEquals("no new attempt while connected", attempts + 1, count(State.DlkiuxY_jewelhunter));
 
         rule.server.stop();
         failed(attempts + 1);
         later(1);
-        assertEquals("the backoff starts again at 1 s", attempts + 2, count(dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter));
+        assertEquals("the backoff starts again at 1 s", attempts + 2, count(State.DlkiuxY_jewelhunter));
         failed(attempts + 2);
     }
 
@@ -117,11 +117,11 @@ public class ConnectionManagerTest {
         failed(1);
         scheduler.pauseFor(30);
         later(29);
-        assertEquals(1, count(dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter));
+        assertEquals(1, count(State.DlkiuxY_jewelhunter));
         resume();
-        assertEquals("no attempt while paused", 1, count(dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter));
+        assertEquals("no attempt while paused", 1, count(State.DlkiuxY_jewelhunter));
         later(1);
-        assertEquals(2, count(dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter));
+        assertEquals(2, count(State.DlkiuxY_jewelhunter));
         failed(2);
     }
 
@@ -133,6 +133,6 @@ public class ConnectionManagerTest {
         IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = false;
         later(60);
         resume();
-        assertEquals(1, count(dTAbUes_jewelhunter_3.DlkiuxY_jewelhunter));
+        assertEquals(1, count(State.DlkiuxY_jewelhunter));
     }
 }

@@ -78,7 +78,7 @@ public class Start {
         GameSocket.pointAt(gameServer.server);
         gameServer.server.clockAheadSeconds = 3600;
         gameServer.server.queries.put("", new JSONObject("{\"enabled\":true,\"percent\":30}"));
-        velroNia.dTAbUes_jewelhunter_2.hHkREYa_jewelhunter().connect();
+        velroNia.GameConnection.getInstance().connect();
         MainThread.await(() -> TimeSyncManager.getInstance().elapsedSinceSync() - System.currentTimeMillis() > 3590_000, true);
         System.out.println("[start] time sync: the server's clock is ahead by "
                 + Math.round((TimeSyncManager.getInstance().elapsedSinceSync() - System.currentTimeMillis()) / 60_000.0) + " minutes");
