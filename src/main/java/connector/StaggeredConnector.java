@@ -10,8 +10,8 @@ import websocket.SocketResponse;
 public class StaggeredConnector extends Connector {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private int index = 0;
-    StaggeredConnector(ConnectionManager client) {
-        super(client);
+    StaggeredConnector(ConnectionManager manager) {
+        super(manager);
     }
 
     @Override
@@ -47,17 +47,17 @@ public class StaggeredConnector extends Connector {
 
             //取消可能建立的 其他连接
             for (int i = 0; i < candidates.length; i++) {
-                Candidate winnerItem = candidates[i];
-                if (winnerItem == null || winnerItem.connection == null) {
+                Candidate candidate = candidates[i];
+                if (candidate == null || candidate.connection == null) {
                 	continue;
                 }
-            	if (winnerItem.connection == connection) {
-            		winner = winnerItem;
+            	if (candidate.connection == connection) {
+            		winner = candidate;
                     if (winner.index != 0) {
                         winner.source.setPriority(winner.index * 3 - 1);
                     }
             	} else {
-                    winnerItem.connection.cancel();
+                    candidate.connection.cancel();
                     candidates[i] = null;
                 }
             }
@@ -86,9 +86,9 @@ public class StaggeredConnector extends Connector {
                 return;
             }
 
-			Candidate winnerItem = candidates[index];
-            winnerItem.index = index;
-			winnerItem.connection = new ServerConnection(winnerItem.url, listener);
+			Candidate candidate = candidates[index];
+            candidate.index = index;
+			candidate.connection = new ServerConnection(candidate.url, listener);
             if (index >= candidates.length - 1) {
 				return;
 			}
