@@ -157,13 +157,13 @@ public final class PublicSuffixDatabase {
    * Returns the matching rule for the specified {@code domainLabels}, or null if no rule matches.
    */
   private static String findRule(byte[] rules, byte[][] domainLabels, int labelIndex) {
-    int partA = 0;
-    int partB = rules.length;
+    int low = 0;
+    int high = rules.length;
     // Binary search over the sorted, '\n'-separated rules.
-    while (partA < partB) {
+    while (low < high) {
       // Search for '\n' in rules. Remember, though, that rule may not actually start with a '\n'
       // since we could be pointing in the middle of the rule.
-      int ruleByteOffset = (partA + partB) / 2;
+      int ruleByteOffset = (low + high) / 2;
       while (true) {
         if (ruleByteOffset > -1 && rules[ruleByteOffset] != '\n') {
           ruleByteOffset--;
@@ -218,9 +218,9 @@ public final class PublicSuffixDatabase {
       }
 
       if (byteDiff < 0) {
-        partB = ruleByteOffset - 1;
+        high = ruleByteOffset - 1;
       } else if (byteDiff > 0) {
-        partA = end + 1;
+        low = end + 1;
       } else {
         // The compared bytes are equal; the shorter of domain and rule sorts first.
         int ruleBytesLeft = ruleLength - ruleByteIndex;
@@ -230,9 +230,9 @@ public final class PublicSuffixDatabase {
         }
 
         if (domainBytesLeft < ruleBytesLeft) {
-          partB = ruleByteOffset - 1;
+          high = ruleByteOffset - 1;
         } else if (domainBytesLeft > ruleBytesLeft) {
-          partA = end + 1;
+          low = end + 1;
         } else {
           return new String(rules, ruleByteOffset, ruleLength, SolmeMex_2.UTF_8);
         }
