@@ -90,9 +90,7 @@ public class HttpHelper {
         HttpClient client = new HttpClient();
         ContentType.parse(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
 
-        HttpForm body1 = new HttpForm.Builder().build();
-
-        HttpRequest request = new HttpRequest.Builder().url(url).post(body1).build();
+        HttpRequest request = new HttpRequest.Builder().url(url).post(new HttpForm.Builder().build()).build();
 
         try {
           client.newCall(request).enqueue(callback);
