@@ -157,9 +157,9 @@ public class SolmeMex_2 {
 
     public float getFloatConfig() {
         if(isUseNewSdk()) {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().v3m4Krq_jewelhunter();
+            return WelveMex.ConfigManager.getInstance().getScore();
         } else {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().v3m4Krq_jewelhunter();
+            return WelveMex.ConfigManager.getInstance().getScore();
         }
     }
 
@@ -349,36 +349,36 @@ public class SolmeMex_2 {
 
     public boolean getEnableFunc(String key) {
         if(isUseNewSdk()) {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getEnableFunc(key);
+            return WelveMex.ConfigManager.getInstance().getEnableFunc(key);
         } else {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getEnableFunc(key);
+            return WelveMex.ConfigManager.getInstance().getEnableFunc(key);
         }
         
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
         if(isUseNewSdk()) {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getBooleanValue(key, defaultValue);
+            return WelveMex.ConfigManager.getInstance().getBooleanValue(key, defaultValue);
         } else {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getBooleanValue(key, defaultValue);
+            return WelveMex.ConfigManager.getInstance().getBooleanValue(key, defaultValue);
         }
             
     }
 
     public float getNumberValue(String key, float defaultValue) {
         if(isUseNewSdk()) {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getNumberValue(key, defaultValue);
+            return WelveMex.ConfigManager.getInstance().getNumberValue(key, defaultValue);
         } else {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getNumberValue(key, defaultValue);
+            return WelveMex.ConfigManager.getInstance().getNumberValue(key, defaultValue);
         }
         
     }
 
     public String getStringValue(String key, String defaultValue) {
         if(isUseNewSdk()) {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getStringValue(key, defaultValue);
+            return WelveMex.ConfigManager.getInstance().getStringValue(key, defaultValue);
         } else {
-            return WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().getStringValue(key, defaultValue);
+            return WelveMex.ConfigManager.getInstance().getStringValue(key, defaultValue);
         }
         
     }

@@ -312,7 +312,7 @@ public class JewelHunterSdkTest {
 
     @Test
     public void remoteConfigGetters() {
-        WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
+        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
                 HttpHelper.post(rule.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"sound\":\"true\",\"speed\":1.5,\"name\":\"gem\"}}"),
                 H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2.class));
         assertTrue(JewelHunterSdk.getEnableFunc("sound"));

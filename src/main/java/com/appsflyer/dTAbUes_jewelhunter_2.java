@@ -30,7 +30,7 @@ public class dTAbUes_jewelhunter_2 {
         return data;
     }
 
-    /** The remote config's parameters (WelveMex.dTAbUes_jewelhunter_2 hands them on), kept as JSON. */
+    /** The remote config's parameters (WelveMex.ConfigManager hands them on), kept as JSON. */
     public static void dTAbUes_jewelhunter(Map<String, String> params) {
         data = d5yFn3x_jewelhunter_2.EltaLin().toJson(params);
     }

@@ -69,7 +69,7 @@ public class Start {
         DorriTix_2.init(RuntimeEnvironment.getApplication(), new HashMap<>(Collections.singletonMap("", "start-unit")), false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         // The remote config, as the game server stand-in answers it
-        WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
+        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
                 HttpHelper.post(gameServer.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"greeting\":\"hello\"}}"),
                 H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2.class));
 

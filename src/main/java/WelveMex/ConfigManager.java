@@ -14,14 +14,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class dTAbUes_jewelhunter_2 {
-    private static final dTAbUes_jewelhunter_2 INSTANCE = new dTAbUes_jewelhunter_2();
+public class ConfigManager {
+    private static final ConfigManager INSTANCE = new ConfigManager();
     private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
     private H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 cachedConfig = null;
     private IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 cachedInfo = null;
     private String decodedInfo = "";
 
-    public static dTAbUes_jewelhunter_2 RkQN2Em_jewelhunter() {
+    public static ConfigManager getInstance() {
         return INSTANCE;
     }
 
@@ -144,7 +144,7 @@ public class dTAbUes_jewelhunter_2 {
         return this.cachedInfo;
     }
 
-    public float v3m4Krq_jewelhunter() {
+    public float getScore() {
         if (this.cachedConfig == null || this.cachedConfig.TDZVbx1_jewelhunter == null || this.cachedConfig.TDZVbx1_jewelhunter.faWkXkt_jewelhunter == null) {
             return 0.0f;
         }

@@ -20,10 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class dTAbUes_jewelhunter_2Test {
+public class ConfigManagerTest {
     @Rule
     public final GameServerRule rule = new GameServerRule();
-    private final dTAbUes_jewelhunter_2 config = dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter();
+    private final ConfigManager config = ConfigManager.getInstance();
 
     /** The server's answer to a config request whose values are given as JSON. */
     private IeYq6ma_jewelhunter_2 answer(String values) {
@@ -42,7 +42,7 @@ public class dTAbUes_jewelhunter_2Test {
         assertTrue(config.getEnableFunc("sound"));
         assertEquals(1.5f, config.getNumberValue("speed", 0f), 0f);
         assertEquals("gem", config.getStringValue("name", ""));
-        assertEquals(4.5f, config.v3m4Krq_jewelhunter(), 0f);
+        assertEquals(4.5f, config.getScore(), 0f);
         assertEquals(Collections.singletonMap("tier", "gold"), config.getCustomMap());
         assertEquals(40, AdRemoteConfig.getInstance().getInterstitialProbability(), 0);
         assertEquals("{\"level\":\"7\"}", com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter());
