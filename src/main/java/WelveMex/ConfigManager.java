@@ -44,9 +44,9 @@ public class ConfigManager {
         }
 
         if (cachedInfo != null && !TextUtils.isEmpty(cachedInfo.m2du5IJ_jewelhunter)) {
-            String s = garriNex.SolmeMex_2.QQuhuDy_jewelhunter(cachedInfo.m2du5IJ_jewelhunter);
-            if (!TextUtils.isEmpty(s)) {
-                decodedInfo = s;
+            String decoded = garriNex.SolmeMex_2.QQuhuDy_jewelhunter(cachedInfo.m2du5IJ_jewelhunter);
+            if (!TextUtils.isEmpty(decoded)) {
+                decodedInfo = decoded;
 
                 if (garriNex.dTAbUes_jewelhunter_2.isDebug(IGYHAOs_jewelhunter_2.getContext())) {
                     Log.v(TAG, decodedInfo);
@@ -102,9 +102,9 @@ public class ConfigManager {
                         JSONObject jSONObject2 = new JSONObject();
                         jSONObject2.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), optJSONObject);
                         jSONObject2.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), string);
-                        String jSONObject3 = jSONObject2.toString();
-                        if (!TextUtils.isEmpty(jSONObject3)) {
-                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), jSONObject3, true);
+                        String json = jSONObject2.toString();
+                        if (!TextUtils.isEmpty(json)) {
+                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -116,9 +116,9 @@ public class ConfigManager {
                 if (jSONObject.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
                     JSONObject optJSONObject2 = jSONObject.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                     if (optJSONObject2.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && optJSONObject2.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && !TextUtils.isEmpty(optJSONObject2.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")))) {
-                        String jSONObject4 = optJSONObject2.toString();
-                        if (!TextUtils.isEmpty(jSONObject4)) {
-                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), jSONObject4, true);
+                        String json = optJSONObject2.toString();
+                        if (!TextUtils.isEmpty(json)) {
+                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -152,9 +152,9 @@ public class ConfigManager {
     }
 
     private H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 loadConfig() {
-        String loadFile = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile)) {
-            H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 data = d5yFn3x_jewelhunter_2.EltaLin().fromJson(loadFile, H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2.class);
+        String json = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(json)) {
+            H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 data = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2.class);
             if (data != null && data.TDZVbx1_jewelhunter != null) {
                 return data;
             }
@@ -163,89 +163,89 @@ public class ConfigManager {
     }
 
     private IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 loadInfo() {
-        String loadFile = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile)) {
-            IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 infohData = d5yFn3x_jewelhunter_2.EltaLin().fromJson(loadFile, IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2.class);
-            if (infohData != null && !TextUtils.isEmpty(infohData.AXEztP1_jewelhunter) && !TextUtils.isEmpty(infohData.m2du5IJ_jewelhunter)) {
-                return infohData;
+        String json = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(json)) {
+            IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 info = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2.class);
+            if (info != null && !TextUtils.isEmpty(info.AXEztP1_jewelhunter) && !TextUtils.isEmpty(info.m2du5IJ_jewelhunter)) {
+                return info;
             }
         }
         return null;
     }
 
-    public boolean getEnableFunc(String str) {
-        return getBooleanValue(str, false);
+    public boolean getEnableFunc(String key) {
+        return getBooleanValue(key, false);
     }
 
-    public boolean getBooleanValue(String str, boolean z) {
-        Map hashMap;
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        Map values;
         H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
         if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
-            hashMap = null;
+            values = null;
         } else {
-            hashMap = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
+            values = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
         }
-        if (hashMap != null && hashMap.containsKey(str)) {
-            String obj = hashMap.get(str).toString();
+        if (values != null && values.containsKey(key)) {
+            String value = values.get(key).toString();
             try {
                 // Boolean.parseBoolean takes any other text as false; leave numbers to the fallback below
-                if (!"true".equalsIgnoreCase(obj) && !"false".equalsIgnoreCase(obj)) {
-                    throw new IllegalArgumentException(obj);
+                if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) {
+                    throw new IllegalArgumentException(value);
                 }
-                return Boolean.parseBoolean(obj);
+                return Boolean.parseBoolean(value);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    return (1.0d == Double.parseDouble(obj)) || z;
+                    return (1.0d == Double.parseDouble(value)) || defaultValue;
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    return z;
+                    return defaultValue;
                 }
             }
         }
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + str);
-        return z;
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + key);
+        return defaultValue;
     }
 
-    public float getNumberValue(String str, float f) {
-        Map hashMap;
+    public float getNumberValue(String key, float defaultValue) {
+        Map values;
         H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
         if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
-            hashMap = null;
+            values = null;
         } else {
-            hashMap = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
+            values = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
         }
-        if (hashMap != null && hashMap.containsKey(str)) {
-            String obj = hashMap.get(str).toString();
+        if (values != null && values.containsKey(key)) {
+            String value = values.get(key).toString();
             try {
-                return Float.parseFloat(obj);
+                return Float.parseFloat(value);
             } catch (Exception e) {
                 e.printStackTrace();
-                return f;
+                return defaultValue;
             }
         }
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + str);
-        return f;
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + key);
+        return defaultValue;
     }
 
-    public String getStringValue(String str, String str2) {
-        Map hashMap;
+    public String getStringValue(String key, String defaultValue) {
+        Map values;
         H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
         if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
-            hashMap = null;
+            values = null;
         } else {
-            hashMap = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
+            values = config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter;
         }
-        if (hashMap != null && hashMap.containsKey(str)) {
+        if (values != null && values.containsKey(key)) {
             try {
-                return hashMap.get(str).toString();
+                return values.get(key).toString();
             } catch (Exception e) {
                 e.printStackTrace();
-                return str2;
+                return defaultValue;
             }
         }
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + str);
-        return str2;
+        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + key);
+        return defaultValue;
     }
 
     public Map<String, Object> getCustomMap() {
