@@ -44,7 +44,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
             return;
         }
         if (result.data == null) return;
-        List<zalvaZa.SolmeMex_2.SolmeMex_3> class_items = ((zalvaZa.SolmeMex_2.ma2oyo9_jewelhunter_2) result.data).jWzHPwz_jewelhunter;
+        List<zalvaZa.SolmeMex_2.SolmeMex_3> class_items = result.data.jWzHPwz_jewelhunter;
         if (class_items != null && class_items.size() > 0) {
             List<hif4iEq_jewelhunter_2.dTAbUes_jewelhunter_2> items = new ArrayList<>();
             for (int i = 0; i < class_items.size(); i++) {
@@ -106,7 +106,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
             return;
         }
         if (result.data == null) return;
-        List<zalvaZa.raldaLio_2.raldaLio_3> class_items = (List<zalvaZa.raldaLio_2.raldaLio_3>) result.data;
+        List<zalvaZa.raldaLio_2.raldaLio_3> class_items = result.data;
         if (class_items.size() > 0) {
             List<H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2> items = new LinkedList<>();
             for (int i = 0; i < class_items.size(); i++) {

@@ -30,16 +30,16 @@ public class ConfigManager {
             return;
         }
 
-        if (((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).TDZVbx1_jewelhunter != null) {
+        if (response.data.TDZVbx1_jewelhunter != null) {
             H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 data = new H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2();
-            data.TDZVbx1_jewelhunter = ((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).TDZVbx1_jewelhunter;
-            data.AXEztP1_jewelhunter = ((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).bW5SfYZ_jewelhunter;
+            data.TDZVbx1_jewelhunter = response.data.TDZVbx1_jewelhunter;
+            data.AXEztP1_jewelhunter = response.data.bW5SfYZ_jewelhunter;
             this.cachedConfig = data;
         }
 
-        if (((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).C1rjacd_jewelhunter != null) {
-            if (!TextUtils.isEmpty(((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).C1rjacd_jewelhunter.AXEztP1_jewelhunter) && !TextUtils.isEmpty(((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).C1rjacd_jewelhunter.m2du5IJ_jewelhunter)) {
-                cachedInfo = ((IeYq6ma_jewelhunter_2.raldaLio_2) response.data).C1rjacd_jewelhunter;
+        if (response.data.C1rjacd_jewelhunter != null) {
+            if (!TextUtils.isEmpty(response.data.C1rjacd_jewelhunter.AXEztP1_jewelhunter) && !TextUtils.isEmpty(response.data.C1rjacd_jewelhunter.m2du5IJ_jewelhunter)) {
+                cachedInfo = response.data.C1rjacd_jewelhunter;
             }
         }
 
