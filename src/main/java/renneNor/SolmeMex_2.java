@@ -165,9 +165,9 @@ public class SolmeMex_2 {
 
     public String CjnhmQ4_jewelhunter() {
         if(isUseNewSdk()) {
-            return WelveMex.SolmeMex_2.RSfBzCC_jewelhunter().CjnhmQ4_jewelhunter();
+            return WelveMex.NetworkCountry.getInstance().getCountry();
         } else {
-            return WelveMex.SolmeMex_2.RSfBzCC_jewelhunter().CjnhmQ4_jewelhunter();
+            return WelveMex.NetworkCountry.getInstance().getCountry();
         }
     }
 

@@ -8,14 +8,14 @@ import com.appsflyer.IGYHAOs_jewelhunter_2;
 import java.util.Locale;
 
 /** The country of the network the device is on, as its operator reports it: the game's "IP country". */
-public class SolmeMex_2 {
-    private static final SolmeMex_2 INSTANCE = new SolmeMex_2();
+public class NetworkCountry {
+    private static final NetworkCountry INSTANCE = new NetworkCountry();
 
-    public static SolmeMex_2 RSfBzCC_jewelhunter() {
+    public static NetworkCountry getInstance() {
         return INSTANCE;
     }
 
-    public String CjnhmQ4_jewelhunter() {
+    public String getCountry() {
         TelephonyManager telephony = (TelephonyManager) IGYHAOs_jewelhunter_2.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String country = telephony == null ? null : telephony.getNetworkCountryIso();
         return country == null ? "" : country.toUpperCase(Locale.ROOT);
