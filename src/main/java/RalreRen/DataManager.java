@@ -1,6 +1,6 @@
 package RalreRen;
 
-import H1llsxG_jewelhunter.hif4iEq_jewelhunter_2;
+import H1llsxG_jewelhunter.ItemListData;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -46,9 +46,9 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         if (result.data == null) return;
         List<zalvaZa.SolmeMex_2.SolmeMex_3> class_items = result.data.jWzHPwz_jewelhunter;
         if (class_items != null && class_items.size() > 0) {
-            List<hif4iEq_jewelhunter_2.dTAbUes_jewelhunter_2> items = new ArrayList<>();
+            List<ItemListData.Entry> items = new ArrayList<>();
             for (int i = 0; i < class_items.size(); i++) {
-                hif4iEq_jewelhunter_2.dTAbUes_jewelhunter_2 item = new hif4iEq_jewelhunter_2.dTAbUes_jewelhunter_2();
+                ItemListData.Entry item = new ItemListData.Entry();
                 item.id = class_items.get(i).id;
                 item.POshCsl_jewelhunter = class_items.get(i).W3iYG1s_jewelhunter;
                 item.h5WH5rn_jewelhunter = class_items.get(i).crm5BM9_jewelhunter;
@@ -61,7 +61,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
 
     private void sendStatus(int type, String strResult, String strTag) {
         zalvaZa.dTAbUes_jewelhunter_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.dTAbUes_jewelhunter_2.class);
-        H1llsxG_jewelhunter.raldaLio_2.dTAbUes_jewelhunter_2 event = new H1llsxG_jewelhunter.raldaLio_2.dTAbUes_jewelhunter_2();
+        H1llsxG_jewelhunter.RequestResult.Status event = new H1llsxG_jewelhunter.RequestResult.Status();
         event.status = (int) result.PuhOL2c_jewelhunter;
         event.type = strTag;
         event.mWnxM9M_jewelhunter = type;
@@ -72,7 +72,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         EllaTec.raldaLio_2.spZuHKJ_jewelhunter().BND5yiI_jewelhunter(str);
     }
 
-    private void fillItem(zalvaZa.raldaLio_2.raldaLio_3 class_item, H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2 item) {
+    private void fillItem(zalvaZa.raldaLio_2.raldaLio_3 class_item, H1llsxG_jewelhunter.ItemData.Item item) {
         item.id = class_item.id;
         if (class_item.ajNDoKn_jewelhunter != null) {
             item.mWnxM9M_jewelhunter = class_item.ajNDoKn_jewelhunter.id;
@@ -108,10 +108,10 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         if (result.data == null) return;
         List<zalvaZa.raldaLio_2.raldaLio_3> class_items = result.data;
         if (class_items.size() > 0) {
-            List<H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2> items = new LinkedList<>();
+            List<H1llsxG_jewelhunter.ItemData.Item> items = new LinkedList<>();
             for (int i = 0; i < class_items.size(); i++) {
                 zalvaZa.raldaLio_2.raldaLio_3 class_item = class_items.get(i);
-                H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2 item = new H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2();
+                H1llsxG_jewelhunter.ItemData.Item item = new H1llsxG_jewelhunter.ItemData.Item();
                 fillItem(class_item, item);
                 items.add(item);
             }
@@ -123,7 +123,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     public void processItem(String strValue) {
         try {
             zalvaZa.raldaLio_2.raldaLio_3 class_item = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, zalvaZa.raldaLio_2.raldaLio_3.class);
-            H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2 item = new H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2();
+            H1llsxG_jewelhunter.ItemData.Item item = new H1llsxG_jewelhunter.ItemData.Item();
             fillItem(class_item, item);
             String str = d5yFn3x_jewelhunter_2.EltaLin().toJson(item);
             EllaTec.raldaLio_2.spZuHKJ_jewelhunter().doW4m2u_jewelhunter(str);

@@ -1,6 +1,6 @@
 package WelveMex;
 
-import H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2;
+import H1llsxG_jewelhunter.ConfigResponse;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -17,21 +17,21 @@ import org.json.JSONObject;
 public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
     private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-    private H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 cachedConfig = null;
-    private IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 cachedInfo = null;
+    private H1llsxG_jewelhunter.RemoteConfig.Config cachedConfig = null;
+    private ConfigResponse.Info cachedInfo = null;
     private String decodedInfo = "";
 
     public static ConfigManager getInstance() {
         return INSTANCE;
     }
 
-    public void handleResponse(IeYq6ma_jewelhunter_2 response) {
+    public void handleResponse(ConfigResponse response) {
         if (response.data == null) {
             return;
         }
 
         if (response.data.TDZVbx1_jewelhunter != null) {
-            H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 data = new H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2();
+            H1llsxG_jewelhunter.RemoteConfig.Config data = new H1llsxG_jewelhunter.RemoteConfig.Config();
             data.TDZVbx1_jewelhunter = response.data.TDZVbx1_jewelhunter;
             data.AXEztP1_jewelhunter = response.data.bW5SfYZ_jewelhunter;
             this.cachedConfig = data;
@@ -130,14 +130,14 @@ public class ConfigManager {
         }
     }
 
-    public H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 getConfig() {
+    public H1llsxG_jewelhunter.RemoteConfig.Config getConfig() {
         if (this.cachedConfig == null) {
             this.cachedConfig = loadConfig();
         }
         return this.cachedConfig;
     }
 
-    public IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 getInfo() {
+    public ConfigResponse.Info getInfo() {
         if (this.cachedInfo == null) {
             this.cachedInfo = loadInfo();
         }
@@ -151,10 +151,10 @@ public class ConfigManager {
         return this.cachedConfig.TDZVbx1_jewelhunter.faWkXkt_jewelhunter.hcz1cR3_jewelhunter;
     }
 
-    private H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 loadConfig() {
+    private H1llsxG_jewelhunter.RemoteConfig.Config loadConfig() {
         String json = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 data = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2.class);
+            H1llsxG_jewelhunter.RemoteConfig.Config data = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, H1llsxG_jewelhunter.RemoteConfig.Config.class);
             if (data != null && data.TDZVbx1_jewelhunter != null) {
                 return data;
             }
@@ -162,10 +162,10 @@ public class ConfigManager {
         return null;
     }
 
-    private IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 loadInfo() {
+    private ConfigResponse.Info loadInfo() {
         String json = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2 info = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, IeYq6ma_jewelhunter_2.dTAbUes_jewelhunter_2.class);
+            ConfigResponse.Info info = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, ConfigResponse.Info.class);
             if (info != null && !TextUtils.isEmpty(info.AXEztP1_jewelhunter) && !TextUtils.isEmpty(info.m2du5IJ_jewelhunter)) {
                 return info;
             }
@@ -179,7 +179,7 @@ public class ConfigManager {
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
         Map values;
-        H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
+        H1llsxG_jewelhunter.RemoteConfig.Config config = getConfig();
         if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
             values = null;
         } else {
@@ -209,7 +209,7 @@ public class ConfigManager {
 
     public float getNumberValue(String key, float defaultValue) {
         Map values;
-        H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
+        H1llsxG_jewelhunter.RemoteConfig.Config config = getConfig();
         if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
             values = null;
         } else {
@@ -230,7 +230,7 @@ public class ConfigManager {
 
     public String getStringValue(String key, String defaultValue) {
         Map values;
-        H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.EltaLin_2 config = getConfig();
+        H1llsxG_jewelhunter.RemoteConfig.Config config = getConfig();
         if (config == null || config.TDZVbx1_jewelhunter == null || config.TDZVbx1_jewelhunter.HGXqntX_jewelhunter == null) {
             values = null;
         } else {

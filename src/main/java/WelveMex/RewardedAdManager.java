@@ -1,6 +1,6 @@
 package WelveMex;
 
-import H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2;
+import H1llsxG_jewelhunter.ConfigResponse;
 
 import android.text.TextUtils;
 
@@ -9,21 +9,21 @@ import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 public class RewardedAdManager {
     private static RewardedAdManager INSTANCE = new RewardedAdManager();
-    private IeYq6ma_jewelhunter_2.raldaLio_2 listener;
-    private IeYq6ma_jewelhunter_2.SolmeMex_2 fallbackListener = null;
+    private ConfigResponse.Data listener;
+    private ConfigResponse.FallbackListener fallbackListener = null;
 
     public static RewardedAdManager getInstance() {
         return INSTANCE;
     }
 
-    public void setListener(IeYq6ma_jewelhunter_2.raldaLio_2 listener) {
+    public void setListener(ConfigResponse.Data listener) {
         this.listener = listener;
         // Persist the app key once so it is available before a listener is set
         if (TextUtils.isEmpty(garriNex.SolmeMex_2.getByKey(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "")))
             garriNex.SolmeMex_2.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), listener.YWjs9n7_jewelhunter);
     }
 
-    public IeYq6ma_jewelhunter_2.raldaLio_2 getListener() {
+    public ConfigResponse.Data getListener() {
         return this.listener;
     }
 
@@ -39,11 +39,11 @@ public class RewardedAdManager {
         return garriNex.SolmeMex_2.getByKey(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
     }
 
-    public void setFallbackListener(IeYq6ma_jewelhunter_2.SolmeMex_2 fallbackListener) {
+    public void setFallbackListener(ConfigResponse.FallbackListener fallbackListener) {
         this.fallbackListener = fallbackListener;
     }
 
-    public IeYq6ma_jewelhunter_2.SolmeMex_2 getFallbackListener() {
+    public ConfigResponse.FallbackListener getFallbackListener() {
         return this.fallbackListener;
     }
 

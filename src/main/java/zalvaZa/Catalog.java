@@ -40,11 +40,11 @@ public class Catalog extends QpsDCVM_jewelhunter.SolmeMex_2<Catalog.Index> {
 
 	public class Group {
 		@S78v43t_jewelhunter.SolmeMex_2("")
-		public List<H1llsxG_jewelhunter.hif4iEq_jewelhunter_2.raldaLio_2> entries;
+		public List<H1llsxG_jewelhunter.ItemListData.GroupEntry> entries;
 		@S78v43t_jewelhunter.SolmeMex_2("")
 		public float weight;
 		@S78v43t_jewelhunter.SolmeMex_2("")
-		public H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.ma2oyo9_jewelhunter_2 extra;
+		public H1llsxG_jewelhunter.RemoteConfig.Extra extra;
 
 		@S78v43t_jewelhunter.SolmeMex_2("")
 		public int id;

@@ -19,7 +19,7 @@ public class Page extends QpsDCVM_jewelhunter.SolmeMex_2<Page.Data> {
         @S78v43t_jewelhunter.SolmeMex_2("")
         public Meta meta;
         @S78v43t_jewelhunter.SolmeMex_2("")
-        public H1llsxG_jewelhunter.dTAbUes_jewelhunter_2.dalvoMex_2 detail = null;
+        public H1llsxG_jewelhunter.RemoteConfig.Detail detail = null;
     }
 
     public class Link {

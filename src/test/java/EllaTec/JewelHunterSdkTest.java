@@ -314,7 +314,7 @@ public class JewelHunterSdkTest {
     public void remoteConfigGetters() {
         WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
                 HttpHelper.post(rule.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"sound\":\"true\",\"speed\":1.5,\"name\":\"gem\"}}"),
-                H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2.class));
+                H1llsxG_jewelhunter.ConfigResponse.class));
         assertTrue(JewelHunterSdk.getEnableFunc("sound"));
         assertFalse(JewelHunterSdk.getBooleanValue("absent", false));
         assertEquals(1.5f, JewelHunterSdk.getNumberValue("speed", 0f), 0f);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2;
+import H1llsxG_jewelhunter.ConfigResponse;
 
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
@@ -26,9 +26,9 @@ public class ConfigManagerTest {
     private final ConfigManager config = ConfigManager.getInstance();
 
     /** The server's answer to a config request whose values are given as JSON. */
-    private IeYq6ma_jewelhunter_2 answer(String values) {
+    private ConfigResponse answer(String values) {
         String body = HttpHelper.post(rule.server.url("/config"), values);
-        return d5yFn3x_jewelhunter_2.EltaLin().fromJson(body, IeYq6ma_jewelhunter_2.class);
+        return d5yFn3x_jewelhunter_2.EltaLin().fromJson(body, ConfigResponse.class);
     }
 
     @Test

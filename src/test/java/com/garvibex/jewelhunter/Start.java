@@ -71,7 +71,7 @@ public class Start {
         // The remote config, as the game server stand-in answers it
         WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
                 HttpHelper.post(gameServer.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"greeting\":\"hello\"}}"),
-                H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2.class));
+                H1llsxG_jewelhunter.ConfigResponse.class));
 
         // The game socket: its addresses (a hidden setting) pointed at the stand-in, whose clock runs an hour ahead and which
         // answers the queries asked at each connect with a tracking config; then the reconnect scheduler's connect

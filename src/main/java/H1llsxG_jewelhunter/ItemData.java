@@ -1,8 +1,8 @@
 package H1llsxG_jewelhunter;
 
 /** An item as the game reads it. */
-public class dalvoMex_2 {
-    public static class dTAbUes_jewelhunter_2 {
+public class ItemData {
+    public static class Item {
         public int id;
         public int mWnxM9M_jewelhunter;
         public String type;

@@ -1,8 +1,8 @@
 package H1llsxG_jewelhunter;
 
 /** The result of a request as the game reads it. */
-public class raldaLio_2 {
-    public static class dTAbUes_jewelhunter_2 {
+public class RequestResult {
+    public static class Status {
         public int status;
         public String type;
         public int mWnxM9M_jewelhunter;

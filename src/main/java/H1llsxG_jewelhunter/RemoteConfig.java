@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /** The remote config as it is cached, and its parts. */
-public class dTAbUes_jewelhunter_2 {
-    public static class EltaLin_2 {
+public class RemoteConfig {
+    public static class Config {
         public Values TDZVbx1_jewelhunter;
         public String AXEztP1_jewelhunter;
     }
@@ -25,9 +25,9 @@ public class dTAbUes_jewelhunter_2 {
         public float hcz1cR3_jewelhunter;
     }
 
-    public static class ma2oyo9_jewelhunter_2 {
+    public static class Extra {
     }
 
-    public static class dalvoMex_2 {
+    public static class Detail {
     }
 }
