@@ -133,7 +133,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     public void requestItems(List<Integer> items) {
-        pNFBqYW_jewelhunter.SolmeMex_2 event = new pNFBqYW_jewelhunter.SolmeMex_2();
+        pNFBqYW_jewelhunter.ItemListRequest event = new pNFBqYW_jewelhunter.ItemListRequest();
         List<String> p = new LinkedList<>();
         p.add(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         event.xJ3cfhF_jewelhunter = p;
@@ -148,7 +148,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     public void requestWithParams(final int id, Map<String, String> params) {
-        pNFBqYW_jewelhunter.dTAbUes_jewelhunter_2 event = new pNFBqYW_jewelhunter.dTAbUes_jewelhunter_2();
+        pNFBqYW_jewelhunter.ParamsRequest event = new pNFBqYW_jewelhunter.ParamsRequest();
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
@@ -166,7 +166,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         Map<String, String> params = new HashMap<>();
         params.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), param);
 
-        pNFBqYW_jewelhunter.dTAbUes_jewelhunter_2 event = new pNFBqYW_jewelhunter.dTAbUes_jewelhunter_2();
+        pNFBqYW_jewelhunter.ParamsRequest event = new pNFBqYW_jewelhunter.ParamsRequest();
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
@@ -181,7 +181,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     public void requestItemList() {
-        pNFBqYW_jewelhunter.SolmeMex_2 event = new pNFBqYW_jewelhunter.SolmeMex_2();
+        pNFBqYW_jewelhunter.ItemListRequest event = new pNFBqYW_jewelhunter.ItemListRequest();
 
         KFielDo_jewelhunter.dTAbUes_jewelhunter_2.vWbUslB_jewelhunter().dTAbUes_jewelhunter(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.raldaLio_2() {
             @Override

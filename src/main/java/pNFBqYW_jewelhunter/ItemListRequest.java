@@ -3,6 +3,6 @@ package pNFBqYW_jewelhunter;
 import java.util.List;
 
 /** The request for the item list. */
-public class SolmeMex_2 extends model.RequestData {
+public class ItemListRequest extends model.RequestData {
     public List<String> xJ3cfhF_jewelhunter;
 }
