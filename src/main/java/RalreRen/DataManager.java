@@ -38,13 +38,13 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     private void handleListResponse(String strResult) {
-        zalvaZa.SolmeMex_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.SolmeMex_2.class);
+        zalvaZa.ItemListResponse result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.ItemListResponse.class);
         if (result.PuhOL2c_jewelhunter != 0) {
             Log.e(TAG, result.message);
             return;
         }
         if (result.data == null) return;
-        List<zalvaZa.SolmeMex_2.SolmeMex_3> class_items = result.data.jWzHPwz_jewelhunter;
+        List<zalvaZa.ItemListResponse.Entry> class_items = result.data.jWzHPwz_jewelhunter;
         if (class_items != null && class_items.size() > 0) {
             List<ItemListData.Entry> items = new ArrayList<>();
             for (int i = 0; i < class_items.size(); i++) {
@@ -60,7 +60,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     private void sendStatus(int type, String strResult, String strTag) {
-        zalvaZa.dTAbUes_jewelhunter_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.dTAbUes_jewelhunter_2.class);
+        zalvaZa.StatusResponse result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.StatusResponse.class);
         H1llsxG_jewelhunter.RequestResult.Status event = new H1llsxG_jewelhunter.RequestResult.Status();
         event.status = (int) result.PuhOL2c_jewelhunter;
         event.type = strTag;
@@ -72,7 +72,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         EllaTec.raldaLio_2.spZuHKJ_jewelhunter().BND5yiI_jewelhunter(str);
     }
 
-    private void fillItem(zalvaZa.raldaLio_2.raldaLio_3 class_item, H1llsxG_jewelhunter.ItemData.Item item) {
+    private void fillItem(zalvaZa.Shelf.Item class_item, H1llsxG_jewelhunter.ItemData.Item item) {
         item.id = class_item.id;
         if (class_item.ajNDoKn_jewelhunter != null) {
             item.mWnxM9M_jewelhunter = class_item.ajNDoKn_jewelhunter.id;
@@ -100,17 +100,17 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     private void handleItemsResponse(String strResult) {
-        zalvaZa.raldaLio_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.raldaLio_2.class);
+        zalvaZa.Shelf result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.Shelf.class);
         if (result.PuhOL2c_jewelhunter != 0) {
             Log.e(TAG, result.message);
             return;
         }
         if (result.data == null) return;
-        List<zalvaZa.raldaLio_2.raldaLio_3> class_items = result.data;
+        List<zalvaZa.Shelf.Item> class_items = result.data;
         if (class_items.size() > 0) {
             List<H1llsxG_jewelhunter.ItemData.Item> items = new LinkedList<>();
             for (int i = 0; i < class_items.size(); i++) {
-                zalvaZa.raldaLio_2.raldaLio_3 class_item = class_items.get(i);
+                zalvaZa.Shelf.Item class_item = class_items.get(i);
                 H1llsxG_jewelhunter.ItemData.Item item = new H1llsxG_jewelhunter.ItemData.Item();
                 fillItem(class_item, item);
                 items.add(item);
@@ -122,7 +122,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
 
     public void processItem(String strValue) {
         try {
-            zalvaZa.raldaLio_2.raldaLio_3 class_item = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, zalvaZa.raldaLio_2.raldaLio_3.class);
+            zalvaZa.Shelf.Item class_item = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, zalvaZa.Shelf.Item.class);
             H1llsxG_jewelhunter.ItemData.Item item = new H1llsxG_jewelhunter.ItemData.Item();
             fillItem(class_item, item);
             String str = d5yFn3x_jewelhunter_2.EltaLin().toJson(item);

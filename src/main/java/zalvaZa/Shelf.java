@@ -2,8 +2,8 @@ package zalvaZa;
 
 import java.util.List;
 
-public class raldaLio_2 extends QpsDCVM_jewelhunter.SolmeMex_2<List<raldaLio_2.raldaLio_3>> {
-    public class raldaLio_3 {
+public class Shelf extends QpsDCVM_jewelhunter.SolmeMex_2<List<Shelf.Item>> {
+    public class Item {
         @S78v43t_jewelhunter.SolmeMex_2("")
         public float YCnCszd_jewelhunter;
         @S78v43t_jewelhunter.SolmeMex_2("")

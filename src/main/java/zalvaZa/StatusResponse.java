@@ -1,0 +1,5 @@
+package zalvaZa;
+
+/** A server answer that carries only its code and message. */
+public class StatusResponse extends QpsDCVM_jewelhunter.SolmeMex_2<Object> {
+}

@@ -1,5 +1,0 @@
-package zalvaZa;
-
-/** A server answer that carries only its code and message. */
-public class dTAbUes_jewelhunter_2 extends QpsDCVM_jewelhunter.SolmeMex_2<Object> {
-}
