@@ -92,17 +92,17 @@ public class ConfigManager {
 
     public void saveFromJson(String jsonString) {
         try {
-            JSONObject jSONObject = new JSONObject(jsonString).getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            JSONObject data = new JSONObject(jsonString).getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
 
             try {
-                if (jSONObject.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && jSONObject.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
-                    JSONObject optJSONObject = jSONObject.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-                    String string = jSONObject.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                if (data.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && data.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+                    JSONObject values = data.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    String string = data.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                     if (!TextUtils.isEmpty(string)) {
-                        JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), optJSONObject);
-                        jSONObject2.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), string);
-                        String json = jSONObject2.toString();
+                        JSONObject config = new JSONObject();
+                        config.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), values);
+                        config.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), string);
+                        String json = config.toString();
                         if (!TextUtils.isEmpty(json)) {
                             garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
@@ -113,10 +113,10 @@ public class ConfigManager {
             }
 
             try {
-                if (jSONObject.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
-                    JSONObject optJSONObject2 = jSONObject.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-                    if (optJSONObject2.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && optJSONObject2.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && !TextUtils.isEmpty(optJSONObject2.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")))) {
-                        String json = optJSONObject2.toString();
+                if (data.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+                    JSONObject info = data.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    if (info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && !TextUtils.isEmpty(info.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")))) {
+                        String json = info.toString();
                         if (!TextUtils.isEmpty(json)) {
                             garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
