@@ -59,12 +59,12 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         }
     }
 
-    private void sendStatus(int type, String strResult, String strTag) {
+    private void sendStatus(int id, String strResult, String strTag) {
         zalvaZa.StatusResponse result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.StatusResponse.class);
         H1llsxG_jewelhunter.RequestResult.Status event = new H1llsxG_jewelhunter.RequestResult.Status();
         event.status = (int) result.PuhOL2c_jewelhunter;
         event.type = strTag;
-        event.mWnxM9M_jewelhunter = type;
+        event.mWnxM9M_jewelhunter = id;
         if (event.status != 0) {
             event.wq7yhLw_jewelhunter = result.message;
         }
