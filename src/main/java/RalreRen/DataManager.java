@@ -1,6 +1,6 @@
 package RalreRen;
 
-import H1llsxG_jewelhunter.hif4iEq_jewelhunter_2;
+import H1llsxG_jewelhunter.ItemListData;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -38,17 +38,17 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     private void handleListResponse(String strResult) {
-        zalvaZa.SolmeMex_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.SolmeMex_2.class);
+        zalvaZa.ItemListResponse result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.ItemListResponse.class);
         if (result.PuhOL2c_jewelhunter != 0) {
             Log.e(TAG, result.message);
             return;
         }
         if (result.data == null) return;
-        List<zalvaZa.SolmeMex_2.SolmeMex_3> class_items = ((zalvaZa.SolmeMex_2.ma2oyo9_jewelhunter_2) result.data).jWzHPwz_jewelhunter;
+        List<zalvaZa.ItemListResponse.Entry> class_items = result.data.jWzHPwz_jewelhunter;
         if (class_items != null && class_items.size() > 0) {
-            List<hif4iEq_jewelhunter_2.dTAbUes_jewelhunter_2> items = new ArrayList<>();
+            List<ItemListData.Entry> items = new ArrayList<>();
             for (int i = 0; i < class_items.size(); i++) {
-                hif4iEq_jewelhunter_2.dTAbUes_jewelhunter_2 item = new hif4iEq_jewelhunter_2.dTAbUes_jewelhunter_2();
+                ItemListData.Entry item = new ItemListData.Entry();
                 item.id = class_items.get(i).id;
                 item.POshCsl_jewelhunter = class_items.get(i).W3iYG1s_jewelhunter;
                 item.h5WH5rn_jewelhunter = class_items.get(i).crm5BM9_jewelhunter;
@@ -59,12 +59,12 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         }
     }
 
-    private void sendStatus(int type, String strResult, String strTag) {
-        zalvaZa.dTAbUes_jewelhunter_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.dTAbUes_jewelhunter_2.class);
-        H1llsxG_jewelhunter.raldaLio_2.dTAbUes_jewelhunter_2 event = new H1llsxG_jewelhunter.raldaLio_2.dTAbUes_jewelhunter_2();
+    private void sendStatus(int id, String strResult, String strTag) {
+        zalvaZa.StatusResponse result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.StatusResponse.class);
+        H1llsxG_jewelhunter.RequestResult.Status event = new H1llsxG_jewelhunter.RequestResult.Status();
         event.status = (int) result.PuhOL2c_jewelhunter;
         event.type = strTag;
-        event.mWnxM9M_jewelhunter = type;
+        event.mWnxM9M_jewelhunter = id;
         if (event.status != 0) {
             event.wq7yhLw_jewelhunter = result.message;
         }
@@ -72,7 +72,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         EllaTec.raldaLio_2.spZuHKJ_jewelhunter().BND5yiI_jewelhunter(str);
     }
 
-    private void fillItem(zalvaZa.raldaLio_2.raldaLio_3 class_item, H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2 item) {
+    private void fillItem(zalvaZa.Shelf.Item class_item, H1llsxG_jewelhunter.ItemData.Item item) {
         item.id = class_item.id;
         if (class_item.ajNDoKn_jewelhunter != null) {
             item.mWnxM9M_jewelhunter = class_item.ajNDoKn_jewelhunter.id;
@@ -100,18 +100,18 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     private void handleItemsResponse(String strResult) {
-        zalvaZa.raldaLio_2 result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.raldaLio_2.class);
+        zalvaZa.Shelf result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.Shelf.class);
         if (result.PuhOL2c_jewelhunter != 0) {
             Log.e(TAG, result.message);
             return;
         }
         if (result.data == null) return;
-        List<zalvaZa.raldaLio_2.raldaLio_3> class_items = (List<zalvaZa.raldaLio_2.raldaLio_3>) result.data;
+        List<zalvaZa.Shelf.Item> class_items = result.data;
         if (class_items.size() > 0) {
-            List<H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2> items = new LinkedList<>();
+            List<H1llsxG_jewelhunter.ItemData.Item> items = new LinkedList<>();
             for (int i = 0; i < class_items.size(); i++) {
-                zalvaZa.raldaLio_2.raldaLio_3 class_item = class_items.get(i);
-                H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2 item = new H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2();
+                zalvaZa.Shelf.Item class_item = class_items.get(i);
+                H1llsxG_jewelhunter.ItemData.Item item = new H1llsxG_jewelhunter.ItemData.Item();
                 fillItem(class_item, item);
                 items.add(item);
             }
@@ -122,8 +122,8 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
 
     public void processItem(String strValue) {
         try {
-            zalvaZa.raldaLio_2.raldaLio_3 class_item = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, zalvaZa.raldaLio_2.raldaLio_3.class);
-            H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2 item = new H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2();
+            zalvaZa.Shelf.Item class_item = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, zalvaZa.Shelf.Item.class);
+            H1llsxG_jewelhunter.ItemData.Item item = new H1llsxG_jewelhunter.ItemData.Item();
             fillItem(class_item, item);
             String str = d5yFn3x_jewelhunter_2.EltaLin().toJson(item);
             EllaTec.raldaLio_2.spZuHKJ_jewelhunter().doW4m2u_jewelhunter(str);
@@ -133,7 +133,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     public void requestItems(List<Integer> items) {
-        pNFBqYW_jewelhunter.SolmeMex_2 event = new pNFBqYW_jewelhunter.SolmeMex_2();
+        pNFBqYW_jewelhunter.ItemListRequest event = new pNFBqYW_jewelhunter.ItemListRequest();
         List<String> p = new LinkedList<>();
         p.add(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         event.xJ3cfhF_jewelhunter = p;
@@ -148,7 +148,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     public void requestWithParams(final int id, Map<String, String> params) {
-        pNFBqYW_jewelhunter.dTAbUes_jewelhunter_2 event = new pNFBqYW_jewelhunter.dTAbUes_jewelhunter_2();
+        pNFBqYW_jewelhunter.ParamsRequest event = new pNFBqYW_jewelhunter.ParamsRequest();
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
@@ -166,7 +166,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         Map<String, String> params = new HashMap<>();
         params.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), param);
 
-        pNFBqYW_jewelhunter.dTAbUes_jewelhunter_2 event = new pNFBqYW_jewelhunter.dTAbUes_jewelhunter_2();
+        pNFBqYW_jewelhunter.ParamsRequest event = new pNFBqYW_jewelhunter.ParamsRequest();
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
         event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
@@ -181,7 +181,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     public void requestItemList() {
-        pNFBqYW_jewelhunter.SolmeMex_2 event = new pNFBqYW_jewelhunter.SolmeMex_2();
+        pNFBqYW_jewelhunter.ItemListRequest event = new pNFBqYW_jewelhunter.ItemListRequest();
 
         KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override

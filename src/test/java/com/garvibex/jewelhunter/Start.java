@@ -69,16 +69,16 @@ public class Start {
         DorriTix_2.init(RuntimeEnvironment.getApplication(), new HashMap<>(Collections.singletonMap("", "start-unit")), false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         // The remote config, as the game server stand-in answers it
-        WelveMex.dTAbUes_jewelhunter_2.RkQN2Em_jewelhunter().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
+        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
                 HttpHelper.post(gameServer.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"greeting\":\"hello\"}}"),
-                H1llsxG_jewelhunter.IeYq6ma_jewelhunter_2.class));
+                H1llsxG_jewelhunter.ConfigResponse.class));
 
         // The game socket: its addresses (a hidden setting) pointed at the stand-in, whose clock runs an hour ahead and which
         // answers the queries asked at each connect with a tracking config; then the reconnect scheduler's connect
         GameSocket.pointAt(gameServer.server);
         gameServer.server.clockAheadSeconds = 3600;
         gameServer.server.queries.put("", new JSONObject("{\"enabled\":true,\"percent\":30}"));
-        velroNia.dTAbUes_jewelhunter_2.hHkREYa_jewelhunter().connect();
+        velroNia.GameConnection.getInstance().connect();
         MainThread.await(() -> TimeSyncManager.getInstance().currentServerTimeMillis() - System.currentTimeMillis() > 3590_000, true);
         System.out.println("[start] time sync: the server's clock is ahead by "
                 + Math.round((TimeSyncManager.getInstance().currentServerTimeMillis() - System.currentTimeMillis()) / 60_000.0) + " minutes");
