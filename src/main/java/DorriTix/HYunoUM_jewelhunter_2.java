@@ -20,7 +20,7 @@ import events.MapEvent;
 import events.PayEvent;
 import filter.EventFilter;
 import EvdeTor.dTAbUes_jewelhunter_2;
-import EvdeTor.raldaLio_2;
+import EvdeTor.SessionListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,14 +62,14 @@ public class HYunoUM_jewelhunter_2
 			PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), System.currentTimeMillis());
 			try
 			{
-				new dTAbUes_jewelhunter_2().dTAbUes_jewelhunter(application, new raldaLio_2()
+				new dTAbUes_jewelhunter_2().dTAbUes_jewelhunter(application, new SessionListener()
 				{
 					@Override
-					public void dTAbUes_jewelhunter(String paramName, long pageName, long refreshRate)
+					public void onSessionEnd(String sessionId, long sessionStartTime, long sessionTime)
 					{
 						try
 						{
-							MobclickAgent.onEventValue(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) refreshRate);
+							MobclickAgent.onEventValue(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) sessionTime);
 						}
 						catch (Exception e)
 						{
@@ -77,11 +77,11 @@ public class HYunoUM_jewelhunter_2
 						}
 					}
 					@Override
-					public void dTAbUes_jewelhunter(String paramName, long pageName, long refreshRate, long displayTime)
+					public void onHeartbeat(String sessionId, long sessionStartTime, long lastHeartbeat, long duration)
 					{
 						try
 						{
-							MobclickAgent.onEventValue(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) displayTime);
+							MobclickAgent.onEventValue(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) duration);
 						}
 						catch (Exception e)
 						{
@@ -100,18 +100,18 @@ public class HYunoUM_jewelhunter_2
 						{
 							Map<String, Object> data = new HashMap<String, Object>();
 							JSONObject json_data = new JSONObject();
-							json_data.put(StringCodec.decode(new byte[]{}, ""), paramName);
-							json_data.put(StringCodec.decode(new byte[]{}, ""), pageName);
-							json_data.put(StringCodec.decode(new byte[]{}, ""), refreshRate);
+							json_data.put(StringCodec.decode(new byte[]{}, ""), sessionId);
+							json_data.put(StringCodec.decode(new byte[]{}, ""), sessionStartTime);
+							json_data.put(StringCodec.decode(new byte[]{}, ""), lastHeartbeat);
 							// 时长以秒上报
-							json_data.put(StringCodec.decode(new byte[]{}, ""), displayTime / 1000.0);
+							json_data.put(StringCodec.decode(new byte[]{}, ""), duration / 1000.0);
 							data.put(StringCodec.decode(new byte[]{}, ""), json_data);
 							HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), data, true, false);
-							Log.v(TAG, StringCodec.decode(new byte[]{}, "") + (displayTime / 1000.0));
+							Log.v(TAG, StringCodec.decode(new byte[]{}, "") + (duration / 1000.0));
 						}catch (Exception e) { }
 					}
 					@Override
-					public void dTAbUes_jewelhunter(String paramName, long pageName, String eventDate, long refreshRate, long displayTime)
+					public void onActivityDuration(String sessionId, long sessionStartTime, String activityName, long activityStartTime, long duration)
 					{
 						
 					}
@@ -122,12 +122,12 @@ public class HYunoUM_jewelhunter_2
 					}
 
 					@Override
-					public void CePM9iY_jewelhunter()
+					public void onPause()
 					{
 						HYunoUM_jewelhunter_2.onPause();
 					}
 					@Override
-					public void OJtI2Wj_jewelhunter()
+					public void onSessionStart()
 					{
 						if (delegate != null)
 						{
@@ -135,7 +135,7 @@ public class HYunoUM_jewelhunter_2
 						}
 					}
 					@Override
-					public void onActivityPaused(Activity paramAnonymousActivity)
+					public void onActivityPaused(Activity activity)
 					{
 						
 					}

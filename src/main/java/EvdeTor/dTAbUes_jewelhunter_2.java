@@ -29,7 +29,7 @@ public class dTAbUes_jewelhunter_2 {
     private static boolean isInit = false;
     private final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
     private ActionReceiver receiver;
-    private raldaLio_2 listener ;
+    private SessionListener listener ;
     //indicates whether debug(logger out to adb).
     private boolean DEBUG = false;
 
@@ -72,7 +72,7 @@ public class dTAbUes_jewelhunter_2 {
     };
     // ------------- API part start -----------------
 
-    public void dTAbUes_jewelhunter(Context context, raldaLio_2 listener){
+    public void dTAbUes_jewelhunter(Context context, SessionListener listener){
 
             if(isInit){
                 Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))   ;
@@ -189,7 +189,7 @@ public class dTAbUes_jewelhunter_2 {
 
                 endActivityTimer(trackerID);
                 if(listener != null){
-                    listener.CePM9iY_jewelhunter();
+                    listener.onPause();
                 }
 
             }
@@ -285,7 +285,7 @@ public class dTAbUes_jewelhunter_2 {
         log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + lastStartTime );
 
         if(listener != null){
-            listener.OJtI2Wj_jewelhunter();
+            listener.onSessionStart();
         }
 
         startSession();
@@ -326,7 +326,7 @@ public class dTAbUes_jewelhunter_2 {
         if(listener != null){
             long sessionTime = currentTime-lastStartTime ;
             log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + source + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + sessionTime);
-            listener.dTAbUes_jewelhunter(
+            listener.onSessionEnd(
                     sessionId, sessionStartTime, sessionTime
             );
         }
@@ -359,7 +359,7 @@ public class dTAbUes_jewelhunter_2 {
         }
 
         listener.
-                dTAbUes_jewelhunter(sessionId, sessionStartTime, activityName, activityStartTime, duration);
+                onActivityDuration(sessionId, sessionStartTime, activityName, activityStartTime, duration);
     }
 
     private void sendHeartbeat() {
@@ -371,7 +371,7 @@ public class dTAbUes_jewelhunter_2 {
                 if(listener != null){
                     long duration = currentTime - lastHeartbeat;
 
-                    listener. dTAbUes_jewelhunter(sessionId, sessionStartTime, lastHeartbeat, duration);
+                    listener. onHeartbeat(sessionId, sessionStartTime, lastHeartbeat, duration);
                     lastHeartbeat = currentTime;
                     Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + duration);
                 }
