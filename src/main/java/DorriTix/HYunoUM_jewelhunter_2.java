@@ -19,7 +19,7 @@ import events.LabelEvent;
 import events.MapEvent;
 import events.PayEvent;
 import filter.EventFilter;
-import EvdeTor.dTAbUes_jewelhunter_2;
+import EvdeTor.SessionTracker;
 import EvdeTor.SessionListener;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class HYunoUM_jewelhunter_2
 			PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), System.currentTimeMillis());
 			try
 			{
-				new dTAbUes_jewelhunter_2().dTAbUes_jewelhunter(application, new SessionListener()
+				new SessionTracker().init(application, new SessionListener()
 				{
 					@Override
 					public void onSessionEnd(String sessionId, long sessionStartTime, long sessionTime)

@@ -42,7 +42,7 @@ public class HYunoUM_jewelhunter_2Test {
     @Before
     public void restart() throws Exception {
         setStatic(HYunoUM_jewelhunter_2.class, "delegate", null);
-        setStatic(EvdeTor.dTAbUes_jewelhunter_2.class, "isInit", false);
+        setStatic(EvdeTor.SessionTracker.class, "isInit", false);
     }
 
     /** The stored values share one hidden key: leave it a time, as the app's start reads it. */

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class dTAbUes_jewelhunter_2 {
+public class SessionTracker {
 
     // ////////// private fields ///////////////
     private static boolean isInit = false;
@@ -72,7 +72,7 @@ public class dTAbUes_jewelhunter_2 {
     };
     // ------------- API part start -----------------
 
-    public void dTAbUes_jewelhunter(Context context, SessionListener listener){
+    public void init(Context context, SessionListener listener){
 
             if(isInit){
                 Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))   ;
