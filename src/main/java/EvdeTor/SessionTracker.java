@@ -1,8 +1,8 @@
 package EvdeTor;
 
 import DorriTix.HYunoUM_jewelhunter_2;
-import DorriTix.dalvoMex_2;
-import DorriTix.hif4iEq_jewelhunter_2;
+import DorriTix.ContextHolder;
+import Ralbenix.AppUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -96,7 +96,7 @@ public class SessionTracker {
             this.listener = listener;
             this.beginSession() ;
             registerLifecycleCallbacks(app);
-            dalvoMex_2.getHandler().postDelayed(heartbeatRunnable, heartbeatIntervalSeconds * 1000);
+            ContextHolder.getHandler().postDelayed(heartbeatRunnable, heartbeatIntervalSeconds * 1000);
             isInit = true;
     }
 
@@ -128,7 +128,7 @@ public class SessionTracker {
                     long HBEFTS = 30*1000 ;
                     Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-                    long LST = hif4iEq_jewelhunter_2.getByKey(dalvoMex_2.getContext(),
+                    long LST = AppUtils.getByKey(ContextHolder.getContext(),
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), 0L) ;
                     long TD = System.currentTimeMillis() - LST ;
                     Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
@@ -137,10 +137,10 @@ public class SessionTracker {
                     if(TD > HBEFTS){
                         HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(
                                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, true, false);
-                        hif4iEq_jewelhunter_2.putAndCommitKey(dalvoMex_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
+                        AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
 
                         try{
-                                MobclickAgent.onEvent(dalvoMex_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                                MobclickAgent.onEvent(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                             Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                         }catch (Exception e){
                             e.printStackTrace();
@@ -178,7 +178,7 @@ public class SessionTracker {
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
 
 
-                    hif4iEq_jewelhunter_2.putAndCommitKey(dalvoMex_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
+                    AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
                 }catch (Exception e){
                     //ignore
                 }
@@ -385,12 +385,12 @@ public class SessionTracker {
     private void scheduleHeartbeat() {
         try{
 
-           dalvoMex_2.getHandler().removeCallbacks(heartbeatRunnable);
+           ContextHolder.getHandler().removeCallbacks(heartbeatRunnable);
         }catch (Exception e){
             //ignore
         }
         try{
-            dalvoMex_2.getHandler().postDelayed(heartbeatRunnable, heartbeatIntervalSeconds * 1000);
+            ContextHolder.getHandler().postDelayed(heartbeatRunnable, heartbeatIntervalSeconds * 1000);
         }catch (Exception e){
             //ignore
         }
