@@ -1,6 +1,6 @@
 package EllaTec;
 
-import DorriTix.HYunoUM_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -46,7 +46,7 @@ public class JewelHunterSdk {
 
     public static void onLoginSuccess(String userID, String userName) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        HYunoUM_jewelhunter_2.onLoginSuccess(userID, userName);
+        AnalyticsAgent.onLoginSuccess(userID, userName);
     }
 
     public static boolean hasRewardedVideoAd(final String tag) {
@@ -166,7 +166,7 @@ public class JewelHunterSdk {
         if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "").equals(eventName)) {
             return;
         }
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(eventName, 1, isJson);
+        AnalyticsAgent.dTAbUes_jewelhunter(eventName, 1, isJson);
     }
 
     public static void logEventStatus(String eventName, String status) {
@@ -178,7 +178,7 @@ public class JewelHunterSdk {
         if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "").equals(eventName)) {
             return;
         }
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(eventName, status, isJson);
+        AnalyticsAgent.dTAbUes_jewelhunter(eventName, status, isJson);
     }
 
     public static void logEventNormal(String eventName, String eventValue) {
@@ -192,7 +192,7 @@ public class JewelHunterSdk {
             return;
         }
         try {
-            HYunoUM_jewelhunter_2.SolmeMex(eventName, eventValue, isJson);
+            AnalyticsAgent.SolmeMex(eventName, eventValue, isJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,7 +204,7 @@ public class JewelHunterSdk {
 
     public static void logEventNormal(final String eventName, Map<String, Object> params, boolean isJson) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(eventName, params, isJson);
+        AnalyticsAgent.dTAbUes_jewelhunter(eventName, params, isJson);
     }
 
     public static void setLogDebug(boolean logDebug) {

@@ -1,6 +1,6 @@
 package EvdeTor;
 
-import DorriTix.HYunoUM_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
 import DorriTix.ContextHolder;
 import Ralbenix.AppUtils;
 
@@ -135,7 +135,7 @@ public class SessionTracker {
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + TD);
                     refreshSessionId = false ;
                     if(TD > HBEFTS){
-                        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(
+                        AnalyticsAgent.dTAbUes_jewelhunter(
                                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, true, false);
                         AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
 

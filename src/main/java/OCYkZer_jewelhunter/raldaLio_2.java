@@ -2,7 +2,7 @@ package OCYkZer_jewelhunter;
 
 import com.appsflyer.OCYkZer_jewelhunter_2;
 
-/** The server debug switch (the one DorriTix.HYunoUM_jewelhunter_2's setServerDebug sets) under the name velroNia.ConnectionManager reads. */
+/** The server debug switch (the one DorriTix.AnalyticsAgent's setServerDebug sets) under the name velroNia.ConnectionManager reads. */
 public class raldaLio_2 {
     private static final raldaLio_2 instance = new raldaLio_2();
 

@@ -1,6 +1,6 @@
 package ZalriTec;
 
-import DorriTix.HYunoUM_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
 
 import android.content.Context;
 import android.net.Uri;
@@ -144,7 +144,7 @@ public class InstallReferrerHelper {
 
     private void reportReferrer(String referrerUrl) {
         try {
-            HYunoUM_jewelhunter_2.IeYq6ma_jewelhunter(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
+            AnalyticsAgent.IeYq6ma_jewelhunter(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

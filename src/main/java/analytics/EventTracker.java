@@ -1,7 +1,7 @@
 package analytics;
 
 /** The analytics module's count events under the name billing uses. */
-public class EventTracker extends DorriTix.HYunoUM_jewelhunter_2 {
+public class EventTracker extends DorriTix.AnalyticsAgent {
     public static void track(String eventID, int count, boolean isEventLog) {
         sendCountEvent(eventID, count, isEventLog);
     }

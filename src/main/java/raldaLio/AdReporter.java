@@ -1,6 +1,6 @@
 package raldaLio;
 
-import DorriTix.HYunoUM_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -152,7 +152,7 @@ public class AdReporter {
 
     public static void report(String eventName, String format, MaxAd maxAd) {
         String normalized = normalizeNetwork(maxAd.getNetworkName());
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(
+        AnalyticsAgent.dTAbUes_jewelhunter(
                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
                 format,
                 maxAd.getAdUnitId(),

@@ -109,9 +109,9 @@ public class SolmeMex_2 {
 
     public void initSdk(Application application) {
         if(isUseNewSdk()) {
-            DorriTix.HYunoUM_jewelhunter_2.init(application);
+            DorriTix.AnalyticsAgent.init(application);
         } else {
-            DorriTix.HYunoUM_jewelhunter_2.init(application, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            DorriTix.AnalyticsAgent.init(application, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         }
     }
 

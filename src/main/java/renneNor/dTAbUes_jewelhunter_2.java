@@ -2,7 +2,7 @@ package renneNor;
 
 import android.text.TextUtils;
 
-import DorriTix.HYunoUM_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
 
 /** Reports a statistics event to the analytics module: with its JSON, else with its data; a forced one is sent at once. */
 public class dTAbUes_jewelhunter_2 {
@@ -14,12 +14,12 @@ public class dTAbUes_jewelhunter_2 {
 
     public void dTAbUes_jewelhunter(String eventCode, boolean force, String json, String data) {
         if (TextUtils.isEmpty(json)) {
-            HYunoUM_jewelhunter_2.sendDataEvent(eventCode, data);
+            AnalyticsAgent.sendDataEvent(eventCode, data);
         } else {
-            HYunoUM_jewelhunter_2.sendJsonEvent(eventCode, json);
+            AnalyticsAgent.sendJsonEvent(eventCode, json);
         }
         if (force) {
-            HYunoUM_jewelhunter_2.flush();
+            AnalyticsAgent.flush();
         }
     }
 }

@@ -1,7 +1,7 @@
 package stats;
 
 /** Records a stat as a label event of the analytics module. */
-public class StatsRecorder extends DorriTix.HYunoUM_jewelhunter_2 {
+public class StatsRecorder extends DorriTix.AnalyticsAgent {
     public static void record(String eventID, String label, boolean isEventLog) {
         sendLabelEvent(eventID, label, isEventLog);
     }

@@ -3,7 +3,7 @@ package tracking;
 import java.util.HashMap;
 
 /** The analytics module under the name the Umeng start (com.appsflyer.GWHpA15_jewelhunter_2) uses. */
-public class EventTracker extends DorriTix.HYunoUM_jewelhunter_2 {
+public class EventTracker extends DorriTix.AnalyticsAgent {
     public static void trackEvent(String eventID, HashMap<String, Object> data) {
         sendEvent(eventID, data);
     }

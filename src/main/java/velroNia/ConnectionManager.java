@@ -1,6 +1,6 @@
 package velroNia;
 
-import DorriTix.HYunoUM_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -90,7 +90,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
                 break;
             case nyC3k2e_jewelhunter:
                 if( OCYkZer_jewelhunter.raldaLio_2. ObneVio().ryT5RKb_jewelhunter())
-                    HYunoUM_jewelhunter_2.raldaLio(false);
+                    AnalyticsAgent.raldaLio(false);
                 scheduleRetry();
                 break;
         }

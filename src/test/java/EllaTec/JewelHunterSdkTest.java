@@ -81,8 +81,8 @@ public class JewelHunterSdkTest {
     public void keepStoredTime() throws Exception {
         garriNex.SolmeMex_2.putAndCommitKey(app, "", System.currentTimeMillis());
         IGYHAOs_jewelhunter_2.init(app);
-        setField(DorriTix.HYunoUM_jewelhunter_2.class, "delegate", null);
-        DorriTix.HYunoUM_jewelhunter_2.init(app);
+        setField(DorriTix.AnalyticsAgent.class, "delegate", null);
+        DorriTix.AnalyticsAgent.init(app);
     }
 
     private static void idle() {
@@ -103,7 +103,7 @@ public class JewelHunterSdkTest {
     /** The analytics module's uploader, kept here: each event it is handed. */
     private void recordAnalytics() throws Exception {
         Class<?> type = Class.forName("DorriTix.AnalyticsDelegate");
-        setField(DorriTix.HYunoUM_jewelhunter_2.class, "delegate", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+        setField(DorriTix.AnalyticsAgent.class, "delegate", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
                 (proxy, method, args) -> {
                     if (method.getName().equals("sendEvent")) sent.add(((events.AnalyticsEvent) args[1]).toJSONObject().toString());
                     return null;

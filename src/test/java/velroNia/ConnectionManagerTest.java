@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import DorriTix.HYunoUM_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
 import event.EventBus;
 import event.EventType;
 import gameserver.GameServer;
@@ -83,7 +83,7 @@ public class ConnectionManagerTest {
     @Test
     public void connectsOnResumeRetriesWithBackoffAndResetsOnceConnected() throws Exception {
         pointAtNoServer();
-        HYunoUM_jewelhunter_2.raldaLio(true);
+        AnalyticsAgent.raldaLio(true);
         resume();
         failed(1);
         assertFalse("a failure turns the server debug off", OCYkZer_jewelhunter_2.getDebug());

@@ -1,6 +1,6 @@
 package com.appsflyer.widget;
 
-import DorriTix.HYunoUM_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -30,7 +30,7 @@ public class AppsFlyerNetworkChangedReceiver extends BroadcastReceiver {
       Log.d(TAG,dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+network);
       if (network){
         try {
-          HYunoUM_jewelhunter_2.GECoZ8w_jewelhunter();
+          AnalyticsAgent.GECoZ8w_jewelhunter();
         }catch (Exception e){
           e.printStackTrace();
         }

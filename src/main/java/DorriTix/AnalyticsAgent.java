@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class HYunoUM_jewelhunter_2
+public class AnalyticsAgent
 {
 	private static String TAG = StringCodec.decode(new byte[]{}, "");
 	private static AnalyticsDelegate delegate;
@@ -106,7 +106,7 @@ public class HYunoUM_jewelhunter_2
 							// 时长以秒上报
 							json_data.put(StringCodec.decode(new byte[]{}, ""), duration / 1000.0);
 							data.put(StringCodec.decode(new byte[]{}, ""), json_data);
-							HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), data, true, false);
+							AnalyticsAgent.sendEvent(StringCodec.decode(new byte[]{}, ""), data, true, false);
 							Log.v(TAG, StringCodec.decode(new byte[]{}, "") + (duration / 1000.0));
 						}catch (Exception e) { }
 					}
@@ -124,7 +124,7 @@ public class HYunoUM_jewelhunter_2
 					@Override
 					public void onPause()
 					{
-						HYunoUM_jewelhunter_2.onPause();
+						AnalyticsAgent.onPause();
 					}
 					@Override
 					public void onSessionStart()
@@ -165,10 +165,10 @@ public class HYunoUM_jewelhunter_2
 					put(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
 				}
 				};
-				HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), data, false, false);
+				AnalyticsAgent.sendEvent(StringCodec.decode(new byte[]{}, ""), data, false, false);
 			}catch (Exception e) { e.printStackTrace(); }
 
-			HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), null, true, false);
+			AnalyticsAgent.sendEvent(StringCodec.decode(new byte[]{}, ""), null, true, false);
 
 			try
 			{

@@ -34,14 +34,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class HYunoUM_jewelhunter_2Test {
+public class AnalyticsAgentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> sent = new ArrayList<>();
 
     /** The module starts once per process: start it again on this test's application. */
     @Before
     public void restart() throws Exception {
-        setStatic(HYunoUM_jewelhunter_2.class, "delegate", null);
+        setStatic(AnalyticsAgent.class, "delegate", null);
         setStatic(EvdeTor.SessionTracker.class, "isInit", false);
     }
 
@@ -54,7 +54,7 @@ public class HYunoUM_jewelhunter_2Test {
     @Test
     public void sessionTrackerSendsHeartbeatsAndEndsTheSessionInBackground() {
         long start = SystemClock.elapsedRealtime();
-        HYunoUM_jewelhunter_2.init(app);
+        AnalyticsAgent.init(app);
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         int from = MobclickAgent.getKept().size();
 
@@ -80,13 +80,13 @@ public class HYunoUM_jewelhunter_2Test {
         Map<String, Object> params = new HashMap<>();
         params.put("gold", 5);
 
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter("level", 3, true);
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter("stage", "won", false);
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter("shop", params, false);
-        HYunoUM_jewelhunter_2.SolmeMex("quest", "{\"step\":2}", false);
-        HYunoUM_jewelhunter_2.IeYq6ma_jewelhunter("referrer", "utm=x");
-        HYunoUM_jewelhunter_2.GECoZ8w_jewelhunter();
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter("", params, true, false);
+        AnalyticsAgent.dTAbUes_jewelhunter("level", 3, true);
+        AnalyticsAgent.dTAbUes_jewelhunter("stage", "won", false);
+        AnalyticsAgent.dTAbUes_jewelhunter("shop", params, false);
+        AnalyticsAgent.SolmeMex("quest", "{\"step\":2}", false);
+        AnalyticsAgent.IeYq6ma_jewelhunter("referrer", "utm=x");
+        AnalyticsAgent.GECoZ8w_jewelhunter();
+        AnalyticsAgent.dTAbUes_jewelhunter("", params, true, false);
 
         assertEquals(asList(
                 "{\"eventID\":\"level\",\"count\":3} true",
@@ -100,7 +100,7 @@ public class HYunoUM_jewelhunter_2Test {
     @Test
     public void payEventCarriesEachValueUnderItsName() throws Exception {
         record();
-        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter("7", "order-1", "0.99", "gp", "gems", 2.0, "0.99", "USD", null, null);
+        AnalyticsAgent.dTAbUes_jewelhunter("7", "order-1", "0.99", "gp", "gems", 2.0, "0.99", "USD", null, null);
 
         String pay = sent.get(sent.size() - 1);
         assertEquals("{\"dLevel\":\"7\",\"dOrderID\":\"order-1\",\"dCash\":\"0.99\",\"dPayment\":\"gp\",\"dItem\":\"gems\","
@@ -115,9 +115,9 @@ public class HYunoUM_jewelhunter_2Test {
         TrackingConfigManager.getInstance().remoteConfig = sampling;
         try {
             Map<String, Object> params = new HashMap<>();
-            HYunoUM_jewelhunter_2.IeYq6ma_jewelhunter("referrer", "utm=x");
-            HYunoUM_jewelhunter_2.dTAbUes_jewelhunter("shop", params, false, true);
-            HYunoUM_jewelhunter_2.dTAbUes_jewelhunter("session", params, true, false);
+            AnalyticsAgent.IeYq6ma_jewelhunter("referrer", "utm=x");
+            AnalyticsAgent.dTAbUes_jewelhunter("shop", params, false, true);
+            AnalyticsAgent.dTAbUes_jewelhunter("session", params, true, false);
         } finally {
             TrackingConfigManager.getInstance().remoteConfig = null;
         }
@@ -127,8 +127,8 @@ public class HYunoUM_jewelhunter_2Test {
     @Test
     public void loginHandsTheServerOnAndTellsTheUploader() throws Exception {
         record();
-        HYunoUM_jewelhunter_2.onLoginSuccess("u1", "");
-        HYunoUM_jewelhunter_2.onLoginSuccess("u1", "http://127.0.0.1:8/ev/");
+        AnalyticsAgent.onLoginSuccess("u1", "");
+        AnalyticsAgent.onLoginSuccess("u1", "http://127.0.0.1:8/ev/");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(asList("onUserInfoChanged"), sent);
@@ -147,7 +147,7 @@ public class HYunoUM_jewelhunter_2Test {
 
     /** Stands in for the uploader behind the module, keeping what it is handed. */
     private void record() throws Exception {
-        setStatic(HYunoUM_jewelhunter_2.class, "delegate", new AnalyticsDelegate() {
+        setStatic(AnalyticsAgent.class, "delegate", new AnalyticsDelegate() {
             public void sendEvent(String name, AnalyticsEvent event, boolean isEventLog) {
                 sent.add(event.toJSONObject() + " " + isEventLog);
             }
