@@ -606,18 +606,4 @@ public class AnalyticsAgent
 	}
 	
 	public static void init() {}
-
-	// The names the module's callers use
-	public static void dTAbUes_jewelhunter(String eventID, int count, boolean isEventLog) { sendCountEvent(eventID, count, isEventLog); }
-	public static void dTAbUes_jewelhunter(String eventID, String label, boolean isEventLog) { sendLabelEvent(eventID, label, isEventLog); }
-	public static void dTAbUes_jewelhunter(String eventID, Map<String, Object> data, boolean isEventLog) { sendEvent(eventID, data, isEventLog); }
-	public static void dTAbUes_jewelhunter(String eventID, Map<String, Object> data, boolean isEventLog, boolean isUseFilter) { sendEvent(eventID, data, isEventLog, isUseFilter); }
-	public static void dTAbUes_jewelhunter(String dLevel, String dOrderID, String dCash, String dPayment, String dItem, double dCount,
-			String dRealCash, String dRealCurrencyType, String dVirtualCurrency, String dVirtualCurrencyType) {
-		onPay(dLevel, dOrderID, dCash, dPayment, dItem, dCount, dRealCash, dRealCurrencyType, dVirtualCurrency, dVirtualCurrencyType);
-	}
-	public static void SolmeMex(String eventID, String data, boolean isEventLog) { sendJsonEvent(eventID, data, isEventLog); }
-	public static void IeYq6ma_jewelhunter(String eventID, String data1) { sendDataEvent(eventID, data1); }
-	public static void raldaLio(boolean setServerDebug) { setServerDebug(setServerDebug); }
-	public static void GECoZ8w_jewelhunter() { flush(); }
 }

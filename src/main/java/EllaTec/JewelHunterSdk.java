@@ -166,7 +166,7 @@ public class JewelHunterSdk {
         if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "").equals(eventName)) {
             return;
         }
-        AnalyticsAgent.dTAbUes_jewelhunter(eventName, 1, isJson);
+        AnalyticsAgent.sendCountEvent(eventName, 1, isJson);
     }
 
     public static void logEventStatus(String eventName, String status) {
@@ -178,7 +178,7 @@ public class JewelHunterSdk {
         if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "").equals(eventName)) {
             return;
         }
-        AnalyticsAgent.dTAbUes_jewelhunter(eventName, status, isJson);
+        AnalyticsAgent.sendLabelEvent(eventName, status, isJson);
     }
 
     public static void logEventNormal(String eventName, String eventValue) {
@@ -192,7 +192,7 @@ public class JewelHunterSdk {
             return;
         }
         try {
-            AnalyticsAgent.SolmeMex(eventName, eventValue, isJson);
+            AnalyticsAgent.sendJsonEvent(eventName, eventValue, isJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,7 +204,7 @@ public class JewelHunterSdk {
 
     public static void logEventNormal(final String eventName, Map<String, Object> params, boolean isJson) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
-        AnalyticsAgent.dTAbUes_jewelhunter(eventName, params, isJson);
+        AnalyticsAgent.sendEvent(eventName, params, isJson);
     }
 
     public static void setLogDebug(boolean logDebug) {

@@ -135,7 +135,7 @@ public class SessionTracker {
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + TD);
                     refreshSessionId = false ;
                     if(TD > HBEFTS){
-                        AnalyticsAgent.dTAbUes_jewelhunter(
+                        AnalyticsAgent.sendEvent(
                                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, true, false);
                         AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
 

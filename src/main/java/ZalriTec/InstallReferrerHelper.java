@@ -144,7 +144,7 @@ public class InstallReferrerHelper {
 
     private void reportReferrer(String referrerUrl) {
         try {
-            AnalyticsAgent.IeYq6ma_jewelhunter(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
+            AnalyticsAgent.sendDataEvent(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

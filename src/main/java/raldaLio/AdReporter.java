@@ -152,7 +152,7 @@ public class AdReporter {
 
     public static void report(String eventName, String format, MaxAd maxAd) {
         String normalized = normalizeNetwork(maxAd.getNetworkName());
-        AnalyticsAgent.dTAbUes_jewelhunter(
+        AnalyticsAgent.onPay(
                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
                 format,
                 maxAd.getAdUnitId(),

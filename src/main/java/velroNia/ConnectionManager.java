@@ -90,7 +90,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
                 break;
             case nyC3k2e_jewelhunter:
                 if( OCYkZer_jewelhunter.raldaLio_2. ObneVio().ryT5RKb_jewelhunter())
-                    AnalyticsAgent.raldaLio(false);
+                    AnalyticsAgent.setServerDebug(false);
                 scheduleRetry();
                 break;
         }

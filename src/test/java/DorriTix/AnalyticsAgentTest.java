@@ -80,13 +80,13 @@ public class AnalyticsAgentTest {
         Map<String, Object> params = new HashMap<>();
         params.put("gold", 5);
 
-        AnalyticsAgent.dTAbUes_jewelhunter("level", 3, true);
-        AnalyticsAgent.dTAbUes_jewelhunter("stage", "won", false);
-        AnalyticsAgent.dTAbUes_jewelhunter("shop", params, false);
-        AnalyticsAgent.SolmeMex("quest", "{\"step\":2}", false);
-        AnalyticsAgent.IeYq6ma_jewelhunter("referrer", "utm=x");
-        AnalyticsAgent.GECoZ8w_jewelhunter();
-        AnalyticsAgent.dTAbUes_jewelhunter("", params, true, false);
+        AnalyticsAgent.sendCountEvent("level", 3, true);
+        AnalyticsAgent.sendLabelEvent("stage", "won", false);
+        AnalyticsAgent.sendEvent("shop", params, false);
+        AnalyticsAgent.sendJsonEvent("quest", "{\"step\":2}", false);
+        AnalyticsAgent.sendDataEvent("referrer", "utm=x");
+        AnalyticsAgent.flush();
+        AnalyticsAgent.sendEvent("", params, true, false);
 
         assertEquals(asList(
                 "{\"eventID\":\"level\",\"count\":3} true",
@@ -100,7 +100,7 @@ public class AnalyticsAgentTest {
     @Test
     public void payEventCarriesEachValueUnderItsName() throws Exception {
         record();
-        AnalyticsAgent.dTAbUes_jewelhunter("7", "order-1", "0.99", "gp", "gems", 2.0, "0.99", "USD", null, null);
+        AnalyticsAgent.onPay("7", "order-1", "0.99", "gp", "gems", 2.0, "0.99", "USD", null, null);
 
         String pay = sent.get(sent.size() - 1);
         assertEquals("{\"dLevel\":\"7\",\"dOrderID\":\"order-1\",\"dCash\":\"0.99\",\"dPayment\":\"gp\",\"dItem\":\"gems\","
@@ -115,9 +115,9 @@ public class AnalyticsAgentTest {
         TrackingConfigManager.getInstance().remoteConfig = sampling;
         try {
             Map<String, Object> params = new HashMap<>();
-            AnalyticsAgent.IeYq6ma_jewelhunter("referrer", "utm=x");
-            AnalyticsAgent.dTAbUes_jewelhunter("shop", params, false, true);
-            AnalyticsAgent.dTAbUes_jewelhunter("session", params, true, false);
+            AnalyticsAgent.sendDataEvent("referrer", "utm=x");
+            AnalyticsAgent.sendEvent("shop", params, false, true);
+            AnalyticsAgent.sendEvent("session", params, true, false);
         } finally {
             TrackingConfigManager.getInstance().remoteConfig = null;
         }

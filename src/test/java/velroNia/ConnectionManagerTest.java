@@ -83,7 +83,7 @@ public class ConnectionManagerTest {
     @Test
     public void connectsOnResumeRetriesWithBackoffAndResetsOnceConnected() throws Exception {
         pointAtNoServer();
-        AnalyticsAgent.raldaLio(true);
+        AnalyticsAgent.setServerDebug(true);
         resume();
         failed(1);
         assertFalse("a failure turns the server debug off", OCYkZer_jewelhunter_2.getDebug());

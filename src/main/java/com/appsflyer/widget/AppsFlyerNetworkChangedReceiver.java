@@ -30,7 +30,7 @@ public class AppsFlyerNetworkChangedReceiver extends BroadcastReceiver {
       Log.d(TAG,dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+network);
       if (network){
         try {
-          AnalyticsAgent.GECoZ8w_jewelhunter();
+          AnalyticsAgent.flush();
         }catch (Exception e){
           e.printStackTrace();
         }
