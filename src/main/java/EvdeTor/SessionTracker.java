@@ -125,16 +125,16 @@ public class SessionTracker {
                     if(listener != null){
                         listener.onActivityResumed(activity);
                     }
-                    long HBEFTS = 30*1000 ;
+                    long newSessionAfter = 30*1000 ;
                     Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-                    long LST = AppUtils.getByKey(ContextHolder.getContext(),
+                    long lastActiveTime = AppUtils.getByKey(ContextHolder.getContext(),
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), 0L) ;
-                    long TD = System.currentTimeMillis() - LST ;
+                    long timeAway = System.currentTimeMillis() - lastActiveTime ;
                     Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + TD);
+                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + timeAway);
                     refreshSessionId = false ;
-                    if(TD > HBEFTS){
+                    if(timeAway > newSessionAfter){
                         AnalyticsAgent.sendEvent(
                                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, true, false);
                         AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
