@@ -115,12 +115,12 @@ class EventReporter
     private void sendEvents(List<EventModel> dataList)
     {
         // 尚未分配id的事件
-        List<EventModel> staticsList = new LinkedList<EventModel>();
+        List<EventModel> unnumberedEvents = new LinkedList<EventModel>();
         for (EventModel event : dataList)
         {
             if (event.getId() == 0L)
             {
-                staticsList.add(event);
+                unnumberedEvents.add(event);
             }
         }
 
@@ -135,15 +135,15 @@ class EventReporter
             }
             return;
         }
-        String str = payload.toString();
-        OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + str);
+        String body = payload.toString();
+        OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + body);
         String path = codec.StringDecoder.decode(new byte[]{}, "");
         String url = buildUrl(path);
-        String result = SdkUtils.postHttp(url, str);
+        String result = SdkUtils.postHttp(url, body);
         // 请求失败，将数据添加到原来的队列中
         if (result == null)
         {
-            OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + str);
+            OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + body);
             synchronized (pendingEvents)
             {
                 // 放回到原始队列中
@@ -167,14 +167,14 @@ class EventReporter
                 long lastId = 0L;
                 saveLastId(lastId);
 
-                for (EventModel event : staticsList)
+                for (EventModel event : unnumberedEvents)
                 {
                     event.setId(lastId);
                 }
                 // 放回到原始队列中
                 synchronized (pendingEvents)
                 {
-                    pendingEvents.addAll(0, staticsList);
+                    pendingEvents.addAll(0, unnumberedEvents);
                 }
             }
         } catch (JSONException e)

@@ -83,9 +83,9 @@ public class EventReporter implements Reporter {
         // Schedule sending data every 60 sec
         schedulePeriodic();
         // Request the sequence number only once both ids are known
-        long product = AppConfig.getPortalId();
-        String id = AppConfig.getAppId();
-        if (product < 0 || TextUtils.isEmpty(id)) {
+        long portalId = AppConfig.getPortalId();
+        String appId = AppConfig.getAppId();
+        if (portalId < 0 || TextUtils.isEmpty(appId)) {
             return;
         }
         initialize();
