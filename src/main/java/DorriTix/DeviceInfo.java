@@ -43,9 +43,7 @@ class DeviceInfo
 	 * @return 返回语言环境
 	 */
 	public static String getLanguage() {
-		Locale locale = Locale.getDefault();
-		String language = locale.getLanguage();
-		return language;
+		return Locale.getDefault().getLanguage();
 	}
 
 	/**

@@ -245,8 +245,7 @@ public class SessionTracker {
     }
 
     private long now() {
-        long currentTime = baseWallClock + (SystemClock.elapsedRealtime() - baseElapsed);
-        return currentTime;
+        return baseWallClock + (SystemClock.elapsedRealtime() - baseElapsed);
     }
 
     private void  setupApplication(Application app){

@@ -202,7 +202,6 @@ public class EventReporter implements Reporter {
                         StringDecoder.decode(new byte[] {}, ""));
                 return;
             }
-            String idString = "" + id;
 
             /* Send the events */
             List<PendingEvent> processingEvents;
@@ -212,7 +211,6 @@ public class EventReporter implements Reporter {
                 }
 
                 processingEvents = new LinkedList<PendingEvent>();
-                String counterString = "" + id;
 
                 Iterator<PendingEvent> it = pendingEvents.iterator();
                 while (it.hasNext()) {
