@@ -425,19 +425,19 @@ public class AnalyticsAgent
 	}
 	
 	/**
-	 * @param count_attribute 属性
-	 * @param initCount 属性值
+	 * @param attribute 属性
+	 * @param value 属性值
 	 */
-	public static void setAttribute(String count_attribute,String initCount){
+	public static void setAttribute(String attribute,String value){
 		if (delegate == null) {
 			Log.e(TAG, StringCodec.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + count_attribute);
-		if (TextUtils.isEmpty(count_attribute)) {
+		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + attribute);
+		if (TextUtils.isEmpty(attribute)) {
 			return;
 		}
-		dispatch(StringCodec.decode(new byte[]{}, ""), new AttributeEvent(count_attribute,initCount), true);
+		dispatch(StringCodec.decode(new byte[]{}, ""), new AttributeEvent(attribute,value), true);
 	}
 	public static void setAttributeJson(String event,String json){
 		if (delegate == null) {
@@ -564,16 +564,16 @@ public class AnalyticsAgent
 
 	/**
 	 * 设置是否启用联调模式
-	 * @param setServerDebug 联调配置
+	 * @param serverDebug 联调配置
 	 */
-	public static void setServerDebug(boolean setServerDebug)
+	public static void setServerDebug(boolean serverDebug)
 	{
-		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + setServerDebug);
+		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + serverDebug);
 		if (delegate == null) {
 			Log.e(TAG, StringCodec.decode(new byte[]{}, ""));
 			return;
 		}
-		delegate.setServerDebug(setServerDebug);
+		delegate.setServerDebug(serverDebug);
 	}
 	
 	public static void setAutomaticPage(boolean isAutomatic)
