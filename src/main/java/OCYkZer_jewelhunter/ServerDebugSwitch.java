@@ -2,7 +2,7 @@ package OCYkZer_jewelhunter;
 
 import com.appsflyer.OCYkZer_jewelhunter_2;
 
-/** The server debug switch (the one DorriTix.HYunoUM_jewelhunter_2's setServerDebug sets) under the name velroNia.ConnectionManager reads. */
+/** The server debug switch (the one DorriTix.AnalyticsAgent's setServerDebug sets) under the name velroNia.ConnectionManager reads. */
 public class ServerDebugSwitch {
     private static final ServerDebugSwitch instance = new ServerDebugSwitch();
 

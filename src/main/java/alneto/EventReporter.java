@@ -83,9 +83,9 @@ public class EventReporter implements Reporter {
         // Schedule sending data every 60 sec
         schedulePeriodic();
         // Request the sequence number only once both ids are known
-        long product = AppConfig.getPortalId();
-        String id = AppConfig.getAppId();
-        if (product < 0 || TextUtils.isEmpty(id)) {
+        long portalId = AppConfig.getPortalId();
+        String appId = AppConfig.getAppId();
+        if (portalId < 0 || TextUtils.isEmpty(appId)) {
             return;
         }
         initialize();
@@ -202,7 +202,6 @@ public class EventReporter implements Reporter {
                         StringDecoder.decode(new byte[] {}, ""));
                 return;
             }
-            String idString = "" + id;
 
             /* Send the events */
             List<PendingEvent> processingEvents;
@@ -212,7 +211,6 @@ public class EventReporter implements Reporter {
                 }
 
                 processingEvents = new LinkedList<PendingEvent>();
-                String counterString = "" + id;
 
                 Iterator<PendingEvent> it = pendingEvents.iterator();
                 while (it.hasNext()) {

@@ -1,8 +1,8 @@
 package EvdeTor;
 
-import DorriTix.HYunoUM_jewelhunter_2;
-import DorriTix.dalvoMex_2;
-import DorriTix.hif4iEq_jewelhunter_2;
+import DorriTix.AnalyticsAgent;
+import DorriTix.ContextHolder;
+import Ralbenix.AppUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -23,13 +24,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class dTAbUes_jewelhunter_2 {
+public class SessionTracker {
 
     // ////////// private fields ///////////////
     private static boolean isInit = false;
     private final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
     private ActionReceiver receiver;
-    private raldaLio_2 listener ;
+    private SessionListener listener ;
     //indicates whether debug(logger out to adb).
     private boolean DEBUG = false;
 
@@ -72,7 +73,7 @@ public class dTAbUes_jewelhunter_2 {
     };
     // ------------- API part start -----------------
 
-    public void dTAbUes_jewelhunter(Context context, raldaLio_2 listener){
+    public void init(Context context, SessionListener listener){
 
             if(isInit){
                 Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))   ;
@@ -96,7 +97,7 @@ public class dTAbUes_jewelhunter_2 {
             this.listener = listener;
             this.beginSession() ;
             registerLifecycleCallbacks(app);
-            dalvoMex_2.getHandler().postDelayed(heartbeatRunnable, heartbeatIntervalSeconds * 1000);
+            ContextHolder.getHandler().postDelayed(heartbeatRunnable, heartbeatIntervalSeconds * 1000);
             isInit = true;
     }
 
@@ -125,22 +126,22 @@ public class dTAbUes_jewelhunter_2 {
                     if(listener != null){
                         listener.onActivityResumed(activity);
                     }
-                    long HBEFTS = 30*1000 ;
+                    long newSessionAfter = 30*1000 ;
                     Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-                    long LST = hif4iEq_jewelhunter_2.getByKey(dalvoMex_2.getContext(),
+                    long lastActiveTime = AppUtils.getByKey(ContextHolder.getContext(),
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), 0L) ;
-                    long TD = System.currentTimeMillis() - LST ;
+                    long timeAway = System.currentTimeMillis() - lastActiveTime ;
                     Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + TD);
+                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + timeAway);
                     refreshSessionId = false ;
-                    if(TD > HBEFTS){
-                        HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(
+                    if(timeAway > newSessionAfter){
+                        AnalyticsAgent.sendEvent(
                                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, true, false);
-                        hif4iEq_jewelhunter_2.putAndCommitKey(dalvoMex_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
+                        AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
 
                         try{
-                                MobclickAgent.onEvent(dalvoMex_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                                MobclickAgent.onEvent(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                             Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
                         }catch (Exception e){
                             e.printStackTrace();
@@ -178,7 +179,7 @@ public class dTAbUes_jewelhunter_2 {
                             dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
 
 
-                    hif4iEq_jewelhunter_2.putAndCommitKey(dalvoMex_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
+                    AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
                 }catch (Exception e){
                     //ignore
                 }
@@ -189,7 +190,7 @@ public class dTAbUes_jewelhunter_2 {
 
                 endActivityTimer(trackerID);
                 if(listener != null){
-                    listener.CePM9iY_jewelhunter();
+                    listener.onPause();
                 }
 
             }
@@ -212,7 +213,7 @@ public class dTAbUes_jewelhunter_2 {
 
     private boolean isDebug(Context context){
         // checks the debuggable flag of the application
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     private void log(String msg){
@@ -245,8 +246,7 @@ public class dTAbUes_jewelhunter_2 {
     }
 
     private long now() {
-        long currentTime = baseWallClock + (SystemClock.elapsedRealtime() - baseElapsed);
-        return currentTime;
+        return baseWallClock + (SystemClock.elapsedRealtime() - baseElapsed);
     }
 
     private void  setupApplication(Application app){
@@ -285,7 +285,7 @@ public class dTAbUes_jewelhunter_2 {
         log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + lastStartTime );
 
         if(listener != null){
-            listener.OJtI2Wj_jewelhunter();
+            listener.onSessionStart();
         }
 
         startSession();
@@ -326,7 +326,7 @@ public class dTAbUes_jewelhunter_2 {
         if(listener != null){
             long sessionTime = currentTime-lastStartTime ;
             log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + source + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + sessionTime);
-            listener.dTAbUes_jewelhunter(
+            listener.onSessionEnd(
                     sessionId, sessionStartTime, sessionTime
             );
         }
@@ -359,7 +359,7 @@ public class dTAbUes_jewelhunter_2 {
         }
 
         listener.
-                dTAbUes_jewelhunter(sessionId, sessionStartTime, activityName, activityStartTime, duration);
+                onActivityDuration(sessionId, sessionStartTime, activityName, activityStartTime, duration);
     }
 
     private void sendHeartbeat() {
@@ -371,7 +371,7 @@ public class dTAbUes_jewelhunter_2 {
                 if(listener != null){
                     long duration = currentTime - lastHeartbeat;
 
-                    listener. dTAbUes_jewelhunter(sessionId, sessionStartTime, lastHeartbeat, duration);
+                    listener. onHeartbeat(sessionId, sessionStartTime, lastHeartbeat, duration);
                     lastHeartbeat = currentTime;
                     Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + duration);
                 }
@@ -385,12 +385,12 @@ public class dTAbUes_jewelhunter_2 {
     private void scheduleHeartbeat() {
         try{
 
-           dalvoMex_2.getHandler().removeCallbacks(heartbeatRunnable);
+           ContextHolder.getHandler().removeCallbacks(heartbeatRunnable);
         }catch (Exception e){
             //ignore
         }
         try{
-            dalvoMex_2.getHandler().postDelayed(heartbeatRunnable, heartbeatIntervalSeconds * 1000);
+            ContextHolder.getHandler().postDelayed(heartbeatRunnable, heartbeatIntervalSeconds * 1000);
         }catch (Exception e){
             //ignore
         }

@@ -19,15 +19,15 @@ import events.LabelEvent;
 import events.MapEvent;
 import events.PayEvent;
 import filter.EventFilter;
-import EvdeTor.dTAbUes_jewelhunter_2;
-import EvdeTor.raldaLio_2;
+import EvdeTor.SessionTracker;
+import EvdeTor.SessionListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class HYunoUM_jewelhunter_2
+public class AnalyticsAgent
 {
 	private static String TAG = StringCodec.decode(new byte[]{}, "");
 	private static AnalyticsDelegate delegate;
@@ -62,14 +62,14 @@ public class HYunoUM_jewelhunter_2
 			PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), System.currentTimeMillis());
 			try
 			{
-				new dTAbUes_jewelhunter_2().dTAbUes_jewelhunter(application, new raldaLio_2()
+				new SessionTracker().init(application, new SessionListener()
 				{
 					@Override
-					public void dTAbUes_jewelhunter(String paramName, long pageName, long refreshRate)
+					public void onSessionEnd(String sessionId, long sessionStartTime, long sessionTime)
 					{
 						try
 						{
-							MobclickAgent.onEventValue(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) refreshRate);
+							MobclickAgent.onEventValue(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) sessionTime);
 						}
 						catch (Exception e)
 						{
@@ -77,11 +77,11 @@ public class HYunoUM_jewelhunter_2
 						}
 					}
 					@Override
-					public void dTAbUes_jewelhunter(String paramName, long pageName, long refreshRate, long displayTime)
+					public void onHeartbeat(String sessionId, long sessionStartTime, long lastHeartbeat, long duration)
 					{
 						try
 						{
-							MobclickAgent.onEventValue(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) displayTime);
+							MobclickAgent.onEventValue(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), new HashMap<String, String>(), (int) duration);
 						}
 						catch (Exception e)
 						{
@@ -100,18 +100,18 @@ public class HYunoUM_jewelhunter_2
 						{
 							Map<String, Object> data = new HashMap<String, Object>();
 							JSONObject json_data = new JSONObject();
-							json_data.put(StringCodec.decode(new byte[]{}, ""), paramName);
-							json_data.put(StringCodec.decode(new byte[]{}, ""), pageName);
-							json_data.put(StringCodec.decode(new byte[]{}, ""), refreshRate);
+							json_data.put(StringCodec.decode(new byte[]{}, ""), sessionId);
+							json_data.put(StringCodec.decode(new byte[]{}, ""), sessionStartTime);
+							json_data.put(StringCodec.decode(new byte[]{}, ""), lastHeartbeat);
 							// 时长以秒上报
-							json_data.put(StringCodec.decode(new byte[]{}, ""), displayTime / 1000.0);
+							json_data.put(StringCodec.decode(new byte[]{}, ""), duration / 1000.0);
 							data.put(StringCodec.decode(new byte[]{}, ""), json_data);
-							HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), data, true, false);
-							Log.v(TAG, StringCodec.decode(new byte[]{}, "") + (displayTime / 1000.0));
+							AnalyticsAgent.sendEvent(StringCodec.decode(new byte[]{}, ""), data, true, false);
+							Log.v(TAG, StringCodec.decode(new byte[]{}, "") + (duration / 1000.0));
 						}catch (Exception e) { }
 					}
 					@Override
-					public void dTAbUes_jewelhunter(String paramName, long pageName, String eventDate, long refreshRate, long displayTime)
+					public void onActivityDuration(String sessionId, long sessionStartTime, String activityName, long activityStartTime, long duration)
 					{
 						
 					}
@@ -122,12 +122,12 @@ public class HYunoUM_jewelhunter_2
 					}
 
 					@Override
-					public void CePM9iY_jewelhunter()
+					public void onPause()
 					{
-						HYunoUM_jewelhunter_2.onPause();
+						AnalyticsAgent.onPause();
 					}
 					@Override
-					public void OJtI2Wj_jewelhunter()
+					public void onSessionStart()
 					{
 						if (delegate != null)
 						{
@@ -135,7 +135,7 @@ public class HYunoUM_jewelhunter_2
 						}
 					}
 					@Override
-					public void onActivityPaused(Activity paramAnonymousActivity)
+					public void onActivityPaused(Activity activity)
 					{
 						
 					}
@@ -165,10 +165,10 @@ public class HYunoUM_jewelhunter_2
 					put(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
 				}
 				};
-				HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), data, false, false);
+				AnalyticsAgent.sendEvent(StringCodec.decode(new byte[]{}, ""), data, false, false);
 			}catch (Exception e) { e.printStackTrace(); }
 
-			HYunoUM_jewelhunter_2.sendEvent(StringCodec.decode(new byte[]{}, ""), null, true, false);
+			AnalyticsAgent.sendEvent(StringCodec.decode(new byte[]{}, ""), null, true, false);
 
 			try
 			{
@@ -425,19 +425,19 @@ public class HYunoUM_jewelhunter_2
 	}
 	
 	/**
-	 * @param count_attribute 属性
-	 * @param initCount 属性值
+	 * @param attribute 属性
+	 * @param value 属性值
 	 */
-	public static void setAttribute(String count_attribute,String initCount){
+	public static void setAttribute(String attribute,String value){
 		if (delegate == null) {
 			Log.e(TAG, StringCodec.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + count_attribute);
-		if (TextUtils.isEmpty(count_attribute)) {
+		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + attribute);
+		if (TextUtils.isEmpty(attribute)) {
 			return;
 		}
-		dispatch(StringCodec.decode(new byte[]{}, ""), new AttributeEvent(count_attribute,initCount), true);
+		dispatch(StringCodec.decode(new byte[]{}, ""), new AttributeEvent(attribute,value), true);
 	}
 	public static void setAttributeJson(String event,String json){
 		if (delegate == null) {
@@ -564,16 +564,16 @@ public class HYunoUM_jewelhunter_2
 
 	/**
 	 * 设置是否启用联调模式
-	 * @param setServerDebug 联调配置
+	 * @param serverDebug 联调配置
 	 */
-	public static void setServerDebug(boolean setServerDebug)
+	public static void setServerDebug(boolean serverDebug)
 	{
-		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + setServerDebug);
+		Log.v(TAG, StringCodec.decode(new byte[]{}, "") + serverDebug);
 		if (delegate == null) {
 			Log.e(TAG, StringCodec.decode(new byte[]{}, ""));
 			return;
 		}
-		delegate.setServerDebug(setServerDebug);
+		delegate.setServerDebug(serverDebug);
 	}
 	
 	public static void setAutomaticPage(boolean isAutomatic)
@@ -606,18 +606,4 @@ public class HYunoUM_jewelhunter_2
 	}
 	
 	public static void init() {}
-
-	// The names the module's callers use
-	public static void dTAbUes_jewelhunter(String eventID, int count, boolean isEventLog) { sendCountEvent(eventID, count, isEventLog); }
-	public static void dTAbUes_jewelhunter(String eventID, String label, boolean isEventLog) { sendLabelEvent(eventID, label, isEventLog); }
-	public static void dTAbUes_jewelhunter(String eventID, Map<String, Object> data, boolean isEventLog) { sendEvent(eventID, data, isEventLog); }
-	public static void dTAbUes_jewelhunter(String eventID, Map<String, Object> data, boolean isEventLog, boolean isUseFilter) { sendEvent(eventID, data, isEventLog, isUseFilter); }
-	public static void dTAbUes_jewelhunter(String dLevel, String dOrderID, String dCash, String dPayment, String dItem, double dCount,
-			String dRealCash, String dRealCurrencyType, String dVirtualCurrency, String dVirtualCurrencyType) {
-		onPay(dLevel, dOrderID, dCash, dPayment, dItem, dCount, dRealCash, dRealCurrencyType, dVirtualCurrency, dVirtualCurrencyType);
-	}
-	public static void SolmeMex(String eventID, String data, boolean isEventLog) { sendJsonEvent(eventID, data, isEventLog); }
-	public static void IeYq6ma_jewelhunter(String eventID, String data1) { sendDataEvent(eventID, data1); }
-	public static void raldaLio(boolean setServerDebug) { setServerDebug(setServerDebug); }
-	public static void GECoZ8w_jewelhunter() { flush(); }
 }
