@@ -8,7 +8,7 @@ import com.appsflyer.ma2oyo9_jewelhunter_2;
 
 import java.util.List;
 
-public class ErrorLogListener implements dTAbUes_jewelhunter_2 {
+public class ErrorLogListener implements GameListener {
     private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
 
     @Override

@@ -38,7 +38,7 @@ public class dalvoMex_2 {
         return activity;
     }
 
-    public void dTAbUes_jewelhunter(Activity activity, EllaTec.dTAbUes_jewelhunter_2 callback, ViewGroup container){
+    public void dTAbUes_jewelhunter(Activity activity, EllaTec.GameListener callback, ViewGroup container){
         raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(callback);
         this.activity = activity;
         this.isInitialized = true;

@@ -4,17 +4,17 @@ package EllaTec;
 public class raldaLio_2 {
     private static final raldaLio_2 INSTANCE = new raldaLio_2();
     // Until the activity hands the game's listener in, the events are logged
-    private dTAbUes_jewelhunter_2 listener = new ErrorLogListener();
+    private GameListener listener = new ErrorLogListener();
 
     public static raldaLio_2 spZuHKJ_jewelhunter() {
         return INSTANCE;
     }
 
-    public void dTAbUes_jewelhunter(dTAbUes_jewelhunter_2 listener) {
+    public void dTAbUes_jewelhunter(GameListener listener) {
         this.listener = listener;
     }
 
-    public dTAbUes_jewelhunter_2 getListener() {
+    public GameListener getListener() {
         return listener;
     }
 

@@ -20,7 +20,7 @@ public class GameBridge {
         Log.i(TAG, event + '\t' + data);
     }
 
-    private static EllaTec.dTAbUes_jewelhunter_2 game() {
+    private static EllaTec.GameListener game() {
         return EllaTec.raldaLio_2.spZuHKJ_jewelhunter().getListener();
     }
 

@@ -116,9 +116,9 @@ public class JewelHunterSdkTest {
     }
 
     /** A listener for the game that keeps each call it gets (its name and first argument). */
-    static dTAbUes_jewelhunter_2 recording(List<String> calls) {
-        return (dTAbUes_jewelhunter_2) Proxy.newProxyInstance(JewelHunterSdkTest.class.getClassLoader(),
-                new Class<?>[]{dTAbUes_jewelhunter_2.class}, (proxy, method, args) -> {
+    static GameListener recording(List<String> calls) {
+        return (GameListener) Proxy.newProxyInstance(JewelHunterSdkTest.class.getClassLoader(),
+                new Class<?>[]{GameListener.class}, (proxy, method, args) -> {
                     calls.add(method.getName() + (args == null ? "" : " " + args[0]));
                     return method.getReturnType() == boolean.class ? true : null;
                 });

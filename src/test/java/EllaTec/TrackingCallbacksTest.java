@@ -22,7 +22,7 @@ public class TrackingCallbacksTest {
 
     @Test
     public void errorLogListenerWritesEachCallbackToTheErrorLog() {
-        dTAbUes_jewelhunter_2 listener = new ErrorLogListener();
+        GameListener listener = new ErrorLogListener();
         listener.onRewardedVideoAdClosed("admob");
         assertTrue(listener.onBooleanEvent(false));
 

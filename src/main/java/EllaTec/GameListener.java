@@ -7,7 +7,7 @@ import com.appsflyer.ma2oyo9_jewelhunter_2;
 import java.util.List;
 
 /** The SDK's callbacks to the game (ErrorLogListener logs each one). */
-public interface dTAbUes_jewelhunter_2 {
+public interface GameListener {
 
     void onInitialized();
 
