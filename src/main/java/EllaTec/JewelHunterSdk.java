@@ -29,7 +29,7 @@ public class JewelHunterSdk {
 
     public static void init(String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        dalvoMex_2.BCJNpJu_jewelhunter().PQaG54r_jewelhunter = true;
+        ActivityLifecycleManager.getInstance().sdkStarted = true;
         IGYHAOs_jewelhunter_2.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -40,7 +40,7 @@ public class JewelHunterSdk {
     }
 
     public static void init(String tag, int logMode, String tagWithDebug) {
-        dalvoMex_2.BCJNpJu_jewelhunter().XIKneo1_jewelhunter = logMode;
+        ActivityLifecycleManager.getInstance().logMode = logMode;
         init(tagWithDebug);
     }
 
@@ -384,7 +384,7 @@ public class JewelHunterSdk {
     public static void showMediationDebugger() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         try {
-            DorriTix_2.raldaLio(dalvoMex_2.BCJNpJu_jewelhunter().activity);
+            DorriTix_2.raldaLio(ActivityLifecycleManager.getInstance().activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -476,7 +476,7 @@ public class JewelHunterSdk {
                 }else {
                     takePackageName = packageName;
                 }
-                garriNex.SolmeMex_2.raldaLio(dalvoMex_2.BCJNpJu_jewelhunter().activity, takePackageName, renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().WkvtI3C_jewelhunter());
+                garriNex.SolmeMex_2.raldaLio(ActivityLifecycleManager.getInstance().activity, takePackageName, renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().WkvtI3C_jewelhunter());
             }
         });
     }

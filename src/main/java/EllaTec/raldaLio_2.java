@@ -1,6 +1,6 @@
 package EllaTec;
 
-/** Hands what the SDK has for the game to the game's listener (the one the Unity activity gives dalvoMex_2). */
+/** Hands what the SDK has for the game to the game's listener (the one the Unity activity gives ActivityLifecycleManager). */
 public class raldaLio_2 {
     private static final raldaLio_2 INSTANCE = new raldaLio_2();
     // Until the activity hands the game's listener in, the events are logged

@@ -70,7 +70,7 @@ public class JewelHunterSdkTest {
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().IeYq6ma_jewelhunter("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
         // a fresh process: the splash goes over the first activity resumed
-        setField(dalvoMex_2.BCJNpJu_jewelhunter(), "contentViewAttached", false);
+        setField(ActivityLifecycleManager.getInstance(), "contentViewAttached", false);
         content = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup().get().findViewById(android.R.id.content);
         raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(recording(game));
         idle();
@@ -128,8 +128,8 @@ public class JewelHunterSdkTest {
     public void initDismissesTheSplashAndTellsTheGame() {
         assertEquals(2, content.getChildCount());
         JewelHunterSdk.init("game", 2, "game-debug");
-        assertTrue(dalvoMex_2.BCJNpJu_jewelhunter().PQaG54r_jewelhunter);
-        assertEquals(2, dalvoMex_2.BCJNpJu_jewelhunter().XIKneo1_jewelhunter);
+        assertTrue(ActivityLifecycleManager.getInstance().sdkStarted);
+        assertEquals(2, ActivityLifecycleManager.getInstance().logMode);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, content.getChildCount());
         assertEquals(asList("onInitialized"), game);

@@ -1,6 +1,6 @@
 package com.appsflyer.plugin.unity.v1903;
 
-import EllaTec.dalvoMex_2;
+import EllaTec.ActivityLifecycleManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,8 +37,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		mUnityPlayer = new UnityPlayer(this, this);
 		setContentView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
-		dalvoMex_2.BCJNpJu_jewelhunter().dTAbUes_jewelhunter(this, new az8cjnj_jewelhunter.dTAbUes_jewelhunter_2(), mUnityPlayer);
-		dalvoMex_2.BCJNpJu_jewelhunter().onActivityCreated(this, savedInstanceState);
+		ActivityLifecycleManager.getInstance().init(this, new az8cjnj_jewelhunter.dTAbUes_jewelhunter_2(), mUnityPlayer);
+		ActivityLifecycleManager.getInstance().onActivityCreated(this, savedInstanceState);
 
 	}
 
@@ -79,7 +79,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			}
 
 			super.onDestroy();
-			dalvoMex_2.BCJNpJu_jewelhunter().onActivityDestroyed(this);
+			ActivityLifecycleManager.getInstance().onActivityDestroyed(this);
 		} catch (Exception e) {
 		}
 
@@ -92,18 +92,18 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		if (mUnityPlayer != null) {
 			mUnityPlayer.pause();
 		}
-		dalvoMex_2.BCJNpJu_jewelhunter().onActivityPaused(this);
+		ActivityLifecycleManager.getInstance().onActivityPaused(this);
 	}
 
 
 	@Override protected void onStart() {
 		super.onStart();
-		dalvoMex_2.BCJNpJu_jewelhunter().onActivityStarted(this);
+		ActivityLifecycleManager.getInstance().onActivityStarted(this);
 	}
 
 	@Override protected void onStop() {
 		super.onStop();
-		dalvoMex_2.BCJNpJu_jewelhunter().onActivityStopped(this);
+		ActivityLifecycleManager.getInstance().onActivityStopped(this);
 	}
 
 
@@ -114,12 +114,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		if (mUnityPlayer != null) {
 			mUnityPlayer.resume();
 		}
-		dalvoMex_2.BCJNpJu_jewelhunter().onActivityResumed(this);
+		ActivityLifecycleManager.getInstance().onActivityResumed(this);
 	}
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		dalvoMex_2.BCJNpJu_jewelhunter().onActivityResult(this, requestCode, resultCode,
+		ActivityLifecycleManager.getInstance().onActivityResult(this, requestCode, resultCode,
 				data);
 	}
 

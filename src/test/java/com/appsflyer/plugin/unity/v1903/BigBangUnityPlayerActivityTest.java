@@ -61,7 +61,7 @@ public class BigBangUnityPlayerActivityTest {
         BigBangUnityPlayerActivity activity = controller.get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
-        assertSame(activity, EllaTec.dalvoMex_2.BCJNpJu_jewelhunter().activity);
+        assertSame(activity, EllaTec.ActivityLifecycleManager.getInstance().activity);
         assertSame(activity, AppInfo.getAppActivity());
         assertTrue(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter);
         assertEquals(Arrays.asList("onResume", BigBangUnityPlayerActivity.class.getName()), lastUmengCall());

@@ -13,14 +13,14 @@ import com.appsflyer.HYunoUM_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
-public class dalvoMex_2 {
+public class ActivityLifecycleManager {
 
-    private static dalvoMex_2 instance = new dalvoMex_2();
+    private static ActivityLifecycleManager instance = new ActivityLifecycleManager();
 
-    private dalvoMex_2() {
+    private ActivityLifecycleManager() {
     }
 
-    public static dalvoMex_2 BCJNpJu_jewelhunter() {
+    public static ActivityLifecycleManager getInstance() {
         return instance;
     }
 
@@ -31,14 +31,14 @@ public class dalvoMex_2 {
     public boolean paused = false;
     public int resumeCount = 0;
     // Set by JewelHunterSdk.init: the game has started the SDK, and the log mode it asked for
-    public boolean PQaG54r_jewelhunter = false;
-    public int XIKneo1_jewelhunter = 0;
+    public boolean sdkStarted = false;
+    public int logMode = 0;
 
     public Activity getActivity() {
         return activity;
     }
 
-    public void dTAbUes_jewelhunter(Activity activity, EllaTec.GameListener callback, ViewGroup container){
+    public void init(Activity activity, EllaTec.GameListener callback, ViewGroup container){
         raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(callback);
         this.activity = activity;
         this.isInitialized = true;
