@@ -39,7 +39,7 @@ public class ActivityLifecycleManager {
     }
 
     public void init(Activity activity, EllaTec.GameListener callback, ViewGroup container){
-        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(callback);
+        GameNotifier.getInstance().setListener(callback);
         this.activity = activity;
         this.isInitialized = true;
         SolmeMex.SolmeMex_2.IGYHAOs_jewelhunter().dTAbUes_jewelhunter(activity, container);

@@ -34,7 +34,7 @@ public class JewelHunterSdk {
             @Override
             public void run() {
                 garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
-                raldaLio_2.spZuHKJ_jewelhunter().jxiamfY_jewelhunter();
+                GameNotifier.getInstance().onInitialized();
             }
         }, 10);
     }

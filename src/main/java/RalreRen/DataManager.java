@@ -55,7 +55,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
                 items.add(item);
             }
             String strValue = d5yFn3x_jewelhunter_2.EltaLin().toJson(items);
-            EllaTec.raldaLio_2.spZuHKJ_jewelhunter().uLX5cbZ_jewelhunter(strValue);
+            EllaTec.GameNotifier.getInstance().onItemList(strValue);
         }
     }
 
@@ -69,7 +69,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
             event.wq7yhLw_jewelhunter = result.message;
         }
         String str = d5yFn3x_jewelhunter_2.EltaLin().toJson(event);
-        EllaTec.raldaLio_2.spZuHKJ_jewelhunter().BND5yiI_jewelhunter(str);
+        EllaTec.GameNotifier.getInstance().onRequestStatus(str);
     }
 
     private void fillItem(zalvaZa.raldaLio_2.raldaLio_3 class_item, H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2 item) {
@@ -116,7 +116,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
                 items.add(item);
             }
             String strValue = d5yFn3x_jewelhunter_2.EltaLin().toJson(items);
-            EllaTec.raldaLio_2.spZuHKJ_jewelhunter().VtrhyX0_jewelhunter(strValue);
+            EllaTec.GameNotifier.getInstance().onItems(strValue);
         }
     }
 
@@ -126,7 +126,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
             H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2 item = new H1llsxG_jewelhunter.dalvoMex_2.dTAbUes_jewelhunter_2();
             fillItem(class_item, item);
             String str = d5yFn3x_jewelhunter_2.EltaLin().toJson(item);
-            EllaTec.raldaLio_2.spZuHKJ_jewelhunter().doW4m2u_jewelhunter(str);
+            EllaTec.GameNotifier.getInstance().onItemPushed(str);
         } catch (Exception e) {
             e.printStackTrace();
         }

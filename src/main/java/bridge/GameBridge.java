@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Hands the game the events of the ad facade (ads.AdManager) and of billing. Each event is written to the log under
- * this class's name; those the game's listener (EllaTec.raldaLio_2's) has a callback for go to it too.
+ * this class's name; those the game's listener (EllaTec.GameNotifier's) has a callback for go to it too.
  */
 public class GameBridge {
     private static final String TAG = GameBridge.class.getSimpleName();
@@ -21,7 +21,7 @@ public class GameBridge {
     }
 
     private static EllaTec.GameListener game() {
-        return EllaTec.raldaLio_2.spZuHKJ_jewelhunter().getListener();
+        return EllaTec.GameNotifier.getInstance().getListener();
     }
 
     public void onMessage(String message) { send("onMessage", message); }

@@ -52,7 +52,7 @@ public class JewelHunterSdkServerTest {
         rule.server.billing.products.add("topaz");
         RemoteConfigManager.getInstance().config = OCYkZer_jewelhunter.dTAbUes_jewelhunter_2Test.config(new String[]{"topaz"}, null);
         Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup();
-        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(JewelHunterSdkTest.recording(game));
+        GameNotifier.getInstance().setListener(JewelHunterSdkTest.recording(game));
     }
 
     private long told(String call) {

@@ -72,7 +72,7 @@ public class JewelHunterSdkTest {
         // a fresh process: the splash goes over the first activity resumed
         setField(ActivityLifecycleManager.getInstance(), "contentViewAttached", false);
         content = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup().get().findViewById(android.R.id.content);
-        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(recording(game));
+        GameNotifier.getInstance().setListener(recording(game));
         idle();
     }
 

@@ -36,7 +36,7 @@ public class DataManagerTest {
     @Before
     public void connect() throws Exception {
         server = rule.server;
-        EllaTec.raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(new EllaTec.ErrorLogListener() {
+        EllaTec.GameNotifier.getInstance().setListener(new EllaTec.ErrorLogListener() {
             @Override
             public boolean onStringEvent(String status) {
                 return statuses.add(status);

@@ -1,16 +1,16 @@
 package EllaTec;
 
 /** Hands what the SDK has for the game to the game's listener (the one the Unity activity gives ActivityLifecycleManager). */
-public class raldaLio_2 {
-    private static final raldaLio_2 INSTANCE = new raldaLio_2();
+public class GameNotifier {
+    private static final GameNotifier INSTANCE = new GameNotifier();
     // Until the activity hands the game's listener in, the events are logged
     private GameListener listener = new ErrorLogListener();
 
-    public static raldaLio_2 spZuHKJ_jewelhunter() {
+    public static GameNotifier getInstance() {
         return INSTANCE;
     }
 
-    public void dTAbUes_jewelhunter(GameListener listener) {
+    public void setListener(GameListener listener) {
         this.listener = listener;
     }
 
@@ -19,27 +19,27 @@ public class raldaLio_2 {
     }
 
     /** The game has started the SDK. */
-    public void jxiamfY_jewelhunter() {
+    public void onInitialized() {
         listener.onInitialized();
     }
 
     /** The item list. */
-    public void uLX5cbZ_jewelhunter(String json) {
+    public void onItemList(String json) {
         listener.onStringLogged(json);
     }
 
     /** The status of a request. */
-    public void BND5yiI_jewelhunter(String json) {
+    public void onRequestStatus(String json) {
         listener.onStringEvent(json);
     }
 
     /** The items. */
-    public void VtrhyX0_jewelhunter(String json) {
+    public void onItems(String json) {
         listener.onStringLogged(json);
     }
 
     /** One item the server pushed. */
-    public void doW4m2u_jewelhunter(String json) {
+    public void onItemPushed(String json) {
         listener.onStringLogged(json);
     }
 }
