@@ -46,7 +46,7 @@ public class ActivityLifecycleManager {
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityCreated(activity, savedInstanceState);
+        renneNor.AnalyticsManager.getInstance().onActivityCreated(activity, savedInstanceState);
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
@@ -67,7 +67,7 @@ public class ActivityLifecycleManager {
             }
             this.contentViewAttached = true;
         }
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityResumed(activity);
+        renneNor.AnalyticsManager.getInstance().onActivityResumed(activity);
         if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
@@ -75,7 +75,7 @@ public class ActivityLifecycleManager {
 
     public void onActivityPaused(@NonNull Activity activity) {
         IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = false;
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityPaused(activity);
+        renneNor.AnalyticsManager.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityStopped(@NonNull Activity activity) {
@@ -86,7 +86,7 @@ public class ActivityLifecycleManager {
         if (this.activity == activity) {
             this.activity = null;
         }
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityDestroyed(activity);
+        renneNor.AnalyticsManager.getInstance().onActivityDestroyed(activity);
         if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }

@@ -287,23 +287,23 @@ public class JewelHunterSdk {
 
     public static boolean isBillingInitSuccess() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().isBillingInitSuccess();
+        return renneNor.AnalyticsManager.getInstance().isBillingInitSuccess();
     }
 
     public static void isBillingInitSuccessCallback(Object obj) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        boolean isSuccess = renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().isBillingInitSuccess();
+        boolean isSuccess = renneNor.AnalyticsManager.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isSuccess);
     }
 
     public static void launchBillingFlow(String productId) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + productId);
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().launchBillingFlow(productId);
+        renneNor.AnalyticsManager.getInstance().launchBillingFlow(productId);
     }
 
     public static void consumeBillingIapPurchase(String info) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + info);
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().consumeBillingIapPurchase(info);
+        renneNor.AnalyticsManager.getInstance().consumeBillingIapPurchase(info);
     }
 
     public static boolean isNetworkAvailable() {
@@ -354,30 +354,30 @@ public class JewelHunterSdk {
 
     public static String ipCountryCode() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        String result = renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().CjnhmQ4_jewelhunter();
+        String result = renneNor.AnalyticsManager.getInstance().getNetworkCountryCode();
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
         return result;
     }
 
     public static void ipCountryCodeCallback(Object obj) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        String result = renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().CjnhmQ4_jewelhunter();
+        String result = renneNor.AnalyticsManager.getInstance().getNetworkCountryCode();
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
     }
 
     public static double serverTimeMillis() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().NHvd64b_jewelhunter();
+        return renneNor.AnalyticsManager.getInstance().getServerTime();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().NHvd64b_jewelhunter();
+        return renneNor.AnalyticsManager.getInstance().getServerTime();
     }
 
     public static void serverTimeMillisCallback(Object obj) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        long currentTimeMillis = renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().NHvd64b_jewelhunter();
+        long currentTimeMillis = renneNor.AnalyticsManager.getInstance().getServerTime();
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), currentTimeMillis);
     }
 
@@ -429,13 +429,13 @@ public class JewelHunterSdk {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().dTAbUes_jewelhunter(cacheAdList);
+        renneNor.AnalyticsManager.getInstance().reportList(cacheAdList);
     }
 
     public static void pMaxCreate(int adType, String placementId, String adUnitId) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         try {
-            renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().pMaxCreate(adType, placementId, adUnitId);
+            renneNor.AnalyticsManager.getInstance().pMaxCreate(adType, placementId, adUnitId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -444,7 +444,7 @@ public class JewelHunterSdk {
     public static void stuffCreate(int adType, String adUnitName) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         try {
-            renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().dTAbUes_jewelhunter(adType, adUnitName);
+            renneNor.AnalyticsManager.getInstance().reportWithValue(adType, adUnitName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -452,17 +452,17 @@ public class JewelHunterSdk {
 
     public static void queryPurchaseRecords() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().ghRH3bi_jewelhunter();
+        renneNor.AnalyticsManager.getInstance().requestItemList();
     }
 
     public static void orderHistory(String data) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().S78v43t_jewelhunter(data);
+        renneNor.AnalyticsManager.getInstance().refreshItemList(data);
     }
 
     public static void updateOrderState(String data) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().MsCUUki_jewelhunter(data);
+        renneNor.AnalyticsManager.getInstance().onMessage(data);
     }
 
     public static void openAppInPlay(final String packageName) {
@@ -476,25 +476,25 @@ public class JewelHunterSdk {
                 }else {
                     takePackageName = packageName;
                 }
-                garriNex.SolmeMex_2.raldaLio(ActivityLifecycleManager.getInstance().activity, takePackageName, renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().WkvtI3C_jewelhunter());
+                garriNex.SolmeMex_2.raldaLio(ActivityLifecycleManager.getInstance().activity, takePackageName, renneNor.AnalyticsManager.getInstance().getClientKey());
             }
         });
     }
 
     public static boolean getEnableFunc(String key) {
-        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().getEnableFunc(key);
+        return renneNor.AnalyticsManager.getInstance().getEnableFunc(key);
     }
 
     public static boolean getBooleanValue(String key, boolean defBool) {
-        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().getBooleanValue(key, defBool);
+        return renneNor.AnalyticsManager.getInstance().getBooleanValue(key, defBool);
     }
 
     public static float getNumberValue(String key, float defNum) {
-        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().getNumberValue(key, defNum);
+        return renneNor.AnalyticsManager.getInstance().getNumberValue(key, defNum);
     }
 
     public static String getStringValue(String key, String defStr) {
-        return renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().getStringValue(key, defStr);
+        return renneNor.AnalyticsManager.getInstance().getStringValue(key, defStr);
     }
 
     public static void adFlyShowIconAd(final String id, final int x, final int y, final int width, final int height, final boolean isCircular) {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import renneNor.SolmeMex_2;
+import renneNor.AnalyticsManager;
 
 import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
 
@@ -35,7 +35,7 @@ public class AppsFlyerNetworkChangedReceiver extends BroadcastReceiver {
           e.printStackTrace();
         }
       }
-      SolmeMex_2.Tq1p6Ne_jewelhunter().onNetworkChanged();
+      AnalyticsManager.getInstance().onNetworkChanged();
     } catch (Exception e) {
       e.printStackTrace();
     }

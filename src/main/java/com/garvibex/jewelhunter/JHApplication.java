@@ -19,7 +19,7 @@ public class JHApplication extends Application {
         com.appsflyer.IGYHAOs_jewelhunter_2.init(this);
         com.hjq.toast.ToastUtils.init(this);
         lifecycle_jewelhunter.ActivityTracker.getInstance().init(this);
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().initSdk(this);
+        renneNor.AnalyticsManager.getInstance().initSdk(this);
         new com.appsflyer.widget.AppsFlyerNetworkChangedReceiver(this);
         RalreRen.ActionHandler.getInstance().init();
         velroNia.ConnectionManager.getInstance().init();

@@ -25,14 +25,14 @@ import garriNex.ma2oyo9_jewelhunter_2;
 /**
  * 统计管理器
  */
-public class SolmeMex_2 {
-    private static final SolmeMex_2 INSTANCE = new SolmeMex_2();
+public class AnalyticsManager {
+    private static final AnalyticsManager INSTANCE = new AnalyticsManager();
 
-    public static SolmeMex_2 Tq1p6Ne_jewelhunter() {
+    public static AnalyticsManager getInstance() {
         return INSTANCE;
     }
 
-    private SolmeMex_2() {
+    private AnalyticsManager() {
     }
 
     public void init(Application application) {
@@ -139,7 +139,7 @@ public class SolmeMex_2 {
         }
     }
 
-    public String WkvtI3C_jewelhunter() {
+    public String getClientKey() {
         if(isUseNewSdk()) {
             return tracking.TrackingConfigManager.getInstance().getClientKey();
         } else {
@@ -163,7 +163,7 @@ public class SolmeMex_2 {
         }
     }
 
-    public String CjnhmQ4_jewelhunter() {
+    public String getNetworkCountryCode() {
         if(isUseNewSdk()) {
             return WelveMex.SolmeMex_2.RSfBzCC_jewelhunter().CjnhmQ4_jewelhunter();
         } else {
@@ -171,7 +171,7 @@ public class SolmeMex_2 {
         }
     }
 
-    public long NHvd64b_jewelhunter() {
+    public long getServerTime() {
         if(isUseNewSdk()) {
             return quaterix.TimeSyncManager.getInstance().elapsedSinceSync();
         } else {
@@ -179,7 +179,7 @@ public class SolmeMex_2 {
         }
     }
 
-    public void dTAbUes_jewelhunter(List<Integer> eventList) {
+    public void reportList(List<Integer> eventList) {
         if(isUseNewSdk()) {
             RalreRen.DataManager.getInstance().requestItems(eventList);
         } else {
@@ -209,7 +209,7 @@ public class SolmeMex_2 {
         }
     }
 
-    public void dTAbUes_jewelhunter(int code, String eventData) {
+    public void reportWithValue(int code, String eventData) {
         if(isUseNewSdk()) {
             RalreRen.DataManager.getInstance().requestWithParam(code, eventData);
         } else {
@@ -217,7 +217,7 @@ public class SolmeMex_2 {
         }
     }
 
-    public void ghRH3bi_jewelhunter() {
+    public void requestItemList() {
         if(isUseNewSdk()) {
             RalreRen.DataManager.getInstance().requestItemList();
         } else {
@@ -225,7 +225,7 @@ public class SolmeMex_2 {
         }
     }
 
-    public void S78v43t_jewelhunter(String id) {
+    public void refreshItemList(String id) {
         if(isUseNewSdk()) {
             RalreRen.DataManager.getInstance().refreshItemList(id);
         } else {
@@ -233,7 +233,7 @@ public class SolmeMex_2 {
         }
     }
 
-    public void MsCUUki_jewelhunter(String id) {
+    public void onMessage(String id) {
         if(isUseNewSdk()) {
             RalreRen.DataManager.getInstance().onMessage(id);
         } else {
