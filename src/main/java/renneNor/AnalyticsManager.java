@@ -335,7 +335,7 @@ public class AnalyticsManager {
      */
     public void reportEvent(String eventCode, boolean force, String json, String data) {
         
-        dTAbUes_jewelhunter_2.yF8d8YL_jewelhunter().dTAbUes_jewelhunter(eventCode, force, json, data);
+        StatisticsReporter.getInstance().report(eventCode, force, json, data);
     }
 
     public void sync() {

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import DorriTix.HYunoUM_jewelhunter_2;
 
 /** Reports a statistics event to the analytics module: with its JSON, else with its data; a forced one is sent at once. */
-public class dTAbUes_jewelhunter_2 {
-    private static final dTAbUes_jewelhunter_2 INSTANCE = new dTAbUes_jewelhunter_2();
+public class StatisticsReporter {
+    private static final StatisticsReporter INSTANCE = new StatisticsReporter();
 
-    public static dTAbUes_jewelhunter_2 yF8d8YL_jewelhunter() {
+    public static StatisticsReporter getInstance() {
         return INSTANCE;
     }
 
-    public void dTAbUes_jewelhunter(String eventCode, boolean force, String json, String data) {
+    public void report(String eventCode, boolean force, String json, String data) {
         if (TextUtils.isEmpty(json)) {
             HYunoUM_jewelhunter_2.sendDataEvent(eventCode, data);
         } else {
