@@ -37,7 +37,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		mUnityPlayer = new UnityPlayer(this, this);
 		setContentView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
-		ActivityLifecycleManager.getInstance().init(this, new az8cjnj_jewelhunter.dTAbUes_jewelhunter_2(), mUnityPlayer);
+		ActivityLifecycleManager.getInstance().init(this, new az8cjnj_jewelhunter.UnityGameListener(), mUnityPlayer);
 		ActivityLifecycleManager.getInstance().onActivityCreated(this, savedInstanceState);
 
 	}

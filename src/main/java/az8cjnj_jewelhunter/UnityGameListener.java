@@ -1,5 +1,5 @@
 package az8cjnj_jewelhunter;
 
 /** The game's listener the Unity activity hands the SDK: EllaTec.ErrorLogListener under the name the activity uses. */
-public class dTAbUes_jewelhunter_2 extends EllaTec.ErrorLogListener {
+public class UnityGameListener extends EllaTec.ErrorLogListener {
 }
