@@ -291,8 +291,7 @@ public class UAction {
         /**
          * 加密data
          */
-        String dataJsonString = ThreeDESCBC.getEncryptString(data);
-        return dataJsonString;
+        return ThreeDESCBC.getEncryptString(data);
     }
 
     public static String loadData(){
@@ -326,9 +325,7 @@ public class UAction {
 
             AtomicReference<JSONObject> dataObject = new AtomicReference<>();
             dataObject.set(new JSONObject(loadMap));
-            String dataJsonString = ThreeDESCBC.getEncryptString(dataObject.toString());
-
-            return dataJsonString;
+            return ThreeDESCBC.getEncryptString(dataObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
             MyLog.e("SystemUtil", "");
