@@ -34,8 +34,8 @@ public class ErrorLogListener implements GameListener {
     }
 
     @Override
-    public void onStringLogged(String s) {
-        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+s);
+    public void onStringLogged(String json) {
+        Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+json);
     }
 
     @Override
@@ -69,17 +69,17 @@ public class ErrorLogListener implements GameListener {
     }
 
     @Override
-    public void onBannerAdLoadFailed(String s) {
+    public void onBannerAdLoadFailed(String placement) {
             Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
     }
 
     @Override
-    public void onBannerAdShown(String s) {
+    public void onBannerAdShown(String placement) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
     }
 
     @Override
-    public void onBannerAdClicked(String s) {
+    public void onBannerAdClicked(String placement) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
     }
 

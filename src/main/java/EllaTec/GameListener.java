@@ -17,7 +17,7 @@ public interface GameListener {
 
     boolean onStringEvent(String status);
 
-    void onStringLogged(String s);
+    void onStringLogged(String json);
 
     void onRewardedVideoAdClosed(String platform);
 
@@ -31,11 +31,11 @@ public interface GameListener {
 
     void onInterstitialAdFailed(String platform);
 
-    void onBannerAdLoadFailed(String s);
+    void onBannerAdLoadFailed(String placement);
 
-    void onBannerAdShown(String s);
+    void onBannerAdShown(String placement);
 
-    void onBannerAdClicked(String s);
+    void onBannerAdClicked(String placement);
 
     boolean onConversionDataList(List<EltaLin_2> list);
 
