@@ -70,9 +70,9 @@ public class JewelHunterSdkTest {
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         SolmeMex.AdFacade.adManager().setAdConfig("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
         // a fresh process: the splash goes over the first activity resumed
-        setField(dalvoMex_2.BCJNpJu_jewelhunter(), "contentViewAttached", false);
+        setField(ActivityLifecycleManager.getInstance(), "contentViewAttached", false);
         content = Robolectric.buildActivity(BigBangUnityPlayerActivity.class).setup().get().findViewById(android.R.id.content);
-        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(recording(game));
+        GameNotifier.getInstance().setListener(recording(game));
         idle();
     }
 
@@ -116,9 +116,9 @@ public class JewelHunterSdkTest {
     }
 
     /** A listener for the game that keeps each call it gets (its name and first argument). */
-    static dTAbUes_jewelhunter_2 recording(List<String> calls) {
-        return (dTAbUes_jewelhunter_2) Proxy.newProxyInstance(JewelHunterSdkTest.class.getClassLoader(),
-                new Class<?>[]{dTAbUes_jewelhunter_2.class}, (proxy, method, args) -> {
+    static GameListener recording(List<String> calls) {
+        return (GameListener) Proxy.newProxyInstance(JewelHunterSdkTest.class.getClassLoader(),
+                new Class<?>[]{GameListener.class}, (proxy, method, args) -> {
                     calls.add(method.getName() + (args == null ? "" : " " + args[0]));
                     return method.getReturnType() == boolean.class ? true : null;
                 });
@@ -128,8 +128,8 @@ public class JewelHunterSdkTest {
     public void initDismissesTheSplashAndTellsTheGame() {
         assertEquals(2, content.getChildCount());
         JewelHunterSdk.init("game", 2, "game-debug");
-        assertTrue(dalvoMex_2.BCJNpJu_jewelhunter().PQaG54r_jewelhunter);
-        assertEquals(2, dalvoMex_2.BCJNpJu_jewelhunter().XIKneo1_jewelhunter);
+        assertTrue(ActivityLifecycleManager.getInstance().sdkStarted);
+        assertEquals(2, ActivityLifecycleManager.getInstance().logMode);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, content.getChildCount());
         assertEquals(asList("onInitialized"), game);

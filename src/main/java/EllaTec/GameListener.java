@@ -7,7 +7,7 @@ import com.appsflyer.ma2oyo9_jewelhunter_2;
 import java.util.List;
 
 /** The SDK's callbacks to the game (ErrorLogListener logs each one). */
-public interface dTAbUes_jewelhunter_2 {
+public interface GameListener {
 
     void onInitialized();
 
@@ -17,7 +17,7 @@ public interface dTAbUes_jewelhunter_2 {
 
     boolean onStringEvent(String status);
 
-    void onStringLogged(String s);
+    void onStringLogged(String json);
 
     void onRewardedVideoAdClosed(String platform);
 
@@ -31,11 +31,11 @@ public interface dTAbUes_jewelhunter_2 {
 
     void onInterstitialAdFailed(String platform);
 
-    void onBannerAdLoadFailed(String s);
+    void onBannerAdLoadFailed(String placement);
 
-    void onBannerAdShown(String s);
+    void onBannerAdShown(String placement);
 
-    void onBannerAdClicked(String s);
+    void onBannerAdClicked(String placement);
 
     boolean onConversionDataList(List<EltaLin_2> list);
 

@@ -13,14 +13,14 @@ import com.appsflyer.HYunoUM_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
-public class dalvoMex_2 {
+public class ActivityLifecycleManager {
 
-    private static dalvoMex_2 instance = new dalvoMex_2();
+    private static ActivityLifecycleManager instance = new ActivityLifecycleManager();
 
-    private dalvoMex_2() {
+    private ActivityLifecycleManager() {
     }
 
-    public static dalvoMex_2 BCJNpJu_jewelhunter() {
+    public static ActivityLifecycleManager getInstance() {
         return instance;
     }
 
@@ -31,22 +31,22 @@ public class dalvoMex_2 {
     public boolean paused = false;
     public int resumeCount = 0;
     // Set by JewelHunterSdk.init: the game has started the SDK, and the log mode it asked for
-    public boolean PQaG54r_jewelhunter = false;
-    public int XIKneo1_jewelhunter = 0;
+    public boolean sdkStarted = false;
+    public int logMode = 0;
 
     public Activity getActivity() {
         return activity;
     }
 
-    public void dTAbUes_jewelhunter(Activity activity, EllaTec.dTAbUes_jewelhunter_2 callback, ViewGroup container){
-        raldaLio_2.spZuHKJ_jewelhunter().dTAbUes_jewelhunter(callback);
+    public void init(Activity activity, EllaTec.GameListener callback, ViewGroup container){
+        GameNotifier.getInstance().setListener(callback);
         this.activity = activity;
         this.isInitialized = true;
         SolmeMex.AdFacade.adManager().attachActivity(activity, container);
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityCreated(activity, savedInstanceState);
+        renneNor.AnalyticsManager.getInstance().onActivityCreated(activity, savedInstanceState);
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
@@ -61,13 +61,13 @@ public class dalvoMex_2 {
         // Attach to the content view only on the first resume
         if(!this.contentViewAttached){
             try{
-                garriNex.ValsaZa_2.pSuFY4k_jewelhunter().SolmeMex(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                garriNex.ValsaZa_2.pSuFY4k_jewelhunter().SolmeMex(activity, activity.getWindow().getDecorView().findViewById(android.R.id.content));
             }catch (Exception e){
                 e.printStackTrace();
             }
             this.contentViewAttached = true;
         }
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityResumed(activity);
+        renneNor.AnalyticsManager.getInstance().onActivityResumed(activity);
         if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
@@ -75,7 +75,7 @@ public class dalvoMex_2 {
 
     public void onActivityPaused(@NonNull Activity activity) {
         IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = false;
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityPaused(activity);
+        renneNor.AnalyticsManager.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityStopped(@NonNull Activity activity) {
@@ -86,7 +86,7 @@ public class dalvoMex_2 {
         if (this.activity == activity) {
             this.activity = null;
         }
-        renneNor.SolmeMex_2.Tq1p6Ne_jewelhunter().onActivityDestroyed(activity);
+        renneNor.AnalyticsManager.getInstance().onActivityDestroyed(activity);
         if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
