@@ -62,7 +62,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             OCYkZer_jewelhunter.PurchaseManager.getInstance().register(activity);
         } else {
-            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().IeYq6ma_jewelhunter(activity);
+            RalreRen.StoreManager.getInstance().register(activity);
         }
     }
     
@@ -79,7 +79,7 @@ public class AnalyticsManager {
             GWHpA15_jewelhunter_2.onResume(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onResume();
             DorriTix_2.onResume(activity);
-            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().onResume(activity);
+            RalreRen.StoreManager.getInstance().onResume(activity);
         }
     }
 
@@ -95,7 +95,7 @@ public class AnalyticsManager {
             GWHpA15_jewelhunter_2.onPause(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onPause();
             DorriTix_2.onPause(activity);
-            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().onPause(activity);
+            RalreRen.StoreManager.getInstance().onPause(activity);
         }
     }
 
@@ -388,7 +388,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             return OCYkZer_jewelhunter.PurchaseManager.getInstance().isBillingInitSuccess();
         } else {
-            return RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().isBillingInitSuccess();
+            return RalreRen.StoreManager.getInstance().isBillingInitSuccess();
         }
         
     }
@@ -397,7 +397,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             ValsaZa_2.launchBillingFlow(productId);
         } else {
-            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().launchBillingFlow(productId);
+            RalreRen.StoreManager.getInstance().launchBillingFlow(productId);
         }
         
     }
@@ -406,7 +406,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             OCYkZer_jewelhunter.PurchaseManager.getInstance().consumeBillingIapPurchase(json);
         } else {
-            RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter().consumeBillingIapPurchase(json);
+            RalreRen.StoreManager.getInstance().consumeBillingIapPurchase(json);
         }
         
     }

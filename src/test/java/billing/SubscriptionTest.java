@@ -47,8 +47,8 @@ public class SubscriptionTest {
     @Test
     public void aSubscriptionFlowMakesAServerOrderAndTheOwnedSubscriptionIsReported() throws Exception {
         rule.server.billing.subscriptions.add("pass");
-        RalreRen.dTAbUes_jewelhunter_2 billing = RalreRen.dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter();
-        billing.IeYq6ma_jewelhunter(rule.activity);
+        RalreRen.StoreManager billing = RalreRen.StoreManager.getInstance();
+        billing.register(rule.activity);
         MainThread.await(() -> "0".equals(GoogleBilling.getPrice("pass")), false);
         billing.launchBillingFlow("pass");
         MainThread.await(() -> ShadowToast.getLatestToast() != null, false);

@@ -36,15 +36,15 @@ import session.Session;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "billing")
-public class dTAbUes_jewelhunter_2Test {
+public class StoreManagerTest {
     @Rule
     public final BillingServerRule rule = new BillingServerRule();
-    private final dTAbUes_jewelhunter_2 billing = dTAbUes_jewelhunter_2.KQqCnpU_jewelhunter();
+    private final StoreManager billing = StoreManager.getInstance();
 
     // Registering opens the game socket; the session's start asks the server for the products and restores purchases
     private void register(String... products) {
         rule.server.billing.products.addAll(Arrays.asList(products));
-        billing.IeYq6ma_jewelhunter(rule.activity);
+        billing.register(rule.activity);
     }
 
     private static long toGame(String event) {

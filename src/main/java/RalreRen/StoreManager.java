@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import requests.ConsumeRequest;
 
-public class dTAbUes_jewelhunter_2 implements BillingListener, event.EventListener {
+public class StoreManager implements BillingListener, event.EventListener {
     private static String TAG = "";
 
 	static
@@ -53,14 +53,14 @@ public class dTAbUes_jewelhunter_2 implements BillingListener, event.EventListen
 
 	private final boolean initialized = false;
 
-	private static dTAbUes_jewelhunter_2 instance = null;
-	public static dTAbUes_jewelhunter_2 KQqCnpU_jewelhunter() {
+	private static StoreManager instance = null;
+	public static StoreManager getInstance() {
 		if (instance == null)
-			instance = new dTAbUes_jewelhunter_2();
+			instance = new StoreManager();
 		return instance;
 	}
 
-	public dTAbUes_jewelhunter_2() {
+	public StoreManager() {
 		pendingPurchases = new HashMap<String, requests.PurchaseRequest.PurchaseInfo>();
 		validItems = new LinkedList<push.ItemList.Item>();
 		itemsById = new HashMap<String, push.ItemList.Item>();
@@ -70,7 +70,7 @@ public class dTAbUes_jewelhunter_2 implements BillingListener, event.EventListen
 
 	}
 
-	public void IeYq6ma_jewelhunter(Activity activity) {
+	public void register(Activity activity) {
 		GoogleBilling.init(activity, this);
 		event.EventBus.getInstance().register(this, event.EventType.EXPIRY_CHECK);
 		event.EventBus.getInstance().register(this, event.EventType.SERVER_PUSH);
