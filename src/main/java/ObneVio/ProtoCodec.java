@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Ht7PxV7_jewelhunter.dTAbUes_jewelhunter_2;
+import Ht7PxV7_jewelhunter.CodecException;
 
 public class ProtoCodec {
     private ProtoEncoder encoder;
@@ -32,20 +32,20 @@ public class ProtoCodec {
         }
     }
 
-    public byte[] encode(String path, String data) throws dTAbUes_jewelhunter_2 , JSONException {
+    public byte[] encode(String path, String data) throws CodecException , JSONException {
         return encoder.encode(path, data);
     }
 
-    public String encodeToString(String path, String data) throws dTAbUes_jewelhunter_2 , JSONException {
+    public String encodeToString(String path, String data) throws CodecException , JSONException {
         byte[] bytes = encoder.encode(path, data);
         return new String(bytes, StandardCharsets.ISO_8859_1);
     }
 
-    public String decode(String path, byte[] encBytes) throws dTAbUes_jewelhunter_2, JSONException {
+    public String decode(String path, byte[] encBytes) throws CodecException, JSONException {
         return decoder.decode(path, encBytes);
     }
 
-    public String decodeString(String path, String encStr) throws dTAbUes_jewelhunter_2, JSONException {
+    public String decodeString(String path, String encStr) throws CodecException, JSONException {
         return decoder.decode(path, encStr.getBytes(StandardCharsets.ISO_8859_1));
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Ht7PxV7_jewelhunter.dTAbUes_jewelhunter_2;
+import Ht7PxV7_jewelhunter.CodecException;
 
 /** ProtoEncoder's counterpart: protobuf wire format back to JSON, driven by the same kind of descriptor tree. */
 public class ProtoDecoder {
@@ -30,16 +30,16 @@ public class ProtoDecoder {
         this.root = root;
     }
 
-    public synchronized String decode(String path, byte[] bytes) throws dTAbUes_jewelhunter_2, JSONException {
+    public synchronized String decode(String path, byte[] bytes) throws CodecException, JSONException {
         if (root == null || bytes == null || root.isNull(path)) {
-            throw new dTAbUes_jewelhunter_2("no descriptor for " + path);
+            throw new CodecException("no descriptor for " + path);
         }
         buf = bytes;
         pos = 0;
         return readMessage(root.getJSONObject(path), bytes.length).toString();
     }
 
-    private JSONObject readMessage(JSONObject desc, int end) throws dTAbUes_jewelhunter_2, JSONException {
+    private JSONObject readMessage(JSONObject desc, int end) throws CodecException, JSONException {
         JSONObject message = new JSONObject();
         while (pos < end) {
             int tag = (int) readVarint(end);
@@ -84,7 +84,7 @@ public class ProtoDecoder {
         return null;
     }
 
-    private Object readField(String type, JSONObject desc, int end) throws dTAbUes_jewelhunter_2, JSONException {
+    private Object readField(String type, JSONObject desc, int end) throws CodecException, JSONException {
         switch (FieldType.forName(PREFIX + type)) {
             case t9dMJIW_jewelhunter:
                 return (int) readVarint(end);
@@ -111,7 +111,7 @@ public class ProtoDecoder {
         }
     }
 
-    private void skip(int wireType, int end) throws dTAbUes_jewelhunter_2 {
+    private void skip(int wireType, int end) throws CodecException {
         switch (wireType) {
             case 0:
                 readVarint(end);
@@ -127,11 +127,11 @@ public class ProtoDecoder {
                 readFixed(4, end);
                 break;
             default:
-                throw new dTAbUes_jewelhunter_2("bad wire type " + wireType + " at " + pos);
+                throw new CodecException("bad wire type " + wireType + " at " + pos);
         }
     }
 
-    private long readVarint(int end) throws dTAbUes_jewelhunter_2 {
+    private long readVarint(int end) throws CodecException {
         long value = 0;
         for (int shift = 0; shift < 64 && pos < end; shift += 7) {
             byte b = buf[pos++];
@@ -140,20 +140,20 @@ public class ProtoDecoder {
                 return value;
             }
         }
-        throw new dTAbUes_jewelhunter_2("malformed varint at " + pos);
+        throw new CodecException("malformed varint at " + pos);
     }
 
-    private int length(int end) throws dTAbUes_jewelhunter_2 {
+    private int length(int end) throws CodecException {
         long len = readVarint(end);
         if (len < 0 || len > end - pos) {
-            throw new dTAbUes_jewelhunter_2("truncated field at " + pos);
+            throw new CodecException("truncated field at " + pos);
         }
         return (int) len;
     }
 
-    private long readFixed(int size, int end) throws dTAbUes_jewelhunter_2 {
+    private long readFixed(int size, int end) throws CodecException {
         if (end - pos < size) {
-            throw new dTAbUes_jewelhunter_2("truncated field at " + pos);
+            throw new CodecException("truncated field at " + pos);
         }
         long value = 0;
         for (int i = 0; i < size; i++) {

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Ht7PxV7_jewelhunter.dTAbUes_jewelhunter_2;
+import Ht7PxV7_jewelhunter.CodecException;
 
 public class ProtoEncoder {
     private JSONObject root;
@@ -26,19 +26,19 @@ public class ProtoEncoder {
         this.root = root;
     }
 
-    public byte[] encode(String path, String data) throws dTAbUes_jewelhunter_2 , JSONException {
+    public byte[] encode(String path, String data) throws CodecException , JSONException {
         if (bvftRqe_jewelhunter.SolmeMex_2.biq9Eo7_jewelhunter(path) || bvftRqe_jewelhunter.SolmeMex_2.biq9Eo7_jewelhunter(data)) {
-            throw new dTAbUes_jewelhunter_2(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
+            throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
         }
         if (root.isNull(path)) {
-            throw new dTAbUes_jewelhunter_2(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
+            throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
         }
 
         JSONObject desc = root.getJSONObject(path);
         JSONObject obj = new JSONObject(data);
 
         if (!matches(obj, desc)) {
-            throw new dTAbUes_jewelhunter_2(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
+            throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
         }
 
         ProtoWriter writer = new ProtoWriter();
@@ -49,9 +49,9 @@ public class ProtoEncoder {
         return null;
     }
 
-    private boolean matches(JSONObject obj, JSONObject desc) throws dTAbUes_jewelhunter_2 , JSONException {
+    private boolean matches(JSONObject obj, JSONObject desc) throws CodecException , JSONException {
         if (obj == null || desc == null) {
-            throw new dTAbUes_jewelhunter_2(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + obj + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + desc);
+            throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + obj + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + desc);
         }
 
         Iterator<String> conditionsIterator = desc.keys();

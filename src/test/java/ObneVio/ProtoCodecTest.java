@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import Ht7PxV7_jewelhunter.dTAbUes_jewelhunter_2;
+import Ht7PxV7_jewelhunter.CodecException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProtoCodecTest {
@@ -56,7 +56,7 @@ public class ProtoCodecTest {
         try {
             call.run();
             fail("no exception");
-        } catch (dTAbUes_jewelhunter_2 expected) {
+        } catch (CodecException expected) {
             // the codec's own exception
         }
     }

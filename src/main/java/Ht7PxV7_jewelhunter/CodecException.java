@@ -3,9 +3,9 @@ package Ht7PxV7_jewelhunter;
 import error.ProtocolException;
 
 /** The codec's checked exception (ObneVio): a protocol error. */
-public class dTAbUes_jewelhunter_2 extends ProtocolException {
+public class CodecException extends ProtocolException {
 
-    public dTAbUes_jewelhunter_2(String message) {
+    public CodecException(String message) {
         super(message);
     }
 }
