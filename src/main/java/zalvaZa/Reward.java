@@ -3,7 +3,7 @@ package zalvaZa;
 public class Reward extends QpsDCVM_jewelhunter.ApiResponse<Reward.RewardId> {
 
     public class RewardId {
-        @S78v43t_jewelhunter.SolmeMex_2("")
+        @S78v43t_jewelhunter.JsonName("")
         public long id;
     }
 }

@@ -4,22 +4,22 @@ import java.util.List;
 
 public class Shelf extends QpsDCVM_jewelhunter.ApiResponse<List<Shelf.Item>> {
     public class Item {
-        @S78v43t_jewelhunter.SolmeMex_2("")
+        @S78v43t_jewelhunter.JsonName("")
         public float YCnCszd_jewelhunter;
-        @S78v43t_jewelhunter.SolmeMex_2("")
+        @S78v43t_jewelhunter.JsonName("")
         public Catalog.Group ajNDoKn_jewelhunter;
-        @S78v43t_jewelhunter.SolmeMex_2("")
+        @S78v43t_jewelhunter.JsonName("")
         public int id;
-        @S78v43t_jewelhunter.SolmeMex_2("")
+        @S78v43t_jewelhunter.JsonName("")
         public Caption ixzBYpg_jewelhunter;
-        @S78v43t_jewelhunter.SolmeMex_2("")
+        @S78v43t_jewelhunter.JsonName("")
         public String jyCsgwN_jewelhunter;
-        @S78v43t_jewelhunter.SolmeMex_2("")
+        @S78v43t_jewelhunter.JsonName("")
         public int status;
     }
 
     public class Caption {
-        @S78v43t_jewelhunter.SolmeMex_2("")
+        @S78v43t_jewelhunter.JsonName("")
         public String dlgln1y_jewelhunter;
     }
 

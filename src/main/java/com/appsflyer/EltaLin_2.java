@@ -1,12 +1,12 @@
 package com.appsflyer;
 
 public class EltaLin_2 {
-    @S78v43t_jewelhunter.SolmeMex_2("")
+    @S78v43t_jewelhunter.JsonName("")
     public String id;
-    @S78v43t_jewelhunter.SolmeMex_2("")
+    @S78v43t_jewelhunter.JsonName("")
     public String KdAizKH_jewelhunter;
-    @S78v43t_jewelhunter.SolmeMex_2("")
+    @S78v43t_jewelhunter.JsonName("")
     public String XVVUsTX_jewelhunter;
-    @S78v43t_jewelhunter.SolmeMex_2("")
+    @S78v43t_jewelhunter.JsonName("")
     public String type;
 }

@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 
 /**
  * The JSON object mapper the callers share: Gson, naming each field by its project annotation
- * (S78v43t_jewelhunter.SolmeMex_2, json.JsonField, annotation.JsonKey), or by its own name where that is absent or "".
+ * (S78v43t_jewelhunter.JsonName, json.JsonField, annotation.JsonKey), or by its own name where that is absent or "".
  */
 public class d5yFn3x_jewelhunter_2 {
 
@@ -19,8 +19,8 @@ public class d5yFn3x_jewelhunter_2 {
 
     private static String nameOf(Field field) {
         String name = null;
-        if (field.isAnnotationPresent(S78v43t_jewelhunter.SolmeMex_2.class)) {
-            name = field.getAnnotation(S78v43t_jewelhunter.SolmeMex_2.class).value();
+        if (field.isAnnotationPresent(S78v43t_jewelhunter.JsonName.class)) {
+            name = field.getAnnotation(S78v43t_jewelhunter.JsonName.class).value();
         } else if (field.isAnnotationPresent(json.JsonField.class)) {
             name = field.getAnnotation(json.JsonField.class).value();
         } else if (field.isAnnotationPresent(annotation.JsonKey.class)) {

@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** The JSON name of a field (com.appsflyer.d5yFn3x_jewelhunter_2 reads it); "" keeps the field's own name. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface SolmeMex_2 {
+public @interface JsonName {
     String value();
 }
