@@ -27,7 +27,7 @@ public class ProtoEncoder {
     }
 
     public byte[] encode(String path, String data) throws CodecException , JSONException {
-        if (bvftRqe_jewelhunter.SolmeMex_2.biq9Eo7_jewelhunter(path) || bvftRqe_jewelhunter.SolmeMex_2.biq9Eo7_jewelhunter(data)) {
+        if (dalrito.TextUtil.isBlank(path) || dalrito.TextUtil.isBlank(data)) {
             throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
         }
         if (root.isNull(path)) {
