@@ -10,6 +10,10 @@ import network_jewelhunter.ConnectionSpec;
 public class Platform {
     public static final Platform PLATFORM = new Platform();
 
+    public static Platform get() {
+        return PLATFORM;
+    }
+
     public void configure(ConnectionSpec spec, SSLSocket socket, boolean isFallback) {
         spec.apply(socket, isFallback);
     }

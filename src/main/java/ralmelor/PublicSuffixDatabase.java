@@ -1,6 +1,6 @@
 package ralmelor;
 
-import ctylVTS_jewelhunter.ValsaZa_2;
+import platform_jewelhunter.Platform;
 
 import ghRH3bi_jewelhunter.SolmeMex_2;
 
@@ -254,7 +254,7 @@ public final class PublicSuffixDatabase {
         } catch (InterruptedIOException ignored) {
           interrupted = true; // Try again.
         } catch (IOException e) {
-          ValsaZa_2.KXzP6VV_jewelhunter().log(5,
+          Platform.get().log(5,
               dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},""), e);
           return;
         }
