@@ -2,7 +2,7 @@ package ralmelor;
 
 import platform_jewelhunter.Platform;
 
-import ghRH3bi_jewelhunter.SolmeMex_2;
+import ghRH3bi_jewelhunter.IoUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -92,7 +92,7 @@ public final class PublicSuffixDatabase {
     // domainLabels = ["www", "google", "com"]
     byte[][] domainLabelsUtf8Bytes = new byte[domainLabels.length][];
     for (int j = 0; j < domainLabels.length; j++) {
-      domainLabelsUtf8Bytes[j] = domainLabels[j].getBytes(SolmeMex_2.UTF_8);
+      domainLabelsUtf8Bytes[j] = domainLabels[j].getBytes(IoUtils.UTF_8);
     }
 
     String exactMatch = null;
@@ -234,7 +234,7 @@ public final class PublicSuffixDatabase {
         } else if (domainBytesLeft > ruleBytesLeft) {
           low = end + 1;
         } else {
-          return new String(rules, ruleByteOffset, ruleLength, SolmeMex_2.UTF_8);
+          return new String(rules, ruleByteOffset, ruleLength, IoUtils.UTF_8);
         }
       }
     }
@@ -286,7 +286,7 @@ public final class PublicSuffixDatabase {
       exceptionRules = new byte[exceptionRulesSize];
       source.readFully(exceptionRules);
     } finally {
-      SolmeMex_2.closeQuietly(source);
+      IoUtils.closeQuietly(source);
     }
 
     // Success. Commit the new rules.

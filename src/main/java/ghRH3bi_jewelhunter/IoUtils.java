@@ -4,10 +4,10 @@ import java.io.Closeable;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class SolmeMex_2 {
+public final class IoUtils {
     public static final Charset UTF_8 = StandardCharsets.UTF_8;
 
-    private SolmeMex_2() {}
+    private IoUtils() {}
 
     public static void closeQuietly(Closeable closeable) {
         try {
