@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import config.TrackingConfig;
 
-public class ActionHandler implements sFv3aoc_jewelhunter.SolmeMex_2 {
+public class ActionHandler implements sFv3aoc_jewelhunter.AppEventListener {
 
     private static ActionHandler instance;
 
@@ -18,11 +18,11 @@ public class ActionHandler implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     public void init() {
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.jO4pyOW_jewelhunter);
+        sFv3aoc_jewelhunter.AppEventBus.get().register(this, sFv3aoc_jewelhunter.AppEvent.jO4pyOW_jewelhunter);
     }
 
     @Override
-    public void raldaLio(sFv3aoc_jewelhunter.raldaLio_2 event, Object obj) {
+    public void onEvent(sFv3aoc_jewelhunter.AppEvent event, Object obj) {
         try {
             switch (event) {
                 case jO4pyOW_jewelhunter: {

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
+public class DataManager implements sFv3aoc_jewelhunter.AppEventListener {
     private static DataManager instance;
     public final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"");
 
@@ -33,7 +33,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     @Override
-    public void raldaLio(sFv3aoc_jewelhunter.raldaLio_2 event, Object obj) {
+    public void onEvent(sFv3aoc_jewelhunter.AppEvent event, Object obj) {
 
     }
 

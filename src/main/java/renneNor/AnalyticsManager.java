@@ -75,7 +75,7 @@ public class AnalyticsManager {
             DorriTix_2.onResume(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onResume(activity);
         } else {
-            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter, null);
+            sFv3aoc_jewelhunter.AppEventBus.get().post(sFv3aoc_jewelhunter.AppEvent.F1KOvLs_jewelhunter, null);
             GWHpA15_jewelhunter_2.onResume(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onResume();
             DorriTix_2.onResume(activity);
@@ -91,7 +91,7 @@ public class AnalyticsManager {
             DorriTix_2.onPause(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onPause(activity);
         } else {
-            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter, null);
+            sFv3aoc_jewelhunter.AppEventBus.get().post(sFv3aoc_jewelhunter.AppEvent.XJ4mFSG_jewelhunter, null);
             GWHpA15_jewelhunter_2.onPause(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onPause();
             DorriTix_2.onPause(activity);
@@ -119,7 +119,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.ZxTwh9r_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
         } else {
-            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.erFlI3l_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
+            sFv3aoc_jewelhunter.AppEventBus.get().post(sFv3aoc_jewelhunter.AppEvent.erFlI3l_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 
-public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
+public class ConnectionManager implements sFv3aoc_jewelhunter.AppEventListener
 {
     private static ConnectionManager instance;
     private int lastNetworkType;
@@ -27,10 +27,10 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
 
     public void init()
     {
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.erFlI3l_jewelhunter);
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.sDv4gUZ_jewelhunter);
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter);
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter);
+        sFv3aoc_jewelhunter.AppEventBus.get().register(this, sFv3aoc_jewelhunter.AppEvent.erFlI3l_jewelhunter);
+        sFv3aoc_jewelhunter.AppEventBus.get().register(this, sFv3aoc_jewelhunter.AppEvent.sDv4gUZ_jewelhunter);
+        sFv3aoc_jewelhunter.AppEventBus.get().register(this, sFv3aoc_jewelhunter.AppEvent.F1KOvLs_jewelhunter);
+        sFv3aoc_jewelhunter.AppEventBus.get().register(this, sFv3aoc_jewelhunter.AppEvent.XJ4mFSG_jewelhunter);
 
         granted = garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
         lastNetworkType = garriNex.raldaLio_2.EltaLin(IGYHAOs_jewelhunter_2.getContext());
@@ -46,7 +46,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
     }
 
     @Override
-    public void raldaLio(sFv3aoc_jewelhunter.raldaLio_2 event, Object arg)
+    public void onEvent(sFv3aoc_jewelhunter.AppEvent event, Object arg)
     {
         switch(event)
         {

@@ -59,6 +59,6 @@ public class GameConnection implements EventListener {
 
     private void setState(State state) {
         this.state = state;
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.sDv4gUZ_jewelhunter, state);
+        sFv3aoc_jewelhunter.AppEventBus.get().post(sFv3aoc_jewelhunter.AppEvent.sDv4gUZ_jewelhunter, state);
     }
 }

@@ -29,7 +29,7 @@ import gameserver.GameServer;
 import gameserver.GameServerRule;
 import gameserver.MainThread;
 import network.GameSocket;
-import sFv3aoc_jewelhunter.raldaLio_2;
+import sFv3aoc_jewelhunter.AppEvent;
 import velroNia.GameConnection.State;
 
 /** The reconnect scheduler as the program drives it: resume checks and the old socket's states on the sFv3aoc bus. */
@@ -47,8 +47,8 @@ public class ConnectionManagerTest {
         IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = true;
         EventBus.getInstance().post(EventType.CONNECTION_CLOSED, null); // a socket left by an earlier test is gone
         scheduler.init();
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(
-                (event, arg) -> states.add((State) arg), raldaLio_2.sDv4gUZ_jewelhunter);
+        sFv3aoc_jewelhunter.AppEventBus.get().register(
+                (event, arg) -> states.add((State) arg), AppEvent.sDv4gUZ_jewelhunter);
     }
 
     @After
@@ -58,7 +58,7 @@ public class ConnectionManagerTest {
     }
 
     private void resume() {
-        sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(raldaLio_2.F1KOvLs_jewelhunter, null);
+        sFv3aoc_jewelhunter.AppEventBus.get().post(AppEvent.F1KOvLs_jewelhunter, null);
     }
 
     private long count(State state) {

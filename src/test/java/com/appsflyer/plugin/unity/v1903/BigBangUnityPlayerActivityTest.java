@@ -39,9 +39,9 @@ public class BigBangUnityPlayerActivityTest {
     /** The old SDK set is chosen when the two hidden flags differ; its bus tells what the manager posts. */
     private void useOldSdk() {
         HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter = "old";
-        sFv3aoc_jewelhunter.SolmeMex_2 listener = (event, arg) -> bus.add(event + " " + arg);
-        for (sFv3aoc_jewelhunter.raldaLio_2 event : sFv3aoc_jewelhunter.raldaLio_2.values()) {
-            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(listener, event);
+        sFv3aoc_jewelhunter.AppEventListener listener = (event, arg) -> bus.add(event + " " + arg);
+        for (sFv3aoc_jewelhunter.AppEvent event : sFv3aoc_jewelhunter.AppEvent.values()) {
+            sFv3aoc_jewelhunter.AppEventBus.get().register(listener, event);
         }
     }
 

@@ -1,7 +1,7 @@
 package sFv3aoc_jewelhunter;
 
-/** The events of the bus dTAbUes_jewelhunter_2, by the names its posters and listeners use. */
-public enum raldaLio_2 {
+/** The events of the bus AppEventBus, by the names its posters and listeners use. */
+public enum AppEvent {
     erFlI3l_jewelhunter,
     sDv4gUZ_jewelhunter,
     F1KOvLs_jewelhunter,
