@@ -68,7 +68,7 @@ public class AnalyticsManager {
     
     public void onActivityResumed(@NonNull Activity activity) {
         if(isUseNewSdk()) {
-            IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.QDPCQ4z_jewelhunter, null);
+            IGYHAOs_jewelhunter.SdkEventBus.get().post(IGYHAOs_jewelhunter.SdkEvent.QDPCQ4z_jewelhunter, null);
             GWHpA15_jewelhunter_2.onResume(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onResume();
             ValsaZa_2.onResume(activity);
@@ -85,7 +85,7 @@ public class AnalyticsManager {
 
     public void onActivityPaused(@NonNull Activity activity) {
         if(isUseNewSdk()) {
-            IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.RfRgbUQ_jewelhunter, null);
+            IGYHAOs_jewelhunter.SdkEventBus.get().post(IGYHAOs_jewelhunter.SdkEvent.RfRgbUQ_jewelhunter, null);
             GWHpA15_jewelhunter_2.onPause(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onPause();
             DorriTix_2.onPause(activity);
@@ -117,7 +117,7 @@ public class AnalyticsManager {
 
     public void onNetworkChanged() {
         if(isUseNewSdk()) {
-            IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.ZxTwh9r_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
+            IGYHAOs_jewelhunter.SdkEventBus.get().post(IGYHAOs_jewelhunter.SdkEvent.ZxTwh9r_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
         } else {
             sFv3aoc_jewelhunter.AppEventBus.get().post(sFv3aoc_jewelhunter.AppEvent.erFlI3l_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
         }
