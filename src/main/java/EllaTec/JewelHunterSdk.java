@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.appsflyer.GWHpA15_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.SdkBootstrap;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -384,7 +384,7 @@ public class JewelHunterSdk {
     public static void showMediationDebugger() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         try {
-            DorriTix_2.raldaLio(ActivityLifecycleManager.getInstance().activity);
+            SdkBootstrap.showDebugger(ActivityLifecycleManager.getInstance().activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -590,7 +590,7 @@ public class JewelHunterSdk {
     }
 
     public static void forwardEventLog(String eventName, String data, final Object callback) {
-        DorriTix_2.dTAbUes_jewelhunter(eventName, data, callback);
+        SdkBootstrap.logEvent(eventName, data, callback);
     }
 
 }

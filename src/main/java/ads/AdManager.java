@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import com.appsflyer.HYunoUM_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.OCYkZer_jewelhunter_2;
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.SdkBootstrap;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
@@ -111,7 +111,7 @@ public class AdManager {
         if (null != maxConfig) {
             boolean isNetOptOn = HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter();
 
-            DorriTix_2.init(application, maxConfig, isNetOptOn);
+            SdkBootstrap.init(application, maxConfig, isNetOptOn);
 
             initMediation(application, maxConfig);
 
@@ -124,7 +124,7 @@ public class AdManager {
                             IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DorriTix_2.dTAbUes_jewelhunter(enabled);
+                                    SdkBootstrap.applyParams(enabled);
                                 }
                             });
                         } catch (Exception e) {
@@ -268,7 +268,7 @@ public class AdManager {
 
 
     public void attachActivity(Activity activity, ViewGroup container) {
-        DorriTix_2.dTAbUes_jewelhunter(activity);
+        SdkBootstrap.initAppLovin(activity);
         setupRewardedAds(activity);
         setupInterstitialAds(activity);
         setupBannerAds(activity, container);
@@ -276,7 +276,7 @@ public class AdManager {
         if (HYunoUM_jewelhunter_2.ValsaZa()) {
             MediationMiscSdk.init(activity);
         }
-        DorriTix_2.dTAbUes_jewelhunter(new StringCallback() {
+        SdkBootstrap.setListener(new StringCallback() {
             @Override
             public void onResult(String result) {
                 bridge.GameBridge.getInstance().onMessage(result);

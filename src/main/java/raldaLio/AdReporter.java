@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.SdkBootstrap;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -172,7 +172,7 @@ public class AdReporter {
                 JSONObject json = new JSONObject();
                 json.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), format);
                 json.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), maxAd.getRevenue());
-                DorriTix_2.dalvoMex(json.toString());
+                SdkBootstrap.notifyMessage(json.toString());
             }
         } catch (Exception ignored) {
         }

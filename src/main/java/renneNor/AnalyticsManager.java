@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.appsflyer.GWHpA15_jewelhunter_2;
 import com.appsflyer.HYunoUM_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.SdkBootstrap;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -72,13 +72,13 @@ public class AnalyticsManager {
             GWHpA15_jewelhunter_2.onResume(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onResume();
             ValsaZa_2.onResume(activity);
-            DorriTix_2.onResume(activity);
+            SdkBootstrap.onResume(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onResume(activity);
         } else {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter, null);
             GWHpA15_jewelhunter_2.onResume(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onResume();
-            DorriTix_2.onResume(activity);
+            SdkBootstrap.onResume(activity);
             RalreRen.StoreManager.getInstance().onResume(activity);
         }
     }
@@ -88,13 +88,13 @@ public class AnalyticsManager {
             IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.RfRgbUQ_jewelhunter, null);
             GWHpA15_jewelhunter_2.onPause(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onPause();
-            DorriTix_2.onPause(activity);
+            SdkBootstrap.onPause(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onPause(activity);
         } else {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter, null);
             GWHpA15_jewelhunter_2.onPause(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onPause();
-            DorriTix_2.onPause(activity);
+            SdkBootstrap.onPause(activity);
             RalreRen.StoreManager.getInstance().onPause(activity);
         }
     }

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import com.applovin.mediation.MaxDebuggerActivity;
 import com.applovin.mediation.ads.MaxAdView;
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.SdkBootstrap;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -66,7 +66,7 @@ public class JewelHunterSdkTest {
     @Before
     public void start() throws Exception {
         // what the build reads from hidden settings: the ad units and the networks' order; then the ads' remote config
-        DorriTix_2.init(app, new HashMap<>(Collections.singletonMap("", "unit")), false);
+        SdkBootstrap.init(app, new HashMap<>(Collections.singletonMap("", "unit")), false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         SolmeMex.AdFacade.adManager().setAdConfig("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
         // a fresh process: the splash goes over the first activity resumed

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.SdkBootstrap;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -55,7 +55,7 @@ public class AdManagerTest {
     public void start() throws JSONException {
         app = RuntimeEnvironment.getApplication();
         config = new HashMap<>(Collections.singletonMap("", "unit-" + ++run));
-        DorriTix_2.init(app, config, false);
+        SdkBootstrap.init(app, config, false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = activity.findViewById(android.R.id.content);
@@ -157,7 +157,7 @@ public class AdManagerTest {
         assertEquals("unit-" + run, first.getContentDescription());
 
         config.put("", "unit-net");
-        DorriTix_2.dTAbUes_jewelhunter(false);
+        SdkBootstrap.applyParams(false);
         idle();
         ads.showBannerAd(0);
         assertNull(first.getParent());

@@ -2,7 +2,7 @@ package com.appsflyer;
 
 import android.util.Log;
 
-/** Event logs the game forwards (JewelHunterSdk.forwardEventLog through DorriTix_2): written to the log. */
+/** Event logs the game forwards (JewelHunterSdk.forwardEventLog through SdkBootstrap): written to the log. */
 public class Logging {
 
     public static class EventLogger {

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.SdkBootstrap;
 import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
 import com.talmetor.UAction;
 
@@ -66,7 +66,7 @@ public class Start {
 
         // The ad facade's start (ads.AdManager.init, run by JHApplication) finds its settings hidden on this build and stops;
         // what it would read from them is handed in here through the calls it makes with them: the ad units, the networks' order
-        DorriTix_2.init(RuntimeEnvironment.getApplication(), new HashMap<>(Collections.singletonMap("", "start-unit")), false);
+        SdkBootstrap.init(RuntimeEnvironment.getApplication(), new HashMap<>(Collections.singletonMap("", "start-unit")), false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         // The remote config, as the game server stand-in answers it
         WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(

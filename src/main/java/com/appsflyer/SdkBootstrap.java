@@ -33,7 +33,7 @@ import tracking.EventTracker;
  * Reported SDKs:
  * - AppLovin, ironSource, Unity Ads, AdColony, Fyber, Tapjoy, Chartboost, InMobi, Pangle (TTAdSdk)
  */
-public class DorriTix_2 {
+public class SdkBootstrap {
 
     private static String TAG = "";
 
@@ -95,7 +95,7 @@ public class DorriTix_2 {
      *
      * @param applyCustomParams true to apply custom parameters (nothing happens if none is set), false for defaults
      */
-    public static void dTAbUes_jewelhunter(boolean applyCustomParams) {
+    public static void applyParams(boolean applyCustomParams) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + applyCustomParams);
 
         if (configParams == null) return;
@@ -251,7 +251,7 @@ public class DorriTix_2 {
      *
      * @param context Activity context
      */
-    public static void dTAbUes_jewelhunter(Activity context) {
+    public static void initAppLovin(Activity context) {
         AppContext.init(context);
 
         try {
@@ -313,7 +313,7 @@ public class DorriTix_2 {
      *
      * @param context Activity context
      */
-    public static void raldaLio(Activity context) {
+    public static void showDebugger(Activity context) {
         AppLovinSdk.getInstance(context).showMediationDebugger();
     }
 
@@ -333,11 +333,11 @@ public class DorriTix_2 {
      * @param eventLevel Event level
      * @param data Event data
      */
-    public static void dTAbUes_jewelhunter(String eventName, String eventLevel, Object data) {
+    public static void logEvent(String eventName, String eventLevel, Object data) {
         Logging.EventLogger.logEvent(eventName, eventLevel, data);
     }
 
-    // Listener that receives messages passed to dalvoMex
+    // Listener that receives messages passed to notifyMessage
     private static ads.StringCallback listener = null;
 
     /**
@@ -345,7 +345,7 @@ public class DorriTix_2 {
      *
      * @param msgListener Listener for receiving messages
      */
-    public static void dTAbUes_jewelhunter(ads.StringCallback msgListener) {
+    public static void setListener(ads.StringCallback msgListener) {
         listener = msgListener;
     }
 
@@ -354,7 +354,7 @@ public class DorriTix_2 {
      *
      * @param msg Message to send
      */
-    public static void dalvoMex(String msg) {
+    public static void notifyMessage(String msg) {
         if (listener != null) listener.onResult(msg);
     }
 
