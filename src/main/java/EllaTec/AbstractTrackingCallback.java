@@ -1,7 +1,7 @@
 package EllaTec;
 
 import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
@@ -111,7 +111,7 @@ public abstract class AbstractTrackingCallback implements TrackingCallback {
     }
 
     @Override
-    public boolean onInstallAttributionReceived(List<EltaLin_2> data) {
+    public boolean onInstallAttributionReceived(List<StoreProduct> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
             ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
@@ -125,7 +125,7 @@ public abstract class AbstractTrackingCallback implements TrackingCallback {
     }
 
     @Override
-    public boolean onAttributionListReceived(List<EltaLin_2> data) {
+    public boolean onAttributionListReceived(List<StoreProduct> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
             ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));

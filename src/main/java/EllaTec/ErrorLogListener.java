@@ -3,7 +3,7 @@ package EllaTec;
 import android.util.Log;
 
 import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class ErrorLogListener implements GameListener {
     }
 
     @Override
-    public boolean onConversionDataList(List<EltaLin_2> list) {
+    public boolean onConversionDataList(List<StoreProduct> list) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         return true;
     }
@@ -96,7 +96,7 @@ public class ErrorLogListener implements GameListener {
     }
 
     @Override
-    public boolean onAttributionDataList(List<EltaLin_2> list) {
+    public boolean onAttributionDataList(List<StoreProduct> list) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         return true;
     }

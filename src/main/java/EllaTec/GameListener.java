@@ -1,7 +1,7 @@
 package EllaTec;
 
 import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
 import java.util.List;
@@ -37,11 +37,11 @@ public interface GameListener {
 
     void onBannerAdClicked(String placement);
 
-    boolean onConversionDataList(List<EltaLin_2> list);
+    boolean onConversionDataList(List<StoreProduct> list);
 
     boolean onEventList(List<ma2oyo9_jewelhunter_2> list);
 
-    boolean onAttributionDataList(List<EltaLin_2> list);
+    boolean onAttributionDataList(List<StoreProduct> list);
 
     boolean onDeepLinkList(List<IeYq6ma_jewelhunter_2> list);
 

@@ -1,7 +1,7 @@
 package EllaTec;
 
 import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public interface TrackingCallback {
 
     void onAppInstalled(String data);
 
-    boolean onInstallAttributionReceived(List<EltaLin_2> data);
+    boolean onInstallAttributionReceived(List<StoreProduct> data);
 
     boolean onSessionAttributionReceived(List<ma2oyo9_jewelhunter_2> data);
 
-    boolean onAttributionListReceived(List<EltaLin_2> data);
+    boolean onAttributionListReceived(List<StoreProduct> data);
 
     boolean onAppOpenCallbackReceived(List<IeYq6ma_jewelhunter_2> data);
 

@@ -13,7 +13,7 @@ import bridge.GameBridge;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.IeYq6ma_jewelhunter_2;
 import com.appsflyer.OCYkZer_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 import encoding.StringDecoder;
@@ -178,13 +178,13 @@ public class PurchaseManager implements EventListener, PaymentListener {
     public void onSkuDetailsLoaded() {
         if (config != null) {
             if (config.inappSkus != null) {
-                List<EltaLin_2> inappItems = new LinkedList<>();
+                List<StoreProduct> inappItems = new LinkedList<>();
                 for (GameConfig.Sku skuItem : config.inappSkus) {
                     String price = PaymentClient.getPrice(skuItem.skuId);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    EltaLin_2 product = new EltaLin_2();
+                    StoreProduct product = new StoreProduct();
                     product.id = skuItem.skuId;
                     product.XVVUsTX_jewelhunter = price;
                     product.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
@@ -194,13 +194,13 @@ public class PurchaseManager implements EventListener, PaymentListener {
                 GameBridge.getInstance().onInappProductsLoaded(inappItems);
             }
             if (config.subscriptionSkus != null) {
-                List<EltaLin_2> subItems = new LinkedList<>();
+                List<StoreProduct> subItems = new LinkedList<>();
                 for (GameConfig.Sku skuItem : config.subscriptionSkus) {
                     String price = PaymentClient.getPrice(skuItem.skuId);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    EltaLin_2 product = new EltaLin_2();
+                    StoreProduct product = new StoreProduct();
                     product.id = skuItem.skuId;
                     product.XVVUsTX_jewelhunter = price;
                     product.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);

@@ -15,7 +15,7 @@ import com.appsflyer.GWHpA15_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.IeYq6ma_jewelhunter_2;
 import com.appsflyer.OCYkZer_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
@@ -93,13 +93,13 @@ public class StoreManager implements BillingListener, event.EventListener {
 	public void onProductsLoaded() {
 		if (config != null) {
 			if (config.products != null) {
-				List<EltaLin_2> items = new LinkedList<EltaLin_2>();
+				List<StoreProduct> items = new LinkedList<StoreProduct>();
 				for (responses.ConfigResponse.ProductEntry b : config.products) {
 					String title = null;
 					if (b.product != null)
 						title = GoogleBilling.getTitle(b.product.productId);
 					if (TextUtils.isEmpty(title)) continue;
-					EltaLin_2 item = new EltaLin_2();
+					StoreProduct item = new StoreProduct();
 					item.id = b.product.productId;
 					item.XVVUsTX_jewelhunter = title;
 					item.KdAizKH_jewelhunter = GoogleBilling.getPrice(b.product.productId);
@@ -109,13 +109,13 @@ public class StoreManager implements BillingListener, event.EventListener {
 				bridge.GameBridge.getInstance().setProducts(items);
 			}
 			if (config.subscriptions != null) {
-				List<EltaLin_2> items = new LinkedList<EltaLin_2>();
+				List<StoreProduct> items = new LinkedList<StoreProduct>();
 				for (responses.ConfigResponse.ProductEntry b : config.subscriptions) {
 					String title = null;
 					if (b.product != null)
 						title = GoogleBilling.getTitle(b.product.productId);
 					if (TextUtils.isEmpty(title)) continue;
-					EltaLin_2 item = new EltaLin_2();
+					StoreProduct item = new StoreProduct();
 					item.id = b.product.productId;
 					item.XVVUsTX_jewelhunter = title;
 					item.KdAizKH_jewelhunter = GoogleBilling.getPrice(b.product.productId);

@@ -1,6 +1,6 @@
 package session;
 
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.IeYq6ma_jewelhunter_2;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
@@ -38,11 +38,11 @@ public class DefaultSessionCallback implements SessionCallback
     @Override
     public void onAttribution(String conversionData) { }
     @Override
-    public boolean trackEvents(List<EltaLin_2> events) { return false; }
+    public boolean trackEvents(List<StoreProduct> events) { return false; }
     @Override
     public boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions) { return false; }
     @Override
-    public boolean trackInstallEvents(List<EltaLin_2> events) { return false; }
+    public boolean trackInstallEvents(List<StoreProduct> events) { return false; }
     @Override
     public boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links) { return false; }
     @Override

@@ -1,6 +1,6 @@
 package session;
 
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.IeYq6ma_jewelhunter_2;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
@@ -37,11 +37,11 @@ public interface SessionCallback
 
     void onAttribution(String conversionData);
 
-    boolean trackEvents(List<EltaLin_2> events);
+    boolean trackEvents(List<StoreProduct> events);
 
     boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions);
 
-    boolean trackInstallEvents(List<EltaLin_2> events);
+    boolean trackInstallEvents(List<StoreProduct> events);
 
     boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links);
 

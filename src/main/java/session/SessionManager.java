@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
 import decoder.StringDecoder;
@@ -130,7 +130,7 @@ public class SessionManager implements SessionCallback
     }
 
     @Override
-    public boolean trackEvents(List<EltaLin_2> events)
+    public boolean trackEvents(List<StoreProduct> events)
     {
         if(!delegate.trackEvents(events)) pending.events = events;
         else return true;
@@ -146,7 +146,7 @@ public class SessionManager implements SessionCallback
     }
 
     @Override
-    public boolean trackInstallEvents(List<EltaLin_2> events)
+    public boolean trackInstallEvents(List<StoreProduct> events)
     {
         if(!delegate.trackInstallEvents(events)) pending.installEvents = events;
         else return true;
@@ -211,9 +211,9 @@ public class SessionManager implements SessionCallback
     // Values the delegate did not accept yet; replayed by start()
     public static class Pending
     {
-        List<EltaLin_2> events          = null;
+        List<StoreProduct> events          = null;
         List<ma2oyo9_jewelhunter_2> pendingSessions = null;
-        List<EltaLin_2> installEvents   = null;
+        List<StoreProduct> installEvents   = null;
         List<IeYq6ma_jewelhunter_2>    deepLinks       = null;
         String     customerUserId  = null;
         boolean    flag;

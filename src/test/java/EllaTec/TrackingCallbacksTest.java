@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class TrackingCallbacksTest {
                 return info.startsWith("[");
             }
         };
-        EltaLin_2 install = new EltaLin_2();
+        StoreProduct install = new StoreProduct();
         install.id = "i1";
 
         assertTrue(callback.onInstallAttributionReceived(asList(install)));

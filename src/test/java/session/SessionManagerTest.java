@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.EltaLin_2;
+import com.appsflyer.StoreProduct;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class SessionManagerTest {
         public boolean applyUserId(String userId) { calls.add("user " + userId); return accepting; }
 
         @Override
-        public boolean trackEvents(List<EltaLin_2> events) { calls.add("events " + events.size()); return accepting; }
+        public boolean trackEvents(List<StoreProduct> events) { calls.add("events " + events.size()); return accepting; }
 
         @Override
         public boolean setCurrency(String currencyCode) { calls.add("currency " + currencyCode); return accepting; }
@@ -56,7 +56,7 @@ public class SessionManagerTest {
         SessionManager manager = SessionManager.getInstance();
         manager.setDelegate(recorder);
 
-        assertFalse(manager.trackEvents(Collections.singletonList(new EltaLin_2())));
+        assertFalse(manager.trackEvents(Collections.singletonList(new StoreProduct())));
         assertFalse(manager.setCurrency("EUR"));
         recorder.accepting = true;
         manager.start();

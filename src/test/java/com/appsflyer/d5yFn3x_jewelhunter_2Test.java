@@ -22,14 +22,14 @@ public class d5yFn3x_jewelhunter_2Test {
 
     @Test
     public void listsOfAnnotatedObjectsRoundTrip() {
-        EltaLin_2 item = new EltaLin_2();
+        StoreProduct item = new StoreProduct();
         item.id = "gem_pack";
         item.KdAizKH_jewelhunter = "$0.99";
         item.type = "inapp";
-        String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(Arrays.asList(item, new EltaLin_2()));
+        String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(Arrays.asList(item, new StoreProduct()));
         assertTrue(json, json.contains("\"KdAizKH_jewelhunter\":\"$0.99\""));
 
-        List<EltaLin_2> back = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new serialization.TypeHolder<List<EltaLin_2>>() {}.getType());
+        List<StoreProduct> back = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new serialization.TypeHolder<List<StoreProduct>>() {}.getType());
         assertEquals(2, back.size());
         assertEquals("gem_pack", back.get(0).id);
         assertEquals("inapp", back.get(0).type);

@@ -1,6 +1,6 @@
 package com.appsflyer;
 
-public class EltaLin_2 {
+public class StoreProduct {
     @S78v43t_jewelhunter.SolmeMex_2("")
     public String id;
     @S78v43t_jewelhunter.SolmeMex_2("")
