@@ -1,6 +1,6 @@
 package EllaTec;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
@@ -132,7 +132,7 @@ public abstract class AbstractTrackingCallback implements TrackingCallback {
     }
 
     @Override
-    public boolean onAppOpenCallbackReceived(List<IeYq6ma_jewelhunter_2> data) {
+    public boolean onAppOpenCallbackReceived(List<OwnedItem> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
             ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));

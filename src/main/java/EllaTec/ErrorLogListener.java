@@ -2,7 +2,7 @@ package EllaTec;
 
 import android.util.Log;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
@@ -102,7 +102,7 @@ public class ErrorLogListener implements GameListener {
     }
 
     @Override
-    public boolean onDeepLinkList(List<IeYq6ma_jewelhunter_2> list) {
+    public boolean onDeepLinkList(List<OwnedItem> list) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         return true;
     }

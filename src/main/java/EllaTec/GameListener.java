@@ -1,6 +1,6 @@
 package EllaTec;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
@@ -43,7 +43,7 @@ public interface GameListener {
 
     boolean onAttributionDataList(List<StoreProduct> list);
 
-    boolean onDeepLinkList(List<IeYq6ma_jewelhunter_2> list);
+    boolean onDeepLinkList(List<OwnedItem> list);
 
     boolean onPurchaseStarted(String productSku);
 

@@ -1,6 +1,6 @@
 package EllaTec;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
@@ -30,7 +30,7 @@ public interface TrackingCallback {
 
     boolean onAttributionListReceived(List<StoreProduct> data);
 
-    boolean onAppOpenCallbackReceived(List<IeYq6ma_jewelhunter_2> data);
+    boolean onAppOpenCallbackReceived(List<OwnedItem> data);
 
     void onEventSent(String data);
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import bridge.GameBridge;
 
 import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
@@ -340,13 +340,13 @@ public class PurchaseManager implements EventListener, PaymentListener {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + d5yFn3x_jewelhunter_2.EltaLin().toJson(cacheItems));
         }
 
-        List<IeYq6ma_jewelhunter_2> unacknowledgedItems = new LinkedList<>();
+        List<OwnedItem> unacknowledgedItems = new LinkedList<>();
         List<com.appsflyer.ma2oyo9_jewelhunter_2> needConsumeItems = new LinkedList<>();
         java.util.HashSet<String> consumedOrders = loadConsumedOrders();
         java.util.Set<String> syncedOrderIds = new java.util.HashSet<>();
         for (PurchaseData.Item cacheItem : cacheItems) {
             if (PaymentClient.isSubscription(cacheItem.id)) {
-                IeYq6ma_jewelhunter_2 unacknowledgedItem = new IeYq6ma_jewelhunter_2();
+                OwnedItem unacknowledgedItem = new OwnedItem();
                 unacknowledgedItem.id = cacheItem.id;
                 unacknowledgedItem.expireTime = cacheItem.expireTime * 1000L;
                 unacknowledgedItems.add(unacknowledgedItem);

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.appsflyer.GWHpA15_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
@@ -500,9 +500,9 @@ public class StoreManager implements BillingListener, event.EventListener {
 	private void handleItemList(String data) {
 		push.ItemList allItems = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, push.ItemList.class);
 		if (allItems != null && allItems.items != null) {
-			List<IeYq6ma_jewelhunter_2> items = new LinkedList<IeYq6ma_jewelhunter_2>();
+			List<OwnedItem> items = new LinkedList<OwnedItem>();
 			for (push.ItemList.Item item : allItems.items) {
-				IeYq6ma_jewelhunter_2 storeitem = new IeYq6ma_jewelhunter_2();
+				OwnedItem storeitem = new OwnedItem();
 				storeitem.id = item.productId;
 				storeitem.expireTime = item.expireTime;
 				items.add(storeitem);

@@ -1,7 +1,7 @@
 package session;
 
 import com.appsflyer.StoreProduct;
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class DefaultSessionCallback implements SessionCallback
     @Override
     public boolean trackInstallEvents(List<StoreProduct> events) { return false; }
     @Override
-    public boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links) { return false; }
+    public boolean trackDeepLinks(List<OwnedItem> links) { return false; }
     @Override
     public boolean setCustomerUserId(String userID) { return false; }
     @Override

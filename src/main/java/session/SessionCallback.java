@@ -1,7 +1,7 @@
 package session;
 
 import com.appsflyer.StoreProduct;
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public interface SessionCallback
 
     boolean trackInstallEvents(List<StoreProduct> events);
 
-    boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links);
+    boolean trackDeepLinks(List<OwnedItem> links);
 
     boolean setCustomerUserId(String userID);
 

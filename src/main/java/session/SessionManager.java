@@ -5,7 +5,7 @@ import store.KeyValueStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
+import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.ma2oyo9_jewelhunter_2;
 
@@ -154,7 +154,7 @@ public class SessionManager implements SessionCallback
     }
 
     @Override
-    public boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links)
+    public boolean trackDeepLinks(List<OwnedItem> links)
     {
         if(!delegate.trackDeepLinks(links)) pending.deepLinks = links;
         else return true;
@@ -214,7 +214,7 @@ public class SessionManager implements SessionCallback
         List<StoreProduct> events          = null;
         List<ma2oyo9_jewelhunter_2> pendingSessions = null;
         List<StoreProduct> installEvents   = null;
-        List<IeYq6ma_jewelhunter_2>    deepLinks       = null;
+        List<OwnedItem>    deepLinks       = null;
         String     customerUserId  = null;
         boolean    flag;
         String     userId;
