@@ -3,7 +3,7 @@ package EllaTec;
 import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public abstract class AbstractTrackingCallback implements TrackingCallback {
     }
 
     @Override
-    public boolean onSessionAttributionReceived(List<ma2oyo9_jewelhunter_2> data) {
+    public boolean onSessionAttributionReceived(List<DeliveredItem> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
             ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class ErrorLogListener implements GameListener {
     }
 
     @Override
-    public boolean onEventList(List<ma2oyo9_jewelhunter_2> list) {
+    public boolean onEventList(List<DeliveredItem> list) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         return true;
     }

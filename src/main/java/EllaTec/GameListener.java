@@ -2,7 +2,7 @@ package EllaTec;
 
 import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public interface GameListener {
 
     boolean onConversionDataList(List<StoreProduct> list);
 
-    boolean onEventList(List<ma2oyo9_jewelhunter_2> list);
+    boolean onEventList(List<DeliveredItem> list);
 
     boolean onAttributionDataList(List<StoreProduct> list);
 

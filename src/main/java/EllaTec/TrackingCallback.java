@@ -2,7 +2,7 @@ package EllaTec;
 
 import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface TrackingCallback {
 
     boolean onInstallAttributionReceived(List<StoreProduct> data);
 
-    boolean onSessionAttributionReceived(List<ma2oyo9_jewelhunter_2> data);
+    boolean onSessionAttributionReceived(List<DeliveredItem> data);
 
     boolean onAttributionListReceived(List<StoreProduct> data);
 

@@ -341,7 +341,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
         }
 
         List<OwnedItem> unacknowledgedItems = new LinkedList<>();
-        List<com.appsflyer.ma2oyo9_jewelhunter_2> needConsumeItems = new LinkedList<>();
+        List<com.appsflyer.DeliveredItem> needConsumeItems = new LinkedList<>();
         java.util.HashSet<String> consumedOrders = loadConsumedOrders();
         java.util.Set<String> syncedOrderIds = new java.util.HashSet<>();
         for (PurchaseData.Item cacheItem : cacheItems) {
@@ -357,7 +357,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
                 if (consumedOrders.contains(cacheItem.orderId)) {
                     continue;
                 }
-                com.appsflyer.ma2oyo9_jewelhunter_2 consumedItem = new com.appsflyer.ma2oyo9_jewelhunter_2();
+                com.appsflyer.DeliveredItem consumedItem = new com.appsflyer.DeliveredItem();
                 consumedItem.id = cacheItem.id;
                 consumedItem.orderId = cacheItem.orderId;
                 needConsumeItems.add(consumedItem);

@@ -17,7 +17,7 @@ import com.appsflyer.OwnedItem;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.DeliveredItem;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -460,7 +460,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 		push.OrderStatus hcDatas = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, push.OrderStatus.class);
 		if (hcDatas.status == 1) {
 			Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
-			List<ma2oyo9_jewelhunter_2> items = new LinkedList<ma2oyo9_jewelhunter_2>();
+			List<DeliveredItem> items = new LinkedList<DeliveredItem>();
 
 			// Orders that were already consumed are not delivered again
 			HashSet<String> consumedSet = loadConsumedSet();
@@ -470,7 +470,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 				return;
 			}
 
-			ma2oyo9_jewelhunter_2 item = new ma2oyo9_jewelhunter_2();
+			DeliveredItem item = new DeliveredItem();
 			item.id = hcDatas.order.productId;
 			item.orderId = "" + hcDatas.id;
 			items.add(item);

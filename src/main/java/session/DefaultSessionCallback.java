@@ -2,7 +2,7 @@ package session;
 
 import com.appsflyer.StoreProduct;
 import com.appsflyer.OwnedItem;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class DefaultSessionCallback implements SessionCallback
     @Override
     public boolean trackEvents(List<StoreProduct> events) { return false; }
     @Override
-    public boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions) { return false; }
+    public boolean sendSessions(List<DeliveredItem> sessions) { return false; }
     @Override
     public boolean trackInstallEvents(List<StoreProduct> events) { return false; }
     @Override

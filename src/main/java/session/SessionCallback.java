@@ -2,7 +2,7 @@ package session;
 
 import com.appsflyer.StoreProduct;
 import com.appsflyer.OwnedItem;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public interface SessionCallback
 
     boolean trackEvents(List<StoreProduct> events);
 
-    boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions);
+    boolean sendSessions(List<DeliveredItem> sessions);
 
     boolean trackInstallEvents(List<StoreProduct> events);
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.DeliveredItem;
 
 import decoder.StringDecoder;
 import profile.UserProfile;
@@ -138,7 +138,7 @@ public class SessionManager implements SessionCallback
     }
 
     @Override
-    public boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions)
+    public boolean sendSessions(List<DeliveredItem> sessions)
     {
         if(!delegate.sendSessions(sessions)) pending.pendingSessions = sessions;
         else return true;
@@ -212,7 +212,7 @@ public class SessionManager implements SessionCallback
     public static class Pending
     {
         List<StoreProduct> events          = null;
-        List<ma2oyo9_jewelhunter_2> pendingSessions = null;
+        List<DeliveredItem> pendingSessions = null;
         List<StoreProduct> installEvents   = null;
         List<OwnedItem>    deepLinks       = null;
         String     customerUserId  = null;
