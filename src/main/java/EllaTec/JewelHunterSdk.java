@@ -5,7 +5,7 @@ import DorriTix.AnalyticsAgent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.GWHpA15_jewelhunter_2;
+import com.appsflyer.UmengAnalytics;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.SdkBootstrap;
 import com.umeng.analytics.MobclickAgent;
@@ -213,7 +213,7 @@ public class JewelHunterSdk {
 
     public static void reportError(String message) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        GWHpA15_jewelhunter_2.reportError(message);
+        UmengAnalytics.reportError(message);
     }
 
     public static void onEvent(final String eventName) {

@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.GWHpA15_jewelhunter_2;
+import com.appsflyer.UmengAnalytics;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.OwnedItem;
 import com.appsflyer.OCYkZer_jewelhunter_2;
@@ -201,7 +201,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 				}
 				catch(Exception e) {
 					e.printStackTrace();
-					GWHpA15_jewelhunter_2.reportError(strings.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+					UmengAnalytics.reportError(strings.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
 				}
 				break;
 			}
@@ -466,7 +466,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 			HashSet<String> consumedSet = loadConsumedSet();
 			if (consumedSet.contains("" + hcDatas.id)) {
 				Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, "") + hcDatas.id);
-				GWHpA15_jewelhunter_2.reportError(strings.StringDecoder.decode(new byte[]{}, "") + hcDatas.id);
+				UmengAnalytics.reportError(strings.StringDecoder.decode(new byte[]{}, "") + hcDatas.id);
 				return;
 			}
 

@@ -2,7 +2,7 @@ package client;
 
 import android.util.Log;
 
-import com.appsflyer.GWHpA15_jewelhunter_2;
+import com.appsflyer.UmengAnalytics;
 
 import java.nio.ByteBuffer;
 
@@ -90,7 +90,7 @@ public class ClientManager
             @Override
             public void onError() {
                 try {
-                    GWHpA15_jewelhunter_2.reportError(StringDecoder.decode(new byte[0], ""));
+                    UmengAnalytics.reportError(StringDecoder.decode(new byte[0], ""));
                 }
                 catch (Exception ex) {
                 }

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.GWHpA15_jewelhunter_2;
+import com.appsflyer.UmengAnalytics;
 import com.appsflyer.H1llsxG_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.OCYkZer_jewelhunter_2;
@@ -196,7 +196,7 @@ public class ConnectionManager extends WebSocketListener {
         OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         MessageDispatcher.getInstance().onDisconnected(code, reason);
         NotificationCenter.getInstance().post(NotificationKeys.CONNECTION_CLOSED, null);
-        GWHpA15_jewelhunter_2.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
+        UmengAnalytics.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
     }
 
     private void onClosed() {
@@ -212,7 +212,7 @@ public class ConnectionManager extends WebSocketListener {
         OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
         NotificationCenter.getInstance().post(NotificationKeys.CONNECTION_FAILED, null);
-        GWHpA15_jewelhunter_2.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
+        UmengAnalytics.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
     }
 
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.GWHpA15_jewelhunter_2;
+import com.appsflyer.UmengAnalytics;
 import com.appsflyer.HYunoUM_jewelhunter_2;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.SdkBootstrap;
@@ -69,14 +69,14 @@ public class AnalyticsManager {
     public void onActivityResumed(@NonNull Activity activity) {
         if(isUseNewSdk()) {
             IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.QDPCQ4z_jewelhunter, null);
-            GWHpA15_jewelhunter_2.onResume(activity);
+            UmengAnalytics.onResume(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onResume();
             ValsaZa_2.onResume(activity);
             SdkBootstrap.onResume(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onResume(activity);
         } else {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter, null);
-            GWHpA15_jewelhunter_2.onResume(activity);
+            UmengAnalytics.onResume(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onResume();
             SdkBootstrap.onResume(activity);
             RalreRen.StoreManager.getInstance().onResume(activity);
@@ -86,13 +86,13 @@ public class AnalyticsManager {
     public void onActivityPaused(@NonNull Activity activity) {
         if(isUseNewSdk()) {
             IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.RfRgbUQ_jewelhunter, null);
-            GWHpA15_jewelhunter_2.onPause(activity);
+            UmengAnalytics.onPause(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onPause();
             SdkBootstrap.onPause(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onPause(activity);
         } else {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter, null);
-            GWHpA15_jewelhunter_2.onPause(activity);
+            UmengAnalytics.onPause(activity);
             com.appsflyer.dTAbUes_jewelhunter_2.onPause();
             SdkBootstrap.onPause(activity);
             RalreRen.StoreManager.getInstance().onPause(activity);

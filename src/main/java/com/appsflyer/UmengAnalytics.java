@@ -15,12 +15,12 @@ import utils.PreferenceUtils;
 
 import java.util.HashMap;
 
-public class GWHpA15_jewelhunter_2 {
+public class UmengAnalytics {
 
 	private static String TAG = StringDecoder.decode(new byte[] {}, "");
 
 	public static void init(final Application application, final String analyticsKey) {
-		final boolean isForeign = PreferenceUtils.isDebug(application);
+		final boolean isDebug = PreferenceUtils.isDebug(application);
 
 		AppContext.init(application);
 		if(analyticsKey != null) {
@@ -35,7 +35,7 @@ public class GWHpA15_jewelhunter_2 {
 			}
 			UMConfigure.init(application, analyticsKey, channelId, UMConfigure.DEVICE_TYPE_PHONE, null);
 			UMConfigure.setEncryptEnabled(true);
-			UMConfigure.setLogEnabled(isForeign);
+			UMConfigure.setLogEnabled(isDebug);
 			MobclickAgent.setScenarioType(application, MobclickAgent.EScenarioType.E_UM_NORMAL);
 		}
 

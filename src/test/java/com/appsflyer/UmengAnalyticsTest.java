@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class GWHpA15_jewelhunter_2Test {
+public class UmengAnalyticsTest {
 
     private static long reported(String message) {
         return MobclickAgent.getKept().stream().filter(Arrays.asList("reportError", message)::equals).count();
@@ -26,12 +26,12 @@ public class GWHpA15_jewelhunter_2Test {
         // Every hidden key reads "": the start's new-day stamp stands under the key the error hash uses.
         utils.PreferenceUtils.putAndCommitKey(app, "", 0);
 
-        GWHpA15_jewelhunter_2.reportError("boom-1");
-        GWHpA15_jewelhunter_2.reportError("boom-1");
+        UmengAnalytics.reportError("boom-1");
+        UmengAnalytics.reportError("boom-1");
         assertEquals(1, reported("boom-1"));
 
-        GWHpA15_jewelhunter_2.reportError("boom-2");
-        GWHpA15_jewelhunter_2.reportError("boom-1");
+        UmengAnalytics.reportError("boom-2");
+        UmengAnalytics.reportError("boom-1");
         assertEquals(1, reported("boom-2"));
         assertEquals("a new error in between makes the old one new again", 2, reported("boom-1"));
     }
