@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.H1llsxG_jewelhunter_2;
+import com.appsflyer.GameServers;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
@@ -126,14 +126,14 @@ public class SocketClient extends SocketListener {
 			urls = null;
 		}
         if (urls == null) {
-			urls = new String[H1llsxG_jewelhunter_2.IhlojHg_jewelhunter.length];
+			urls = new String[GameServers.BASE_URLS.length];
 			String encodeApp = AppUtils.isDebug(IGYHAOs_jewelhunter_2.getContext()) ? strings.StringDecoder.decode(
 				new byte[]{},
 			"") : strings.StringDecoder.decode(
 				new byte[]{},
 			"");
 			for (int i = 0; i < urls.length; i++) {
-				urls[i] = H1llsxG_jewelhunter_2.IhlojHg_jewelhunter[i] + encodeApp;
+				urls[i] = GameServers.BASE_URLS[i] + encodeApp;
 
 				if (ServerConfig.getInstance().isChannelParamEnabled()) {
 					urls[i] += strings.StringDecoder.decode(

@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.UmengAnalytics;
-import com.appsflyer.H1llsxG_jewelhunter_2;
+import com.appsflyer.GameServers;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
@@ -102,10 +102,10 @@ public class ConnectionManager extends WebSocketListener {
     public void connect() {
 
         if (urls == null) {
-            urls = new String[H1llsxG_jewelhunter_2.IhlojHg_jewelhunter.length];
+            urls = new String[GameServers.BASE_URLS.length];
             String delim = DebugUtils.isDebug(IGYHAOs_jewelhunter_2.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = H1llsxG_jewelhunter_2.IhlojHg_jewelhunter[i] + delim + StringDecoder.decode(new byte[]{}, "");
+                urls[i] = GameServers.BASE_URLS[i] + delim + StringDecoder.decode(new byte[]{}, "");
                 LogUtils.d(TAG, urls[i]);
             }
         }

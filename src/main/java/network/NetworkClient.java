@@ -4,7 +4,7 @@ import binary.ByteString;
 
 import callbacks.ResponseCallback;
 
-import com.appsflyer.H1llsxG_jewelhunter_2;
+import com.appsflyer.GameServers;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 import event.EventBus;
@@ -29,7 +29,7 @@ import websocket.WebSocket;
 import websocket.WebSocketListener;
 
 /**
- * The game socket billing talks over, to the best of the game servers' addresses (H1llsxG_jewelhunter_2). Once it is
+ * The game socket billing talks over, to the best of the game servers' addresses (GameServers). Once it is
  * open the session is ready. A request goes out as a NetMessage and its reply comes back to its callback; what the
  * server sends unasked is posted as SERVER_PUSH.
  */
@@ -52,7 +52,7 @@ public class NetworkClient extends WebSocketListener {
     // A new connection replaces the one before; with no valid server address billing stays offline
     public void connect() {
         try {
-            SocketConnector.getInstance().connect(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, new SocketConnector.Callback() {
+            SocketConnector.getInstance().connect(GameServers.BASE_URLS, new SocketConnector.Callback() {
                 @Override
                 public void onConnected(SocketConnection ws, Response response) {
                     if (connection != null) {

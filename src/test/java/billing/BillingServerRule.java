@@ -2,7 +2,7 @@ package billing;
 
 import android.app.Activity;
 
-import com.appsflyer.H1llsxG_jewelhunter_2;
+import com.appsflyer.GameServers;
 
 import gameserver.GameServerRule;
 
@@ -17,7 +17,7 @@ public class BillingServerRule extends GameServerRule {
     @Override
     protected void before() throws Throwable {
         super.before();
-        Arrays.fill(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, server.socketUrl("/socket"));
+        Arrays.fill(GameServers.BASE_URLS, server.socketUrl("/socket"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 }

@@ -1,6 +1,6 @@
 package network;
 
-import com.appsflyer.H1llsxG_jewelhunter_2;
+import com.appsflyer.GameServers;
 
 import java.util.Arrays;
 
@@ -11,7 +11,7 @@ public final class GameSocket {
     private GameSocket() {}
 
     public static void pointAt(GameServer server) {
-        Arrays.fill(H1llsxG_jewelhunter_2.IhlojHg_jewelhunter, server.socketUrl("/socket"));
+        Arrays.fill(GameServers.BASE_URLS, server.socketUrl("/socket"));
         ConnectionManager.getInstance().urls = null; // built again from them on the next connect
     }
 }
