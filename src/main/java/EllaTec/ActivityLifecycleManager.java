@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.FeatureSwitches;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
@@ -50,7 +50,7 @@ public class ActivityLifecycleManager {
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
-        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+        if (FeatureSwitches.isNetOptOn()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
@@ -68,7 +68,7 @@ public class ActivityLifecycleManager {
             this.contentViewAttached = true;
         }
         renneNor.AnalyticsManager.getInstance().onActivityResumed(activity);
-        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+        if (FeatureSwitches.isNetOptOn()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
@@ -87,13 +87,13 @@ public class ActivityLifecycleManager {
             this.activity = null;
         }
         renneNor.AnalyticsManager.getInstance().onActivityDestroyed(activity);
-        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+        if (FeatureSwitches.isNetOptOn()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
-        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+        if (FeatureSwitches.isNetOptOn()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }

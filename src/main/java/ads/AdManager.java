@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.FeatureSwitches;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.SdkBootstrap;
@@ -109,7 +109,7 @@ public class AdManager {
         Map<String, String> maxConfig =
                 util.CommonUtil.parseJsonStrToMap(crypto.StringCipher.decrypt(new byte[]{}, ""));
         if (null != maxConfig) {
-            boolean isNetOptOn = HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter();
+            boolean isNetOptOn = FeatureSwitches.isNetOptOn();
 
             SdkBootstrap.init(application, maxConfig, isNetOptOn);
 
@@ -140,7 +140,7 @@ public class AdManager {
 
     private void initMediation(Application application, Map<String, String> config) {
         dalvoMex.AdManager.getInstance().init();
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.init(application, config, IGYHAOs_jewelhunter_2.getIsNewDay());
         }
         AdmobAppOpenAdManager.getInstance().configure(application, config);
@@ -164,7 +164,7 @@ public class AdManager {
         }
 
         try {
-            if (null != sdkPriority && !sdkPriority.isEmpty() && HYunoUM_jewelhunter_2.ValsaZa()) {
+            if (null != sdkPriority && !sdkPriority.isEmpty() && FeatureSwitches.isMiscAdsOn()) {
                 List<model.AdConfig.PriorityItem> mediationPriority = sdkPriority.get(crypto.StringCipher.decrypt(new byte[]{}, ""));
                 List<model.AdConfig.PriorityItem> admobTrack = sdkPriority.get(crypto.StringCipher.decrypt(new byte[]{}, ""));
                 if (null != mediationPriority && mediationPriority.size() > 0) {
@@ -208,7 +208,7 @@ public class AdManager {
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            if (com.appsflyer.HYunoUM_jewelhunter_2.ValsaZa()
+            if (com.appsflyer.FeatureSwitches.isMiscAdsOn()
                 && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))
                 && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))) {
                 JSONArray videoPriority = jsonObject.optJSONArray(util.StringDecoder.decode(new byte[]{}, ""));
@@ -246,7 +246,7 @@ public class AdManager {
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            if (com.appsflyer.HYunoUM_jewelhunter_2.ValsaZa()
+            if (com.appsflyer.FeatureSwitches.isMiscAdsOn()
                 && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))) {
                 JSONArray iconAdConfig = jsonObject.optJSONArray(util.StringDecoder.decode(new byte[]{}, ""));
                 if (iconAdConfig != null && iconAdConfig.length() > 0) {
@@ -273,7 +273,7 @@ public class AdManager {
         setupInterstitialAds(activity);
         setupBannerAds(activity, container);
 
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.init(activity);
         }
         SdkBootstrap.setListener(new StringCallback() {
@@ -461,65 +461,65 @@ public class AdManager {
 
     // adfly
     public void adFlyShowIconAd(String placementId, int x, int y, int width, int height, boolean isCircular) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.adFlyShowIconAd(placementId, x, y, width, height, isCircular);
         }
     }
 
     public void adFlyHideIconAd(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.adFlyHideIconAd(placementId);
         }
     }
 
     // OK_SPIN
     public void okSpinLoadIconAd(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.okSpinLoadIconAd(placementId);
         }
     }
 
     public boolean okSpinIsIconReady(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             return MediationMiscSdk.okSpinIsIconReady(placementId);
         }
         return false;
     }
 
     public void okSpinShowIconAd(String placementId, int x, int y, int width, int height) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.okSpinShowIconAd(placementId, x, y, width, height);
         }
     }
 
     public void okSpinHideIconAd(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.okSpinHideIconAd(placementId);
         }
     }
 
     public boolean okSpinIsInteractiveReady(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             return MediationMiscSdk.okSpinIsInteractiveReady(placementId);
         }
         return false;
     }
 
     public void okSpinOpenInteractive(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.okSpinOpenInteractive(placementId);
         }
     }
 
     // FlatAds
     public void flatAdsShowIconAd(String placementId, int x, int y, int width, int height) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.flatAdsShowIconAd(placementId, x, y, width, height);
         }
     }
 
     public void flatAdsHideIconAd(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.flatAdsHideIconAd(placementId);
         }
     }

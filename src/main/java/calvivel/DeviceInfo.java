@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.FeatureSwitches;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class DeviceInfo {
     }
 
     public static String getPackageName(Context context) {
-        if (HYunoUM_jewelhunter_2.dTAbUes_jewelhunter(context)) {
+        if (FeatureSwitches.isSwitchedPackage(context)) {
             return decode(new byte[]{}, "");
         } else {
             return context.getPackageName();

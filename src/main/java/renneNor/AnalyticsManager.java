@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.UmengAnalytics;
-import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.FeatureSwitches;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.appsflyer.SdkBootstrap;
 import com.umeng.analytics.MobclickAgent;
@@ -44,7 +44,7 @@ public class AnalyticsManager {
     }
     
     public boolean isUseNewSdk() {
-        return HYunoUM_jewelhunter_2.hif4iEq_jewelhunter();
+        return FeatureSwitches.isUseNewSdk();
     }
 
     private static Boolean firstLaunch = null;

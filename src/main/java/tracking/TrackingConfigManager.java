@@ -75,7 +75,7 @@ public class TrackingConfigManager {
         StatsRecorder.record(StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
         // The network optimisation config is only pushed again when the enabled flag changed
         if (remoteConfig.enabled != lastEnabled) {
-            if (com.appsflyer.HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()){
+            if (com.appsflyer.FeatureSwitches.isNetOptOn()){
                 if (remoteConfig.enabled && NetOptConfigHolder.getInstance().getConfig() != null) {
                     NetOptCtrl.getInstance().setNetOptConfig(d5yFn3x_jewelhunter_2.EltaLin().toJson(NetOptConfigHolder.getInstance().getConfig()), AppSettings.getInstance().getNetOptParam());
                 } else {
@@ -87,7 +87,7 @@ public class TrackingConfigManager {
             ReportManager.getInstance().setEnabled(remoteConfig.enabled);
             PrefsHelper.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
         } else if (!remoteConfig.enabled) {
-            if (com.appsflyer.HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()){
+            if (com.appsflyer.FeatureSwitches.isNetOptOn()){
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setNetOptConfig("", AppSettings.getInstance().getNetOptParam());
             }

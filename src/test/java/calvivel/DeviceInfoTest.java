@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.util.Log;
 
-import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.FeatureSwitches;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +27,12 @@ public class DeviceInfoTest {
         assertFalse(garriNex.dTAbUes_jewelhunter_2.isDebug(app));
         assertEquals(app.getPackageName(), garriNex.dTAbUes_jewelhunter_2.getPackageName(app));
 
-        String switchName = HYunoUM_jewelhunter_2.kPbIZql_jewelhunter;
+        String switchName = FeatureSwitches.switchedPackageName;
         try {
-            HYunoUM_jewelhunter_2.kPbIZql_jewelhunter = app.getPackageName();
+            FeatureSwitches.switchedPackageName = app.getPackageName();
             assertNotEquals("the switched package reports its substitute", app.getPackageName(), garriNex.dTAbUes_jewelhunter_2.getPackageName(app));
         } finally {
-            HYunoUM_jewelhunter_2.kPbIZql_jewelhunter = switchName;
+            FeatureSwitches.switchedPackageName = switchName;
         }
     }
 

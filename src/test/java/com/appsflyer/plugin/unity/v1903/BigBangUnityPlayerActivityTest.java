@@ -11,7 +11,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.appsflyer.HYunoUM_jewelhunter_2;
+import com.appsflyer.FeatureSwitches;
 import com.appsflyer.IGYHAOs_jewelhunter_2;
 import com.garvibex.jewelhunter.utils.AppInfo;
 import com.umeng.analytics.MobclickAgent;
@@ -33,12 +33,12 @@ import org.robolectric.shadows.ShadowLog;
 /** The game's Unity activity as Android starts it, and what it hands on to the program. */
 @RunWith(RobolectricTestRunner.class)
 public class BigBangUnityPlayerActivityTest {
-    private final String newSdk = HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter;
+    private final String newSdk = FeatureSwitches.sdkSwitch;
     private final List<String> bus = new ArrayList<>();
 
     /** The old SDK set is chosen when the two hidden flags differ; its bus tells what the manager posts. */
     private void useOldSdk() {
-        HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter = "old";
+        FeatureSwitches.sdkSwitch = "old";
         sFv3aoc_jewelhunter.SolmeMex_2 listener = (event, arg) -> bus.add(event + " " + arg);
         for (sFv3aoc_jewelhunter.raldaLio_2 event : sFv3aoc_jewelhunter.raldaLio_2.values()) {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(listener, event);
@@ -47,7 +47,7 @@ public class BigBangUnityPlayerActivityTest {
 
     @After
     public void useNewSdk() {
-        HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter = newSdk;
+        FeatureSwitches.sdkSwitch = newSdk;
     }
 
     private static List<Object> lastUmengCall() {

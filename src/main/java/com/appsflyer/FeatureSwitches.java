@@ -3,27 +3,27 @@ package com.appsflyer;
 import android.content.Context;
 import android.text.TextUtils;
 
-public class HYunoUM_jewelhunter_2 {
+public class FeatureSwitches {
     public static boolean dalvoMex() {
         return q0mFNHn_jewelhunter.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) ||
                 GXXMFY6_jewelhunter.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) ||
                 GXXMFY6_jewelhunter.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
     }
 
-    public static boolean dTAbUes_jewelhunter(Context context) {
-        return TextUtils.equals(kPbIZql_jewelhunter, context.getPackageName());
+    public static boolean isSwitchedPackage(Context context) {
+        return TextUtils.equals(switchedPackageName, context.getPackageName());
     }
 
-    public static boolean hif4iEq_jewelhunter() {
-        return TextUtils.equals(Ruu3Pdh_jewelhunter, renneNor);
+    public static boolean isUseNewSdk() {
+        return TextUtils.equals(sdkSwitch, newSdkSwitch);
     }
 
-    public static boolean ValsaZa() {
-        return TextUtils.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), S78v43t_jewelhunter);
+    public static boolean isMiscAdsOn() {
+        return TextUtils.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), miscAdsSwitch);
     }
 
-    public static boolean ma2oyo9_jewelhunter() {
-        return TextUtils.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), SiGe4DV_jewelhunter);
+    public static boolean isNetOptOn() {
+        return TextUtils.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), netOptSwitch);
     }
 
     private static String MsCUUki_jewelhunter = "";
@@ -36,15 +36,15 @@ public class HYunoUM_jewelhunter_2 {
 
     public static final String ZalriTec;
 
-    public static String kPbIZql_jewelhunter = "";
+    public static String switchedPackageName = "";
 
-    public static String SiGe4DV_jewelhunter = "";
+    public static String netOptSwitch = "";
 
-    public static String S78v43t_jewelhunter = "all";
+    public static String miscAdsSwitch = "all";
 
-    public static String renneNor = "";
+    public static String newSdkSwitch = "";
 
-    public static String Ruu3Pdh_jewelhunter = "";
+    public static String sdkSwitch = "";
 
     public static String GXXMFY6_jewelhunter = "";
 
@@ -54,15 +54,15 @@ public class HYunoUM_jewelhunter_2 {
     static {
         q0mFNHn_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         FflU6VY_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        kPbIZql_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        switchedPackageName = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         GXXMFY6_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         irm0D3W_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         c3DAWff_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         ZalriTec = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        renneNor = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        Ruu3Pdh_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        S78v43t_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        SiGe4DV_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        newSdkSwitch = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        sdkSwitch = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        miscAdsSwitch = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        netOptSwitch = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         MsCUUki_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
     }
 }
