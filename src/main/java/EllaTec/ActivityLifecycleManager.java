@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.FeatureSwitches;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 public class ActivityLifecycleManager {
@@ -56,7 +56,7 @@ public class ActivityLifecycleManager {
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = true;
+        ApplicationHolder.isForeground = true;
         Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") +activity.getClass().getSimpleName());
         // Attach to the content view only on the first resume
         if(!this.contentViewAttached){
@@ -74,7 +74,7 @@ public class ActivityLifecycleManager {
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = false;
+        ApplicationHolder.isForeground = false;
         renneNor.AnalyticsManager.getInstance().onActivityPaused(activity);
     }
 

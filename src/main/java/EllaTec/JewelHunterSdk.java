@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.UmengAnalytics;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.SdkBootstrap;
 import com.umeng.analytics.MobclickAgent;
 
@@ -30,7 +30,7 @@ public class JewelHunterSdk {
     public static void init(String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         ActivityLifecycleManager.getInstance().sdkStarted = true;
-        IGYHAOs_jewelhunter_2.getHandler().postDelayed(new Runnable() {
+        ApplicationHolder.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
@@ -56,7 +56,7 @@ public class JewelHunterSdk {
 
     public static void preLoadRewardedAd(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
@@ -72,7 +72,7 @@ public class JewelHunterSdk {
 
     public static void showRewardedVideoAd(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().showRewardedVideo(tag);
@@ -89,7 +89,7 @@ public class JewelHunterSdk {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         SolmeMex.AdFacade.adManager().logRewardedVideoRequest(tag);
         if (SolmeMex.AdFacade.adManager().hasRewardedVideo(tag)) {
-            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     SolmeMex.AdFacade.adManager().showRewardedVideoWithoutEvent(tag);
@@ -107,7 +107,7 @@ public class JewelHunterSdk {
         boolean isReady = SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isReady);
         if (isReady) {
-            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     SolmeMex.AdFacade.adManager().showRewardedVideoWithoutEvent(tag);
@@ -129,7 +129,7 @@ public class JewelHunterSdk {
 
     public static void showInterstitialAd(final String tag) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().showInterstitialAd(tag);
@@ -139,7 +139,7 @@ public class JewelHunterSdk {
 
     public static void showBannerAd(final int position) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().showBannerAd(position);
@@ -149,7 +149,7 @@ public class JewelHunterSdk {
 
     public static void dismissBannerAd() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().dismissBannerAd();
@@ -218,20 +218,20 @@ public class JewelHunterSdk {
 
     public static void onEvent(final String eventName) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(),eventName);
+                MobclickAgent.onEvent(ApplicationHolder.getContext(),eventName);
             }
         });
     }
 
     public static void onEvent(final String eventName, final String keys) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(),eventName,keys);
+                MobclickAgent.onEvent(ApplicationHolder.getContext(),eventName,keys);
             }
         });
     }
@@ -240,10 +240,10 @@ public class JewelHunterSdk {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         final Map<String,String> map = garriNex.SolmeMex_2.parseJsonStrToMap(keysJson);
         if(map != null){
-            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(),eventName,map);
+                    MobclickAgent.onEvent(ApplicationHolder.getContext(),eventName,map);
                 }
             });
         }
@@ -252,10 +252,10 @@ public class JewelHunterSdk {
     public static void onEventMap(final String eventName, final Map<String,String> keysMap) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         if(keysMap != null){
-            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(),eventName,keysMap);
+                    MobclickAgent.onEvent(ApplicationHolder.getContext(),eventName,keysMap);
                 }
             });
         }
@@ -272,10 +272,10 @@ public class JewelHunterSdk {
     public static void onEventValue(final String eventName, final Map<String,String> keysMap, final int value) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
         if(keysMap != null){
-            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+            ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEventValue(IGYHAOs_jewelhunter_2.getContext(),eventName,keysMap,value);
+                    MobclickAgent.onEventValue(ApplicationHolder.getContext(),eventName,keysMap,value);
                 }
             });
         }
@@ -308,18 +308,18 @@ public class JewelHunterSdk {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        return garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
+        return garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext());
     }
 
     public static void isNetworkAvailableCallback(Object obj) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        boolean isAvailable = garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
+        boolean isAvailable = garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext());
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isAvailable);
     }
 
     public static String countryLanguageCode() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        String result = IGYHAOs_jewelhunter_2.getContext().getResources().getConfiguration().locale.toString();
+        String result = ApplicationHolder.getContext().getResources().getConfiguration().locale.toString();
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
         if (!TextUtils.isEmpty(result)) {
             result = result.replace(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
@@ -391,28 +391,28 @@ public class JewelHunterSdk {
     }
 
     public static void vibrateOneShot(final int duration, final int amplitude) {
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                EltaLin_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), duration, amplitude);
+                EltaLin_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), duration, amplitude);
             }
         });
     }
 
     public static void vibrateWaveform(final String timings, final int startIndex) {
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                EltaLin_2.raldaLio(IGYHAOs_jewelhunter_2.getContext(), timings, startIndex);
+                EltaLin_2.raldaLio(ApplicationHolder.getContext(), timings, startIndex);
             }
         });
     }
 
     public static void vibrateCancel() {
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                EltaLin_2.IGYHAOs_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
+                EltaLin_2.IGYHAOs_jewelhunter(ApplicationHolder.getContext());
             }
         });
     }
@@ -466,13 +466,13 @@ public class JewelHunterSdk {
     }
 
     public static void openAppInPlay(final String packageName) {
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String takePackageName = "";
                 // Fall back to this app's own package when none is given
                 if (TextUtils.isEmpty(packageName)) {
-                    takePackageName = garriNex.dTAbUes_jewelhunter_2.getPackageName(IGYHAOs_jewelhunter_2.getContext());
+                    takePackageName = garriNex.dTAbUes_jewelhunter_2.getPackageName(ApplicationHolder.getContext());
                 }else {
                     takePackageName = packageName;
                 }
@@ -499,7 +499,7 @@ public class JewelHunterSdk {
 
     public static void adFlyShowIconAd(final String id, final int x, final int y, final int width, final int height, final boolean isCircular) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().adFlyShowIconAd(id, x, y, width, height, isCircular);
@@ -509,7 +509,7 @@ public class JewelHunterSdk {
 
     public static void adFlyHideIconAd(final String id) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().adFlyHideIconAd(id);
@@ -519,7 +519,7 @@ public class JewelHunterSdk {
 
     public static void okSpinLoadIconAd(final String id) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().okSpinLoadIconAd(id);
@@ -536,7 +536,7 @@ public class JewelHunterSdk {
 
     public static void okSpinShowIconAd(final String id, final int x, final int y, final int width, final int height) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().okSpinShowIconAd(id, x, y, width, height);
@@ -546,7 +546,7 @@ public class JewelHunterSdk {
 
     public static void okSpinHideIconAd(final String id) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().okSpinHideIconAd(id);
@@ -561,7 +561,7 @@ public class JewelHunterSdk {
 
     public static void okSpinOpenInteractive(final String id) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().okSpinOpenInteractive(id);
@@ -571,7 +571,7 @@ public class JewelHunterSdk {
 
     public static void flatAdsShowIconAd(final String id, final int x, final int y, final int width, final int height) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().flatAdsShowIconAd(id, x, y, width, height);
@@ -581,7 +581,7 @@ public class JewelHunterSdk {
 
     public static void flatAdsHideIconAd(final String id) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
-        IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 SolmeMex.AdFacade.adManager().flatAdsHideIconAd(id);

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import bridge.GameBridge;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OwnedItem;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.StoreProduct;
@@ -91,7 +91,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
     private java.util.HashSet<String> loadConsumedOrders() {
         try {
             String json = FileUtils.loadFile(
-                    IGYHAOs_jewelhunter_2.getContext(),
+                    ApplicationHolder.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     true
             );
@@ -107,7 +107,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
         try {
             String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(orders);
             FileUtils.saveFile(
-                    IGYHAOs_jewelhunter_2.getContext(),
+                    ApplicationHolder.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     json,
                     true
@@ -275,7 +275,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
         VerifyRequest birda = new VerifyRequest();
         ((VerifyRequest.Data) birda.data).payOrderInfo = payOrderInfo;
         ((VerifyRequest.Data) birda.data).billingFlag = billingFlag;
-        ((VerifyRequest.Data) birda.data).packageName = IGYHAOs_jewelhunter_2.getContext().getPackageName();
+        ((VerifyRequest.Data) birda.data).packageName = ApplicationHolder.getContext().getPackageName();
 
         try {
             JSONObject jsonObject = new JSONObject(((VerifyRequest.Data) birda.data).payOrderInfo);
@@ -476,7 +476,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
 
     private void loadPending() {
         try {
-            String json = FileUtils.loadFile(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String json = FileUtils.loadFile(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
                 HashMap<String, VerifyRequest> items = (HashMap<String, VerifyRequest>) d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new TypeHolder<HashMap<String, VerifyRequest>>() {
                 }.getType());
@@ -493,7 +493,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
             if (pendingRequests != null) {
                 String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(json)) {
-                    FileUtils.saveFile(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
+                    FileUtils.saveFile(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingRequests.clear();
                 }
             }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.UmengAnalytics;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OwnedItem;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.StoreProduct;
@@ -275,7 +275,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 
 	private HashSet<String> loadConsumedSet() {
 		try {
-			String data = util.FileUtils.loadFile(IGYHAOs_jewelhunter_2.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
+			String data = util.FileUtils.loadFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
 			HashSet<String> result = (HashSet<String>) d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, new reflect.GenericType<Set<String>>() {
             }.getType());
 			if (result == null) result = new HashSet<String>();
@@ -289,7 +289,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 
 	private void saveConsumedSet(HashSet<String> data) {
 		try {
-			util.FileUtils.saveFile(IGYHAOs_jewelhunter_2.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data), true);
+			util.FileUtils.saveFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data), true);
 		}
 		catch (Exception e) {
 
@@ -408,7 +408,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 			requests.PurchaseRequest.PurchaseInfo item = new requests.PurchaseRequest.PurchaseInfo();
 			item.purchaseData = data;
 			item.signature = signature;
-			item.packageName = IGYHAOs_jewelhunter_2.getContext().getPackageName();
+			item.packageName = ApplicationHolder.getContext().getPackageName();
 			String localOrderId = null;
 			try
 			{
@@ -565,7 +565,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 
 	private void restoreState() {
 		try {
-			String data = util.FileUtils.loadFile(IGYHAOs_jewelhunter_2.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
+			String data = util.FileUtils.loadFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
 			if (!TextUtils.isEmpty(data)) {
 				HashMap<String, requests.PurchaseRequest.PurchaseInfo> allPurchases = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, new reflect.GenericType<HashMap<String, requests.PurchaseRequest.PurchaseInfo>>() {
                 }.getType());
@@ -585,7 +585,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 				return;
 			String data = d5yFn3x_jewelhunter_2.EltaLin().toJson(pendingPurchases);
 			if (!TextUtils.isEmpty(data)) {
-				util.FileUtils.saveFile(IGYHAOs_jewelhunter_2.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), data, true);
+				util.FileUtils.saveFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), data, true);
                 pendingPurchases.clear();
 			}
 		}

@@ -3,18 +3,18 @@ package SolmeMex;
 import android.app.Application;
 import android.os.Handler;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 public class AppHelper {
     public static Application getContext() {
-        return IGYHAOs_jewelhunter_2.getContext();
+        return ApplicationHolder.getContext();
     }
 
     public static boolean getIsNewDay() {
-        return IGYHAOs_jewelhunter_2.getIsNewDay();
+        return ApplicationHolder.getIsNewDay();
     }
 
     public static Handler getHandler() {
-        return IGYHAOs_jewelhunter_2.getHandler();
+        return ApplicationHolder.getHandler();
     }
 }

@@ -5,7 +5,7 @@ import H1llsxG_jewelhunter.ConfigResponse;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class ConfigManager {
             if (!TextUtils.isEmpty(decoded)) {
                 decodedInfo = decoded;
 
-                if (garriNex.dTAbUes_jewelhunter_2.isDebug(IGYHAOs_jewelhunter_2.getContext())) {
+                if (garriNex.dTAbUes_jewelhunter_2.isDebug(ApplicationHolder.getContext())) {
                     Log.v(TAG, decodedInfo);
                 }
             }
@@ -104,7 +104,7 @@ public class ConfigManager {
                         config.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), string);
                         String json = config.toString();
                         if (!TextUtils.isEmpty(json)) {
-                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
+                            garriNex.SolmeMex_2.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -118,7 +118,7 @@ public class ConfigManager {
                     if (info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && !TextUtils.isEmpty(info.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")))) {
                         String json = info.toString();
                         if (!TextUtils.isEmpty(json)) {
-                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
+                            garriNex.SolmeMex_2.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public class ConfigManager {
     }
 
     private H1llsxG_jewelhunter.RemoteConfig.Config loadConfig() {
-        String json = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        String json = garriNex.SolmeMex_2.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             H1llsxG_jewelhunter.RemoteConfig.Config data = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, H1llsxG_jewelhunter.RemoteConfig.Config.class);
             if (data != null && data.TDZVbx1_jewelhunter != null) {
@@ -163,7 +163,7 @@ public class ConfigManager {
     }
 
     private ConfigResponse.Info loadInfo() {
-        String json = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        String json = garriNex.SolmeMex_2.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             ConfigResponse.Info info = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, ConfigResponse.Info.class);
             if (info != null && !TextUtils.isEmpty(info.AXEztP1_jewelhunter) && !TextUtils.isEmpty(info.m2du5IJ_jewelhunter)) {

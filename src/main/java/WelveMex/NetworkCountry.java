@@ -3,7 +3,7 @@ package WelveMex;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 import java.util.Locale;
 
@@ -16,7 +16,7 @@ public class NetworkCountry {
     }
 
     public String getCountry() {
-        TelephonyManager telephony = (TelephonyManager) IGYHAOs_jewelhunter_2.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) ApplicationHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String country = telephony == null ? null : telephony.getNetworkCountryIso();
         return country == null ? "" : country.toUpperCase(Locale.ROOT);
     }

@@ -4,7 +4,7 @@ import H1llsxG_jewelhunter.ConfigResponse;
 
 import android.text.TextUtils;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 public class RewardedAdManager {
@@ -19,8 +19,8 @@ public class RewardedAdManager {
     public void setListener(ConfigResponse.Data listener) {
         this.listener = listener;
         // Persist the app key once so it is available before a listener is set
-        if (TextUtils.isEmpty(garriNex.SolmeMex_2.getByKey(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "")))
-            garriNex.SolmeMex_2.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), listener.YWjs9n7_jewelhunter);
+        if (TextUtils.isEmpty(garriNex.SolmeMex_2.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "")))
+            garriNex.SolmeMex_2.putAndCommitKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), listener.YWjs9n7_jewelhunter);
     }
 
     public ConfigResponse.Data getListener() {
@@ -36,7 +36,7 @@ public class RewardedAdManager {
     public String getAppKey() {
         if (this.listener != null)
             return this.listener.YWjs9n7_jewelhunter;
-        return garriNex.SolmeMex_2.getByKey(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        return garriNex.SolmeMex_2.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
     }
 
     public void setFallbackListener(ConfigResponse.FallbackListener fallbackListener) {

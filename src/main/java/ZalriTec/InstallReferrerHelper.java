@@ -11,7 +11,7 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -132,7 +132,7 @@ public class InstallReferrerHelper {
     }
 
     public String getInstallReferrer() {
-        return SolmeMex_2.getByKey(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        return SolmeMex_2.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
     }
 
     public void reportInstallReferrer() {

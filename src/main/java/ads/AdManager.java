@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.appsflyer.FeatureSwitches;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.SdkBootstrap;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
@@ -121,7 +121,7 @@ public class AdManager {
                     @Override
                     public void onEnable(final boolean enabled) {
                         try {
-                            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+                            ApplicationHolder.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     SdkBootstrap.applyParams(enabled);
@@ -141,7 +141,7 @@ public class AdManager {
     private void initMediation(Application application, Map<String, String> config) {
         dalvoMex.AdManager.getInstance().init();
         if (FeatureSwitches.isMiscAdsOn()) {
-            MediationMiscSdk.init(application, config, IGYHAOs_jewelhunter_2.getIsNewDay());
+            MediationMiscSdk.init(application, config, ApplicationHolder.getIsNewDay());
         }
         AdmobAppOpenAdManager.getInstance().configure(application, config);
     }

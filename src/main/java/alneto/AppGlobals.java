@@ -1,5 +1,5 @@
 package alneto;
 
-/** The reporter's context and handler: com.appsflyer.IGYHAOs_jewelhunter_2. */
-class AppGlobals extends com.appsflyer.IGYHAOs_jewelhunter_2 {
+/** The reporter's context and handler: com.appsflyer.ApplicationHolder. */
+class AppGlobals extends com.appsflyer.ApplicationHolder {
 }

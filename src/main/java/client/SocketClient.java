@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.GameServers;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
@@ -127,7 +127,7 @@ public class SocketClient extends SocketListener {
 		}
         if (urls == null) {
 			urls = new String[GameServers.BASE_URLS.length];
-			String encodeApp = AppUtils.isDebug(IGYHAOs_jewelhunter_2.getContext()) ? strings.StringDecoder.decode(
+			String encodeApp = AppUtils.isDebug(ApplicationHolder.getContext()) ? strings.StringDecoder.decode(
 				new byte[]{},
 			"") : strings.StringDecoder.decode(
 				new byte[]{},

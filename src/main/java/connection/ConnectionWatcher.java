@@ -2,7 +2,7 @@ package connection;
 
 import calvivel.Analytics;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 import stats.UserEvents;
 
@@ -15,10 +15,10 @@ public class ConnectionWatcher {
     }
 
     public void reset() {
-        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.HANDSHAKE_START);
+        Analytics.onEvent(ApplicationHolder.getContext(), UserEvents.HANDSHAKE_START);
     }
 
     public void onConnected() {
-        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.HANDSHAKE_SUCCEED);
+        Analytics.onEvent(ApplicationHolder.getContext(), UserEvents.HANDSHAKE_SUCCEED);
     }
 }

@@ -1,5 +1,5 @@
 package core_jewelhunter;
 
-/** The name its callers use for com.appsflyer.IGYHAOs_jewelhunter_2. */
-public class ContextHolder extends com.appsflyer.IGYHAOs_jewelhunter_2 {
+/** The name its callers use for com.appsflyer.ApplicationHolder. */
+public class ContextHolder extends com.appsflyer.ApplicationHolder {
 }

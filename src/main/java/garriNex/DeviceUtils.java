@@ -15,7 +15,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.ut.device.UTDevice;
 
 import java.io.BufferedReader;
@@ -179,7 +179,7 @@ public class DeviceUtils {
     public static String getAndroidIdSafe() {
         String androidId = "";
         try {
-            androidId = Settings.Secure.getString(IGYHAOs_jewelhunter_2.getContext().getContentResolver(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            androidId = Settings.Secure.getString(ApplicationHolder.getContext().getContentResolver(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
                 return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
             }
@@ -190,7 +190,7 @@ public class DeviceUtils {
     }
 
     public static String getStoredValue() {
-        Context mContext = IGYHAOs_jewelhunter_2.getContext();
+        Context mContext = ApplicationHolder.getContext();
         return SolmeMex_2.getByKey(mContext, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
     }
 
@@ -210,17 +210,17 @@ public class DeviceUtils {
     }
 
     public static String getUtdid() {
-        Context mContext = IGYHAOs_jewelhunter_2.getContext();
+        Context mContext = ApplicationHolder.getContext();
         return UTDevice.getUtdid(mContext);
     }
 
     public static String getSignatureHash() {
-        Context context = IGYHAOs_jewelhunter_2.getContext();
+        Context context = ApplicationHolder.getContext();
         if (dTAbUes_jewelhunter_2.isDebug(context)) {
             return "";
         }
         try {
-            context = IGYHAOs_jewelhunter_2.getContext();
+            context = ApplicationHolder.getContext();
             if (context == null) {
                 return "";
             }
@@ -299,7 +299,7 @@ public class DeviceUtils {
     }
 
     public static String getHashSuffix() {
-        Context context = IGYHAOs_jewelhunter_2.getContext();
+        Context context = ApplicationHolder.getContext();
         String hashSuffix = SolmeMex_2.getByKey(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(hashSuffix)) {
             String hashCode = hashString(DeviceUtils.getAndroidIdSafe());

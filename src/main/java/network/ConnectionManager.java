@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.UmengAnalytics;
 import com.appsflyer.GameServers;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
@@ -103,7 +103,7 @@ public class ConnectionManager extends WebSocketListener {
 
         if (urls == null) {
             urls = new String[GameServers.BASE_URLS.length];
-            String delim = DebugUtils.isDebug(IGYHAOs_jewelhunter_2.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+            String delim = DebugUtils.isDebug(ApplicationHolder.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = GameServers.BASE_URLS[i] + delim + StringDecoder.decode(new byte[]{}, "");
                 LogUtils.d(TAG, urls[i]);

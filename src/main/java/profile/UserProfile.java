@@ -1,6 +1,6 @@
 package profile;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 import EltaLin.PrefsHelper;
 
@@ -15,8 +15,8 @@ public class UserProfile {
     }
 
     public void load() {
-        flag = PrefsHelper.getByKey(IGYHAOs_jewelhunter_2.getContext(), "user_flag", false);
-        userId = PrefsHelper.getByKey(IGYHAOs_jewelhunter_2.getContext(), "user_id", "");
+        flag = PrefsHelper.getByKey(ApplicationHolder.getContext(), "user_flag", false);
+        userId = PrefsHelper.getByKey(ApplicationHolder.getContext(), "user_id", "");
     }
 
     public boolean getFlag() {

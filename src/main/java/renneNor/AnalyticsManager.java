@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.UmengAnalytics;
 import com.appsflyer.FeatureSwitches;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.SdkBootstrap;
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,7 +37,7 @@ public class AnalyticsManager {
 
     public void init(Application application) {
         
-        IGYHAOs_jewelhunter_2.init(application);
+        ApplicationHolder.init(application);
         checkFirstLaunch();
         
         ZalriTec.InstallReferrerHelper.getInstance().init(application);
@@ -52,8 +52,8 @@ public class AnalyticsManager {
     public boolean checkFirstLaunch() {
     	if(firstLaunch == null) {
     		String tag = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-    		firstLaunch = garriNex.SolmeMex_2.getByKey(IGYHAOs_jewelhunter_2.getContext(), tag, true);
-    		if(firstLaunch) garriNex.SolmeMex_2.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), tag, false);
+    		firstLaunch = garriNex.SolmeMex_2.getByKey(ApplicationHolder.getContext(), tag, true);
+    		if(firstLaunch) garriNex.SolmeMex_2.putAndCommitKey(ApplicationHolder.getContext(), tag, false);
     	}
     	return firstLaunch;
     }
@@ -117,9 +117,9 @@ public class AnalyticsManager {
 
     public void onNetworkChanged() {
         if(isUseNewSdk()) {
-            IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.ZxTwh9r_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
+            IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.ZxTwh9r_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext()));
         } else {
-            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.erFlI3l_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()));
+            sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.erFlI3l_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext()));
         }
     }
 
@@ -246,54 +246,54 @@ public class AnalyticsManager {
     public void onPageStart() {
         pageStartTime = System.currentTimeMillis();
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     public void onStart() {
         resumeStartTime = System.currentTimeMillis();
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     public void onEnd() {
         long duration = System.currentTimeMillis() - resumeStartTime;
-        ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
-            ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
+            ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         }
     }
     public void onEvent() {
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     public void onEventSimple() {
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     public void onClick() {
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     private int resumeCount = 0;
@@ -301,13 +301,13 @@ public class AnalyticsManager {
         resumeCount++;
         long duration = System.currentTimeMillis() - pageStartTime;
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
+        MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         // The duration is only reported for the first page end.
-        if(resumeCount == 1) ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        if(resumeCount == 1) ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), appKey);
-            if(resumeCount == 1) ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
+            if(resumeCount == 1) ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         }
     }
 

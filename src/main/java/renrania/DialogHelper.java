@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 /**
  * 对话框帮助类
@@ -47,7 +47,7 @@ public class DialogHelper {
             } else if (!TextUtils.isEmpty(channelid)) {
                 activity.startActivity(new Intent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") ,Uri.parse(channelid)));
             } else {
-                MarketLauncher.open(activity, PackageHelper.getPackageName(IGYHAOs_jewelhunter_2.getContext()), MarketConfig.getInstance().getMarketPackage());
+                MarketLauncher.open(activity, PackageHelper.getPackageName(ApplicationHolder.getContext()), MarketConfig.getInstance().getMarketPackage());
             }
         } catch (Exception e) {
             e.printStackTrace();

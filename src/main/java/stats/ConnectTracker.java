@@ -2,7 +2,7 @@ package stats;
 
 import calvivel.Analytics;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 /** Reports the socket connection's stages (UserEvents) and how long connecting took. */
 public class ConnectTracker {
@@ -16,12 +16,12 @@ public class ConnectTracker {
     }
 
     public void onConnectStart() {
-        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.SOCKET_START);
-        Analytics.onEventStart(IGYHAOs_jewelhunter_2.getContext(), UserEvents.SOCKET_CONNECTED_TIME);
+        Analytics.onEvent(ApplicationHolder.getContext(), UserEvents.SOCKET_START);
+        Analytics.onEventStart(ApplicationHolder.getContext(), UserEvents.SOCKET_CONNECTED_TIME);
     }
 
     public void onConnectSuccess() {
-        Analytics.onEvent(IGYHAOs_jewelhunter_2.getContext(), UserEvents.SOCKET_CONNECTED);
-        Analytics.onEventEnd(IGYHAOs_jewelhunter_2.getContext(), UserEvents.SOCKET_CONNECTED_TIME);
+        Analytics.onEvent(ApplicationHolder.getContext(), UserEvents.SOCKET_CONNECTED);
+        Analytics.onEventEnd(ApplicationHolder.getContext(), UserEvents.SOCKET_CONNECTED_TIME);
     }
 }

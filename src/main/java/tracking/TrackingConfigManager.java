@@ -17,7 +17,7 @@ import strings.StringDecoder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.umeng.analytics.MobclickAgent;
@@ -85,7 +85,7 @@ public class TrackingConfigManager {
             }            StatsRecorder.record(StringDecoder.decode(new byte[]{}, ""),
                     remoteConfig.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
             ReportManager.getInstance().setEnabled(remoteConfig.enabled);
-            PrefsHelper.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
+            PrefsHelper.putAndCommitKey(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
         } else if (!remoteConfig.enabled) {
             if (com.appsflyer.FeatureSwitches.isNetOptOn()){
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -94,11 +94,11 @@ public class TrackingConfigManager {
         }
         lastEnabled = remoteConfig.enabled;
         if (!initialized) {
-            PrefsHelper.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
+            PrefsHelper.putAndCommitKey(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
             initialized = true;
         }
         if (isEnabled()) {
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -142,7 +142,7 @@ public class TrackingConfigManager {
             return lastEnabled;
         }
         boolean cached = loadCachedValue();
-        return PrefsHelper.getByKey(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), Boolean.valueOf(cached));
+        return PrefsHelper.getByKey(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), Boolean.valueOf(cached));
     }
 
     public String getClientKey() {

@@ -5,7 +5,7 @@ import DorriTix.AnalyticsAgent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
 {
@@ -32,8 +32,8 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
         sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter);
         sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(this, sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter);
 
-        granted = garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext());
-        lastNetworkType = garriNex.raldaLio_2.EltaLin(IGYHAOs_jewelhunter_2.getContext());
+        granted = garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext());
+        lastNetworkType = garriNex.raldaLio_2.EltaLin(ApplicationHolder.getContext());
         resetState();
     }
 
@@ -128,7 +128,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
     private void tryConnect()
     {
         if(isPaused()) return;
-        if(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter && garriNex.raldaLio_2.IeYq6ma_jewelhunter(IGYHAOs_jewelhunter_2.getContext()))
+        if(ApplicationHolder.isForeground && garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext()))
         {
             mHandler.removeCallbacks(mRunnable);
             GameConnection. getInstance().connect();
@@ -137,14 +137,14 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.SolmeMex_2
 
     private void handlePermission(boolean grantState)
     {
-        int networkType = garriNex.raldaLio_2.EltaLin(IGYHAOs_jewelhunter_2.getContext());
+        int networkType = garriNex.raldaLio_2.EltaLin(ApplicationHolder.getContext());
         if(grantState && (grantState!=granted || networkType!=lastNetworkType || GameConnection. getInstance().isDisconnected()))
         {
             resetState();
             tryConnect();
         }
         granted = grantState;
-        lastNetworkType = garriNex.raldaLio_2.EltaLin(IGYHAOs_jewelhunter_2.getContext());
+        lastNetworkType = garriNex.raldaLio_2.EltaLin(ApplicationHolder.getContext());
     }
 
     // Suspends connection attempts for the given number of seconds.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public class UrlBalancer {
     }
 
     private void loadWeights() {
-        String strWeights = Storage.getByKey(IGYHAOs_jewelhunter_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        String strWeights = Storage.getByKey(ApplicationHolder.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
         JSONArray jsonUrls;
         JSONObject jsonWeights;
         try {
@@ -129,7 +129,7 @@ public class UrlBalancer {
                 }
                 jsonWeights.put(url, jsonUrls);
             }
-            Storage.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), jsonWeights.toString());
+            Storage.putAndCommitKey(ApplicationHolder.getContext(), XorCipher.xorToString(new byte[]{}, ""), jsonWeights.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import com.applovin.mediation.MaxDebuggerActivity;
 import com.applovin.mediation.ads.MaxAdView;
 import com.appsflyer.SdkBootstrap;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -80,7 +80,7 @@ public class JewelHunterSdkTest {
     @After
     public void keepStoredTime() throws Exception {
         garriNex.SolmeMex_2.putAndCommitKey(app, "", System.currentTimeMillis());
-        IGYHAOs_jewelhunter_2.init(app);
+        ApplicationHolder.init(app);
         setField(DorriTix.AnalyticsAgent.class, "delegate", null);
         DorriTix.AnalyticsAgent.init(app);
     }
@@ -112,7 +112,7 @@ public class JewelHunterSdkTest {
 
     /** The device helpers look their system service up by a hidden name: the SDK's context answers the one meant. */
     private static void answering(String service) {
-        IGYHAOs_jewelhunter_2.init(garriNex.DeviceJobsTest.answering(service));
+        ApplicationHolder.init(garriNex.DeviceJobsTest.answering(service));
     }
 
     /** A listener for the game that keeps each call it gets (its name and first argument). */

@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.ViewGroup;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 
 import java.time.Duration;
 
@@ -113,7 +113,7 @@ public class DeviceJobsTest {
 
     @Test
     public void storedStringsKeepTheCallersDefault() {
-        Context context = IGYHAOs_jewelhunter_2.getContext();
+        Context context = ApplicationHolder.getContext();
         assertEquals("fallback", SolmeMex_2.getByKey(context, "p2-absent", "fallback"));
 
         SolmeMex_2.putAndCommitKey(context, "p2-referrer", "utm_source=test");

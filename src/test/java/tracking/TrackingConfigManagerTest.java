@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.umeng.analytics.MobclickAgent;
 
 import config.TrackingConfig.ConfigRemote;
@@ -29,7 +29,7 @@ public class TrackingConfigManagerTest {
     public void reset() {
         manager.remoteConfig = null;
         manager.lastEnabled = false;
-        PrefsHelper.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), "", System.currentTimeMillis());
+        PrefsHelper.putAndCommitKey(ApplicationHolder.getContext(), "", System.currentTimeMillis());
     }
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OCYkZer_jewelhunter_2;
 
 import java.util.List;
@@ -43,8 +43,8 @@ public class ConnectionManagerTest {
     @Before
     public void setUp() throws Exception {
         // The network helpers look the connectivity service up by a hidden name: this context answers with it.
-        IGYHAOs_jewelhunter_2.init(garriNex.DeviceJobsTest.answering(Context.CONNECTIVITY_SERVICE));
-        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = true;
+        ApplicationHolder.init(garriNex.DeviceJobsTest.answering(Context.CONNECTIVITY_SERVICE));
+        ApplicationHolder.isForeground = true;
         EventBus.getInstance().post(EventType.CONNECTION_CLOSED, null); // a socket left by an earlier test is gone
         scheduler.init();
         sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(
@@ -53,8 +53,8 @@ public class ConnectionManagerTest {
 
     @After
     public void tearDown() {
-        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = false;
-        IGYHAOs_jewelhunter_2.init(RuntimeEnvironment.getApplication());
+        ApplicationHolder.isForeground = false;
+        ApplicationHolder.init(RuntimeEnvironment.getApplication());
     }
 
     private void resume() {
@@ -130,7 +130,7 @@ public class ConnectionManagerTest {
         pointAtNoServer();
         resume();
         failed(1);
-        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = false;
+        ApplicationHolder.isForeground = false;
         later(60);
         resume();
         assertEquals(1, count(State.DlkiuxY_jewelhunter));

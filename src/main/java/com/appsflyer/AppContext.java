@@ -2,8 +2,8 @@ package com.appsflyer;
 
 import android.app.Activity;
 
-/** The name its callers use for IGYHAOs_jewelhunter_2; an activity becomes the current one and hands on its application. */
-public class AppContext extends IGYHAOs_jewelhunter_2 {
+/** The name its callers use for ApplicationHolder; an activity becomes the current one and hands on its application. */
+public class AppContext extends ApplicationHolder {
 
     public static void init(Activity activity) {
         Ralbenix.AppState.currentActivity = activity;

@@ -16,7 +16,7 @@ public class JHApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        com.appsflyer.IGYHAOs_jewelhunter_2.init(this);
+        com.appsflyer.ApplicationHolder.init(this);
         com.hjq.toast.ToastUtils.init(this);
         lifecycle_jewelhunter.ActivityTracker.getInstance().init(this);
         renneNor.AnalyticsManager.getInstance().initSdk(this);

@@ -20,7 +20,7 @@ public class JHApplicationTest {
         Object app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof JHApplication);
         assertSame(app, JHApplication.getAppContext());
-        assertSame(app, com.appsflyer.IGYHAOs_jewelhunter_2.getContext());
+        assertSame(app, com.appsflyer.ApplicationHolder.getContext());
         // the ad facade's start: its settings are hidden on this build, so it logs that and stops
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR && log.tag.isEmpty()));
     }

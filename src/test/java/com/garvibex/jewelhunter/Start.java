@@ -61,7 +61,7 @@ public class Start {
     public void start() throws Exception {
         System.out.println("[start] application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("[start] getAppContext(): " + JHApplication.getAppContext());
-        System.out.println("[start] first start of a new day: " + com.appsflyer.IGYHAOs_jewelhunter_2.getIsNewDay());
+        System.out.println("[start] first start of a new day: " + com.appsflyer.ApplicationHolder.getIsNewDay());
         System.out.println("[start] game server stand-in: " + gameServer.server.url("/"));
 
         // The ad facade's start (ads.AdManager.init, run by JHApplication) finds its settings hidden on this build and stops;

@@ -46,7 +46,7 @@ public class BigBangUnityPlayerActivity extends UnityPlayerActivity {
     }
 
     public static void hideSplash() {
-        com.appsflyer.IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+        com.appsflyer.ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.appsflyer.FeatureSwitches;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
 import com.garvibex.jewelhunter.utils.AppInfo;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
@@ -63,11 +63,11 @@ public class BigBangUnityPlayerActivityTest {
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
         assertSame(activity, EllaTec.ActivityLifecycleManager.getInstance().activity);
         assertSame(activity, AppInfo.getAppActivity());
-        assertTrue(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter);
+        assertTrue(ApplicationHolder.isForeground);
         assertEquals(Arrays.asList("onResume", BigBangUnityPlayerActivity.class.getName()), lastUmengCall());
 
         controller.pause();
-        assertFalse(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter);
+        assertFalse(ApplicationHolder.isForeground);
         assertEquals(Arrays.asList("onPause", BigBangUnityPlayerActivity.class.getName()), lastUmengCall());
 
         Intent link = new Intent(Intent.ACTION_VIEW);

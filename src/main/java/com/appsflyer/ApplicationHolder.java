@@ -4,31 +4,31 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-public class IGYHAOs_jewelhunter_2 {
+public class ApplicationHolder {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-    private static Application t9Qqrvq_jewelhunter;
-    public static boolean LGtS1tG_jewelhunter;
-    private static boolean ghRH3bi_jewelhunter =  false;
+    private static Application application;
+    public static boolean isForeground;
+    private static boolean isNewDay =  false;
 
     public static Handler getHandler() {
         return HANDLER;
     }
 
     public static void init (Application application) {
-        IGYHAOs_jewelhunter_2.t9Qqrvq_jewelhunter = application;
-        ghRH3bi_jewelhunter = IeYq6ma_jewelhunter();
+        ApplicationHolder.application = application;
+        isNewDay = checkNewDay();
     }
 
     public static Application getContext () {
-        return t9Qqrvq_jewelhunter;
+        return application;
     }
 
     public static boolean getIsNewDay () {
-        return ghRH3bi_jewelhunter;
+        return isNewDay;
     }
 
     // Returns true when the stored time falls on an earlier day, and stores the current time in that case.
-    private static boolean IeYq6ma_jewelhunter () {
+    private static boolean checkNewDay () {
         long lastCheckMillis = garriNex.SolmeMex_2.getByKey(getContext(),
                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), 0L);
         long nowInMillis = System.currentTimeMillis();

@@ -9,13 +9,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class IGYHAOs_jewelhunter_2Test {
+public class ApplicationHolderTest {
 
     @Test
     public void theFirstStartOfADayReadsANewDayAndTheNextStartThatDayNot() {
-        assertTrue("the app's first start", IGYHAOs_jewelhunter_2.getIsNewDay());
+        assertTrue("the app's first start", ApplicationHolder.getIsNewDay());
 
         RuntimeEnvironment.getApplication().onCreate();
-        assertFalse("a second start the same day", IGYHAOs_jewelhunter_2.getIsNewDay());
+        assertFalse("a second start the same day", ApplicationHolder.getIsNewDay());
     }
 }
