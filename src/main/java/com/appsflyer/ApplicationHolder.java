@@ -3,6 +3,7 @@ package com.appsflyer;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 public class ApplicationHolder {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
@@ -33,8 +34,8 @@ public class ApplicationHolder {
                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), 0L);
         long nowInMillis = System.currentTimeMillis();
 
-        int nowInDays = (int) (nowInMillis / 86400000L);
-        int lastCheckInDays = (int) (lastCheckMillis / 86400000L);
+        int nowInDays = (int) (nowInMillis / DateUtils.DAY_IN_MILLIS);
+        int lastCheckInDays = (int) (lastCheckMillis / DateUtils.DAY_IN_MILLIS);
 
         if (nowInDays == lastCheckInDays) {
             return false;
