@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import codec.StringCodec;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 import com.umeng.analytics.MobclickAgent;
 import events.AnalyticsEvent;
 import events.AttributeEvent;
@@ -500,12 +500,12 @@ public class AnalyticsAgent
 		{
 			public void run()
 			{
-				OCYkZer_jewelhunter_2.v(TAG, StringCodec.decode(new byte[]{}, "") + userID + StringCodec.decode(new byte[]{}, "") + serverUrl);
+				DebugLogger.v(TAG, StringCodec.decode(new byte[]{}, "") + userID + StringCodec.decode(new byte[]{}, "") + serverUrl);
 
 				// 去掉末尾的 '/'
 				String trimmedUrl = serverUrl.charAt(serverUrl.length() - 1) == '/' ? serverUrl.substring(0, serverUrl.length() - 1) : serverUrl;
 				PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), trimmedUrl);
-				OCYkZer_jewelhunter_2.v(TAG, StringCodec.decode(new byte[]{}, "") + serverUrl);
+				DebugLogger.v(TAG, StringCodec.decode(new byte[]{}, "") + serverUrl);
 				PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), userID);
 				delegate.onUserInfoChanged();
 
@@ -540,13 +540,13 @@ public class AnalyticsAgent
 		{
 			public void run()
 			{
-				OCYkZer_jewelhunter_2.v(TAG, StringCodec.decode(new byte[]{}, "") + userID + StringCodec.decode(new byte[]{}, "") + "***" + StringCodec.decode(new byte[]{}, "") + serverUrl);
+				DebugLogger.v(TAG, StringCodec.decode(new byte[]{}, "") + userID + StringCodec.decode(new byte[]{}, "") + "***" + StringCodec.decode(new byte[]{}, "") + serverUrl);
 
 				// 去掉末尾的 '/' 后再做替换
 				String trimmedUrl = (serverUrl.charAt(serverUrl.length() - 1) == '/' ? serverUrl.substring(0, serverUrl.length() - 1) : serverUrl)
 						.replace(StringCodec.decode(new byte[]{}, ""), "")
 						.replace(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
-				OCYkZer_jewelhunter_2.v(TAG, StringCodec.decode(new byte[]{}, "") + trimmedUrl);
+				DebugLogger.v(TAG, StringCodec.decode(new byte[]{}, "") + trimmedUrl);
 				PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), trimmedUrl);
 				PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), userID);
 				PrefsUtil.putAndCommitKey(ContextHolder.getContext(), StringCodec.decode(new byte[]{}, ""), "" + userID);

@@ -1,6 +1,6 @@
 package DorriTix;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 
 import events.AnalyticsEvent;
 
@@ -43,6 +43,6 @@ class DefaultDelegate implements AnalyticsDelegate {
 
     @Override
     public void setServerDebug(boolean serverDebug) {
-        OCYkZer_jewelhunter_2.setIsDebug(serverDebug);
+        DebugLogger.setIsDebug(serverDebug);
     }
 }

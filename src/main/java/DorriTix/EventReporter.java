@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -74,7 +74,7 @@ class EventReporter
             pendingEvents.add(eventModel);
         }
         // 立即上报
-        OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+        DebugLogger.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
         sendMessage(1);
     }
 
@@ -93,7 +93,7 @@ class EventReporter
         boolean isAppKey = !TextUtils.isEmpty(AppConfig.getAppKey());
         if (!isNetWorkAvailable || !isAppKey)
         {
-            OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+            DebugLogger.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         List<EventModel> eventModels = null;
@@ -127,7 +127,7 @@ class EventReporter
         JSONObject payload = buildPayload(dataList);
         if (payload == null)
         {
-            OCYkZer_jewelhunter_2.e(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+            DebugLogger.e(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
             // 放回到原始队列中
             synchronized (pendingEvents)
             {
@@ -136,14 +136,14 @@ class EventReporter
             return;
         }
         String body = payload.toString();
-        OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + body);
+        DebugLogger.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + body);
         String path = codec.StringDecoder.decode(new byte[]{}, "");
         String url = buildUrl(path);
         String result = SdkUtils.postHttp(url, body);
         // 请求失败，将数据添加到原来的队列中
         if (result == null)
         {
-            OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + body);
+            DebugLogger.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + body);
             synchronized (pendingEvents)
             {
                 // 放回到原始队列中
@@ -156,7 +156,7 @@ class EventReporter
         {
             JSONObject json = new JSONObject(result);
             int status = json.getInt(codec.StringDecoder.decode(new byte[]{}, ""));
-            OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + result);
+            DebugLogger.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + result);
             if (status != 0)
             {
                 Log.e(TAG, codec.StringDecoder.decode(new byte[]{}, "") + result);
@@ -199,25 +199,25 @@ class EventReporter
             {
                 JSONObject init = new JSONObject();
                 init.put(codec.StringDecoder.decode(new byte[]{}, ""), key);
-                OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+                DebugLogger.v(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
                 String result = SdkUtils.postHttp(buildUrl(codec.StringDecoder.decode(new byte[]{}, "")), init.toString());
                 if (result == null)
                 {
-                    OCYkZer_jewelhunter_2.e(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
+                    DebugLogger.e(TAG, codec.StringDecoder.decode(new byte[]{}, ""));
                     return null;
                 }
                 JSONObject resultJson = new JSONObject(result);
                 int status = resultJson.optInt(codec.StringDecoder.decode(new byte[]{}, ""));
                 if (status != 0)
                 {
-                    OCYkZer_jewelhunter_2.e(TAG, codec.StringDecoder.decode(new byte[]{}, "") + status);
+                    DebugLogger.e(TAG, codec.StringDecoder.decode(new byte[]{}, "") + status);
                     return null;
                 }
                 lastId = resultJson.optLong(codec.StringDecoder.decode(new byte[]{}, ""));
             }
             // 1. lastId
             payload.put(codec.StringDecoder.decode(new byte[]{}, ""), lastId + 1);
-            OCYkZer_jewelhunter_2.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + (lastId + 1) + codec.StringDecoder.decode(new byte[]{}, "") + dataList.size());
+            DebugLogger.v(TAG, codec.StringDecoder.decode(new byte[]{}, "") + (lastId + 1) + codec.StringDecoder.decode(new byte[]{}, "") + dataList.size());
             // 2. events
             for (EventModel model : dataList)
             {

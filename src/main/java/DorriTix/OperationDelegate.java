@@ -2,7 +2,7 @@ package DorriTix;
 
 import alneto.Reporter;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 
 import events.AnalyticsEvent;
 
@@ -44,6 +44,6 @@ class OperationDelegate implements AnalyticsDelegate {
 
     @Override
     public void setServerDebug(boolean serverDebug) {
-        OCYkZer_jewelhunter_2.setIsDebug(serverDebug);
+        DebugLogger.setIsDebug(serverDebug);
     }
 }

@@ -12,7 +12,7 @@ import bridge.GameBridge;
 
 import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OwnedItem;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
@@ -130,9 +130,9 @@ public class PurchaseManager implements EventListener, PaymentListener {
         if (item.expireTime * 1000L >= ServerClock.getInstance().getCurrentTimeMillis()) {
             cachedItems.remove(item);
             cachedItems.add(item);
-            OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         } else {
-            OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         }
     }
 
@@ -162,7 +162,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
                     updateCachedItem(cacheItem);
                 }
             }
-            OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + (cacheItems == null || cacheItems.size() == 0));
+            DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, "") + (cacheItems == null || cacheItems.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package OCYkZer_jewelhunter;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 
 /** The server debug switch (the one DorriTix.AnalyticsAgent's setServerDebug sets) under the name velroNia.ConnectionManager reads. */
 public class ServerDebugSwitch {
@@ -11,6 +11,6 @@ public class ServerDebugSwitch {
     }
 
     public boolean isServerDebug() {
-        return OCYkZer_jewelhunter_2.getDebug();
+        return DebugLogger.getDebug();
     }
 }

@@ -14,7 +14,7 @@ import android.util.Log;
 import com.appsflyer.UmengAnalytics;
 import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OwnedItem;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 import com.appsflyer.StoreProduct;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 import com.appsflyer.DeliveredItem;
@@ -519,10 +519,10 @@ public class StoreManager implements BillingListener, event.EventListener {
 		synchronized(validItems) {
 			if (item.expireTime >= ServerClock.getInstance().getServerTime()) {
 				validItems.add(item);
-				OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(new byte[]{}, "") + item.productId);
+				DebugLogger.d(TAG, strings.StringDecoder.decode(new byte[]{}, "") + item.productId);
 			}
 			else {
-				OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(new byte[]{}, "") + item.productId);	
+				DebugLogger.d(TAG, strings.StringDecoder.decode(new byte[]{}, "") + item.productId);	
 			}
 		}
 	}

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import com.appsflyer.FeatureSwitches;
 import com.appsflyer.ApplicationHolder;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 import com.appsflyer.SdkBootstrap;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
@@ -197,7 +197,7 @@ public class AdManager {
 
     public void handleSdkPriority(String jsonString) {
         Log.v(TAG, util.StringDecoder.decode(new byte[]{}, ""));
-        OCYkZer_jewelhunter_2.v(TAG, util.StringDecoder.decode(
+        DebugLogger.v(TAG, util.StringDecoder.decode(
             new byte[]{}, "") + jsonString);
         if (TextUtils.isEmpty(jsonString)) {
             return;
@@ -235,7 +235,7 @@ public class AdManager {
 
     public void handleIconAdConfig(String jsonString) {
         Log.v(TAG, util.StringDecoder.decode(new byte[]{}, ""));
-        OCYkZer_jewelhunter_2.v(TAG, util.StringDecoder.decode(
+        DebugLogger.v(TAG, util.StringDecoder.decode(
             new byte[]{}, "") + jsonString);
         if (TextUtils.isEmpty(jsonString)) {
             return;

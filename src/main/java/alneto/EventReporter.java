@@ -9,7 +9,7 @@ import android.util.Log;
 
 import codec_jewelhunter.StringDecoder;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class EventReporter implements Reporter {
         synchronized (pendingEvents) {
             pendingEvents.add(new PendingEvent(name, event));
         }
-        OCYkZer_jewelhunter_2.v(
+        DebugLogger.v(
                 TAG,
                 StringDecoder.decode(new byte[] {}, "") + name);
 
@@ -184,7 +184,7 @@ public class EventReporter implements Reporter {
         if (!NetworkUtils.isConnected(mContext)
                 || TextUtils.isEmpty(AppConfig.getAppId())
                 || AppConfig.getPortalId() <= 0) {
-            OCYkZer_jewelhunter_2.v(
+            DebugLogger.v(
                     TAG,
                     StringDecoder.decode(new byte[] {}, ""));
             return;
@@ -292,15 +292,15 @@ public class EventReporter implements Reporter {
                             + StringDecoder.decode(new byte[] {}, "") + id);
 
             String req_data = rawData.toString();
-            if (OCYkZer_jewelhunter_2.getDebug()) {
-                OCYkZer_jewelhunter_2.v(TAG,
+            if (DebugLogger.getDebug()) {
+                DebugLogger.v(TAG,
                         StringDecoder.decode(new byte[] {}, "") + req_data);
             }
             String secretKey = readSecretKey();
             String response = network_jewelhunter.HttpHelper.post(secretKey,
                     req_data);
-            if (OCYkZer_jewelhunter_2.getDebug()) {
-                OCYkZer_jewelhunter_2.v(TAG,
+            if (DebugLogger.getDebug()) {
+                DebugLogger.v(TAG,
                         StringDecoder.decode(new byte[] {}, "") + response);
             }
             if (response != null) {

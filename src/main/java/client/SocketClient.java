@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.GameServers;
 import com.appsflyer.ApplicationHolder;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 import config.ServerConfig;
@@ -207,7 +207,7 @@ public class SocketClient extends SocketListener {
 		if (connection != client) {
 			return;
 		}
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 
@@ -219,7 +219,7 @@ public class SocketClient extends SocketListener {
 		if (connection != webSocket) {
 			return;
 		}
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 
@@ -234,7 +234,7 @@ public class SocketClient extends SocketListener {
 		if (connection != c) {
 			return;
 		}
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 	}
@@ -245,7 +245,7 @@ public class SocketClient extends SocketListener {
 			return;
 		}
 		onClosed();
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 		EventCenter.getInstance().post(SocketEvents.CLOSED, null);
@@ -261,7 +261,7 @@ public class SocketClient extends SocketListener {
 			return;
 		}
 		onClosed();
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 		EventCenter.getInstance().post(SocketEvents.FAILED, null);

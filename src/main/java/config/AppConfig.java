@@ -1,7 +1,7 @@
 package config;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 
 /** The app's debug switch (getDebug) under the name ClientManager uses. */
-public class AppConfig extends OCYkZer_jewelhunter_2 {
+public class AppConfig extends DebugLogger {
 }

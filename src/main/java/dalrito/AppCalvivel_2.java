@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -377,7 +377,7 @@ public class AppCalvivel_2 {
             os.close();
 
             int responseCode = conn.getResponseCode();
-            OCYkZer_jewelhunter_2.v(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + responseCode);
+            DebugLogger.v(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + responseCode);
 
             if (responseCode == HttpURLConnection.HTTP_OK) //服务器返回 200OK 状态码
             {
@@ -395,7 +395,7 @@ public class AppCalvivel_2 {
                 return builder.toString();
 
             } else {
-                OCYkZer_jewelhunter_2.v(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + responseCode + strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + url);
+                DebugLogger.v(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + responseCode + strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + url);
             }
 
         } catch (IOException e) {

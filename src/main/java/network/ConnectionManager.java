@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.appsflyer.UmengAnalytics;
 import com.appsflyer.GameServers;
 import com.appsflyer.ApplicationHolder;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 import com.appsflyer.d5yFn3x_jewelhunter_2;
 
 import messaging.MessageDispatcher;
@@ -167,7 +167,7 @@ public class ConnectionManager extends WebSocketListener {
         if (connection != ws) {
             return;
         }
-        OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onConnected();
     }
 
@@ -184,7 +184,7 @@ public class ConnectionManager extends WebSocketListener {
         if (connection != ws) {
             return;
         }
-        OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ConnectionManager extends WebSocketListener {
             return;
         }
         onClosed();
-        OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
+        DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         MessageDispatcher.getInstance().onDisconnected(code, reason);
         NotificationCenter.getInstance().post(NotificationKeys.CONNECTION_CLOSED, null);
         UmengAnalytics.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
@@ -209,7 +209,7 @@ public class ConnectionManager extends WebSocketListener {
             return;
         }
         onClosed();
-        OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
         NotificationCenter.getInstance().post(NotificationKeys.CONNECTION_FAILED, null);
         UmengAnalytics.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import com.appsflyer.ApplicationHolder;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -177,7 +177,7 @@ public class UrlBalancer {
     public void onSelectorSuccess(BaseSelector anotherSelector, Call call, Response response) {
         if (this.selector != anotherSelector) return;
 
-        OCYkZer_jewelhunter_2.d(TAG, selector.getName() + XorCipher.xorToString(new byte[]{}, "") + selector.winner.url);
+        DebugLogger.d(TAG, selector.getName() + XorCipher.xorToString(new byte[]{}, "") + selector.winner.url);
 
         if (callback != null) {
             callback.onSuccess(call, response);

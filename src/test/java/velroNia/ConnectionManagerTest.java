@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.appsflyer.ApplicationHolder;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.DebugLogger;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -86,7 +86,7 @@ public class ConnectionManagerTest {
         AnalyticsAgent.setServerDebug(true);
         resume();
         failed(1);
-        assertFalse("a failure turns the server debug off", OCYkZer_jewelhunter_2.getDebug());
+        assertFalse("a failure turns the server debug off", DebugLogger.getDebug());
         int attempts = 1;
         for (int backoff : new int[]{1, 2, 4, 8, 16, 32, 60, 60}) {
             later(backoff - 1);

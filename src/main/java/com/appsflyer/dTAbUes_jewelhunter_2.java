@@ -9,7 +9,7 @@ public class dTAbUes_jewelhunter_2 {
     static String data = "";
 
     public static void raldaLio(String event) {
-        OCYkZer_jewelhunter_2.v(TAG, event);
+        DebugLogger.v(TAG, event);
     }
 
     // The tracking session follows the game's activity: its resume and pause are tracked as events
@@ -23,7 +23,7 @@ public class dTAbUes_jewelhunter_2 {
 
     // A purchase's revenue, tracked as its event
     public static void dTAbUes_jewelhunter(String event, double revenue, String currency, String orderId) {
-        OCYkZer_jewelhunter_2.v(TAG, event + revenue + currency + orderId);
+        DebugLogger.v(TAG, event + revenue + currency + orderId);
     }
 
     public static String dTAbUes_jewelhunter() {
