@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import okio.ByteString;
 import protocol.MessageTypes;
@@ -154,7 +154,7 @@ public class GameServer extends Dispatcher {
             response.data = new TimeResponse.Data();
             response.data.time = (int) (System.currentTimeMillis() / 1000 + clockAheadSeconds);
             return new JSONObject().put("type", message.optString("type"))
-                    .put("body", d5yFn3x_jewelhunter_2.EltaLin().toJson(response));
+                    .put("body", JsonMapper.gson().toJson(response));
         }
         JSONObject reply = new JSONObject().put("requestId", message.opt("requestId"));
         if (requestClients.contains(socket)) {

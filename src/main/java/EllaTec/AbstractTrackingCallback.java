@@ -2,7 +2,7 @@ package EllaTec;
 
 import com.appsflyer.OwnedItem;
 import com.appsflyer.StoreProduct;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 import com.appsflyer.DeliveredItem;
 
 import java.util.List;
@@ -114,28 +114,28 @@ public abstract class AbstractTrackingCallback implements TrackingCallback {
     public boolean onInstallAttributionReceived(List<StoreProduct> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
-            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+            ""), JsonMapper.gson().toJson(data));
     }
 
     @Override
     public boolean onSessionAttributionReceived(List<DeliveredItem> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
-            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+            ""), JsonMapper.gson().toJson(data));
     }
 
     @Override
     public boolean onAttributionListReceived(List<StoreProduct> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
-            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+            ""), JsonMapper.gson().toJson(data));
     }
 
     @Override
     public boolean onAppOpenCallbackReceived(List<OwnedItem> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
-            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+            ""), JsonMapper.gson().toJson(data));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OwnedItem;
 import com.appsflyer.DebugLogger;
 import com.appsflyer.StoreProduct;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import encoding.StringDecoder;
 
@@ -95,7 +95,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
                     StringDecoder.decode(new byte[]{}, ""),
                     true
             );
-            java.util.HashSet<String> result = (java.util.HashSet<String>) d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new TypeHolder<java.util.Set<String>>() {
+            java.util.HashSet<String> result = (java.util.HashSet<String>) JsonMapper.gson().fromJson(json, new TypeHolder<java.util.Set<String>>() {
             }.getType());
             return result == null ? new java.util.HashSet<String>() : result;
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
 
     private boolean saveConsumedOrders(java.util.HashSet<String> orders) {
         try {
-            String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(orders);
+            String json = JsonMapper.gson().toJson(orders);
             FileUtils.saveFile(
                     ApplicationHolder.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
@@ -337,7 +337,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
         }
 
         if (DebugUtils.getDebug()) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + d5yFn3x_jewelhunter_2.EltaLin().toJson(cacheItems));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + JsonMapper.gson().toJson(cacheItems));
         }
 
         List<OwnedItem> unacknowledgedItems = new LinkedList<>();
@@ -478,7 +478,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
         try {
             String json = FileUtils.loadFile(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                HashMap<String, VerifyRequest> items = (HashMap<String, VerifyRequest>) d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new TypeHolder<HashMap<String, VerifyRequest>>() {
+                HashMap<String, VerifyRequest> items = (HashMap<String, VerifyRequest>) JsonMapper.gson().fromJson(json, new TypeHolder<HashMap<String, VerifyRequest>>() {
                 }.getType());
                 if (items != null && !items.isEmpty()) {
                     pendingRequests.putAll(items);
@@ -491,7 +491,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
     private void savePending() {
         try {
             if (pendingRequests != null) {
-                String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(pendingRequests);
+                String json = JsonMapper.gson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(json)) {
                     FileUtils.saveFile(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingRequests.clear();

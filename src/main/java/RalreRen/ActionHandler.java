@@ -1,6 +1,6 @@
 package RalreRen;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import org.json.JSONObject;
 
@@ -46,7 +46,7 @@ public class ActionHandler implements sFv3aoc_jewelhunter.SolmeMex_2 {
 
     private void dispatchJson(String strValue) {
         try {
-            TrackingConfig.ConfigRemote result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, TrackingConfig.ConfigRemote.class);
+            TrackingConfig.ConfigRemote result = JsonMapper.gson().fromJson(strValue, TrackingConfig.ConfigRemote.class);
 
             JSONObject object = new JSONObject(strValue);
             tracking.TrackingConfigManager.getInstance().applyRemoteConfig(result, object);

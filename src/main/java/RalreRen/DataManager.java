@@ -5,7 +5,7 @@ import H1llsxG_jewelhunter.ItemListData;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     private void handleListResponse(String strResult) {
-        zalvaZa.ItemListResponse result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.ItemListResponse.class);
+        zalvaZa.ItemListResponse result = JsonMapper.gson().fromJson(strResult, zalvaZa.ItemListResponse.class);
         if (result.PuhOL2c_jewelhunter != 0) {
             Log.e(TAG, result.message);
             return;
@@ -54,13 +54,13 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
                 item.h5WH5rn_jewelhunter = class_items.get(i).crm5BM9_jewelhunter;
                 items.add(item);
             }
-            String strValue = d5yFn3x_jewelhunter_2.EltaLin().toJson(items);
+            String strValue = JsonMapper.gson().toJson(items);
             EllaTec.GameNotifier.getInstance().onItemList(strValue);
         }
     }
 
     private void sendStatus(int id, String strResult, String strTag) {
-        zalvaZa.StatusResponse result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.StatusResponse.class);
+        zalvaZa.StatusResponse result = JsonMapper.gson().fromJson(strResult, zalvaZa.StatusResponse.class);
         H1llsxG_jewelhunter.RequestResult.Status event = new H1llsxG_jewelhunter.RequestResult.Status();
         event.status = (int) result.PuhOL2c_jewelhunter;
         event.type = strTag;
@@ -68,7 +68,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
         if (event.status != 0) {
             event.wq7yhLw_jewelhunter = result.message;
         }
-        String str = d5yFn3x_jewelhunter_2.EltaLin().toJson(event);
+        String str = JsonMapper.gson().toJson(event);
         EllaTec.GameNotifier.getInstance().onRequestStatus(str);
     }
 
@@ -100,7 +100,7 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
     }
 
     private void handleItemsResponse(String strResult) {
-        zalvaZa.Shelf result = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strResult, zalvaZa.Shelf.class);
+        zalvaZa.Shelf result = JsonMapper.gson().fromJson(strResult, zalvaZa.Shelf.class);
         if (result.PuhOL2c_jewelhunter != 0) {
             Log.e(TAG, result.message);
             return;
@@ -115,17 +115,17 @@ public class DataManager implements sFv3aoc_jewelhunter.SolmeMex_2 {
                 fillItem(class_item, item);
                 items.add(item);
             }
-            String strValue = d5yFn3x_jewelhunter_2.EltaLin().toJson(items);
+            String strValue = JsonMapper.gson().toJson(items);
             EllaTec.GameNotifier.getInstance().onItems(strValue);
         }
     }
 
     public void processItem(String strValue) {
         try {
-            zalvaZa.Shelf.Item class_item = d5yFn3x_jewelhunter_2.EltaLin().fromJson(strValue, zalvaZa.Shelf.Item.class);
+            zalvaZa.Shelf.Item class_item = JsonMapper.gson().fromJson(strValue, zalvaZa.Shelf.Item.class);
             H1llsxG_jewelhunter.ItemData.Item item = new H1llsxG_jewelhunter.ItemData.Item();
             fillItem(class_item, item);
-            String str = d5yFn3x_jewelhunter_2.EltaLin().toJson(item);
+            String str = JsonMapper.gson().toJson(item);
             EllaTec.GameNotifier.getInstance().onItemPushed(str);
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import com.appsflyer.ApplicationHolder;
 import com.appsflyer.OwnedItem;
 import com.appsflyer.DebugLogger;
 import com.appsflyer.StoreProduct;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 import com.appsflyer.DeliveredItem;
 
 import java.util.HashMap;
@@ -165,7 +165,7 @@ public class StoreManager implements BillingListener, event.EventListener {
             public void onResponse(messages.NetMessage response) {
                 if (!TextUtils.isEmpty(response.body)) {
                     String json = response.body;
-                    responses.OrderResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, responses.OrderResponse.class);
+                    responses.OrderResponse o = JsonMapper.gson().fromJson(json, responses.OrderResponse.class);
                     if (o.code != 0) {
                         Log.e(strings.StringDecoder.decode(new byte[]{}, ""), o.message);
                         return;
@@ -262,7 +262,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 				{
 
 					String json = response.body;
-					responses.ConsumeResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, responses.ConsumeResponse.class);
+					responses.ConsumeResponse o = JsonMapper.gson().fromJson(json, responses.ConsumeResponse.class);
 
 					if (o.code != 0) {
 						Log.e(strings.StringDecoder.decode(new byte[]{}, ""), o.message);
@@ -276,7 +276,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 	private HashSet<String> loadConsumedSet() {
 		try {
 			String data = util.FileUtils.loadFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
-			HashSet<String> result = (HashSet<String>) d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, new reflect.GenericType<Set<String>>() {
+			HashSet<String> result = (HashSet<String>) JsonMapper.gson().fromJson(data, new reflect.GenericType<Set<String>>() {
             }.getType());
 			if (result == null) result = new HashSet<String>();
 
@@ -289,7 +289,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 
 	private void saveConsumedSet(HashSet<String> data) {
 		try {
-			util.FileUtils.saveFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data), true);
+			util.FileUtils.saveFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), JsonMapper.gson().toJson(data), true);
 		}
 		catch (Exception e) {
 
@@ -321,7 +321,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 	}
 
 	private void handleConfigResponse(String json) {
-		responses.ConfigResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, responses.ConfigResponse.class);
+		responses.ConfigResponse o = JsonMapper.gson().fromJson(json, responses.ConfigResponse.class);
 
 		if (o.code != 0) {
 			Log.e(TAG, o.message);
@@ -387,7 +387,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 				if(!TextUtils.isEmpty(response.body))
 				{
 					String json2 = response.body;
-					responses.OrderInfoResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json2, responses.OrderInfoResponse.class);
+					responses.OrderInfoResponse o = JsonMapper.gson().fromJson(json2, responses.OrderInfoResponse.class);
 
 					if (o.code != 0) {
 						Log.e(strings.StringDecoder.decode(new byte[]{}, ""), o.message);
@@ -434,7 +434,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 					if(!TextUtils.isEmpty(response.body))
 					{
 						String json = response.body;
-						responses.PurchaseResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, responses.PurchaseResponse.class);
+						responses.PurchaseResponse o = JsonMapper.gson().fromJson(json, responses.PurchaseResponse.class);
 
 						if (o.code != 0) {
 							Log.e(strings.StringDecoder.decode(new byte[]{}, ""), o.message);
@@ -457,7 +457,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 	}
 
 	private void handleOrderStatus(String data) {
-		push.OrderStatus hcDatas = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, push.OrderStatus.class);
+		push.OrderStatus hcDatas = JsonMapper.gson().fromJson(data, push.OrderStatus.class);
 		if (hcDatas.status == 1) {
 			Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
 			List<DeliveredItem> items = new LinkedList<DeliveredItem>();
@@ -481,7 +481,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 			Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
 			try
 			{
-				String dataStr = d5yFn3x_jewelhunter_2.EltaLin().toJson(hcDatas.order.purchase.purchaseData);
+				String dataStr = JsonMapper.gson().toJson(hcDatas.order.purchase.purchaseData);
 				JSONObject object = new JSONObject(dataStr);
 				String localOrderId = object.optString(strings.StringDecoder.decode(new byte[]{}, ""));
 				if (pendingPurchases != null) {
@@ -498,7 +498,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 	}
 
 	private void handleItemList(String data) {
-		push.ItemList allItems = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, push.ItemList.class);
+		push.ItemList allItems = JsonMapper.gson().fromJson(data, push.ItemList.class);
 		if (allItems != null && allItems.items != null) {
 			List<OwnedItem> items = new LinkedList<OwnedItem>();
 			for (push.ItemList.Item item : allItems.items) {
@@ -567,7 +567,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 		try {
 			String data = util.FileUtils.loadFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
 			if (!TextUtils.isEmpty(data)) {
-				HashMap<String, requests.PurchaseRequest.PurchaseInfo> allPurchases = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, new reflect.GenericType<HashMap<String, requests.PurchaseRequest.PurchaseInfo>>() {
+				HashMap<String, requests.PurchaseRequest.PurchaseInfo> allPurchases = JsonMapper.gson().fromJson(data, new reflect.GenericType<HashMap<String, requests.PurchaseRequest.PurchaseInfo>>() {
                 }.getType());
 				if (allPurchases != null && !allPurchases.isEmpty()) {
 					pendingPurchases.putAll(allPurchases);
@@ -583,7 +583,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 		try {
 			if (pendingPurchases == null)
 				return;
-			String data = d5yFn3x_jewelhunter_2.EltaLin().toJson(pendingPurchases);
+			String data = JsonMapper.gson().toJson(pendingPurchases);
 			if (!TextUtils.isEmpty(data)) {
 				util.FileUtils.saveFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), data, true);
                 pendingPurchases.clear();

@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** The JSON name of a field (com.appsflyer.d5yFn3x_jewelhunter_2 reads it); "" keeps the field's own name. */
+/** The JSON name of a field (com.appsflyer.JsonMapper reads it); "" keeps the field's own name. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface SolmeMex_2 {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.ApplicationHolder;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public class ConfigManager {
 
         if (this.cachedConfig != null && this.cachedConfig.TDZVbx1_jewelhunter != null
                 && this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter.isEmpty()) {
-            SolmeMex.AdFacade.adManager().setAdConfig(d5yFn3x_jewelhunter_2.EltaLin().toJson(this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter));
+            SolmeMex.AdFacade.adManager().setAdConfig(JsonMapper.gson().toJson(this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter));
         } else {
             Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         }
@@ -154,7 +154,7 @@ public class ConfigManager {
     private H1llsxG_jewelhunter.RemoteConfig.Config loadConfig() {
         String json = garriNex.SolmeMex_2.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            H1llsxG_jewelhunter.RemoteConfig.Config data = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, H1llsxG_jewelhunter.RemoteConfig.Config.class);
+            H1llsxG_jewelhunter.RemoteConfig.Config data = JsonMapper.gson().fromJson(json, H1llsxG_jewelhunter.RemoteConfig.Config.class);
             if (data != null && data.TDZVbx1_jewelhunter != null) {
                 return data;
             }
@@ -165,7 +165,7 @@ public class ConfigManager {
     private ConfigResponse.Info loadInfo() {
         String json = garriNex.SolmeMex_2.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            ConfigResponse.Info info = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, ConfigResponse.Info.class);
+            ConfigResponse.Info info = JsonMapper.gson().fromJson(json, ConfigResponse.Info.class);
             if (info != null && !TextUtils.isEmpty(info.AXEztP1_jewelhunter) && !TextUtils.isEmpty(info.m2du5IJ_jewelhunter)) {
                 return info;
             }

@@ -5,7 +5,7 @@ import H1llsxG_jewelhunter.ConfigResponse;
 import android.text.TextUtils;
 
 import com.appsflyer.ApplicationHolder;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 public class RewardedAdManager {
     private static RewardedAdManager INSTANCE = new RewardedAdManager();
@@ -49,7 +49,7 @@ public class RewardedAdManager {
 
     public String getExtraJson() {
         if (this.listener != null && listener.pBr9R0B_jewelhunter != null)
-            return d5yFn3x_jewelhunter_2.EltaLin().toJson(listener.pBr9R0B_jewelhunter);
+            return JsonMapper.gson().toJson(listener.pBr9R0B_jewelhunter);
         return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
     }
 }

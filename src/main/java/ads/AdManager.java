@@ -19,7 +19,7 @@ import com.appsflyer.ApplicationHolder;
 import com.appsflyer.DebugLogger;
 import com.appsflyer.SdkBootstrap;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
 import com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager;
@@ -168,26 +168,26 @@ public class AdManager {
                 List<model.AdConfig.PriorityItem> mediationPriority = sdkPriority.get(crypto.StringCipher.decrypt(new byte[]{}, ""));
                 List<model.AdConfig.PriorityItem> admobTrack = sdkPriority.get(crypto.StringCipher.decrypt(new byte[]{}, ""));
                 if (null != mediationPriority && mediationPriority.size() > 0) {
-                    String mediationJson = d5yFn3x_jewelhunter_2.EltaLin().toJson(mediationPriority);
+                    String mediationJson = JsonMapper.gson().toJson(mediationPriority);
                     {
                         Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
                         util.LogUtil.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, "") + mediationJson);
                     }
 
-                    List<Map<String, Object>> mediationPriorityMap = d5yFn3x_jewelhunter_2.EltaLin().fromJson(mediationJson, new json.GenericType<List<Map<String, Object>>>() {
+                    List<Map<String, Object>> mediationPriorityMap = JsonMapper.gson().fromJson(mediationJson, new json.GenericType<List<Map<String, Object>>>() {
                     }.getType());
                     dalvoMex.AdManager.getInstance().setSdkPriority(mediationPriorityMap);
                     sdkPriorityApplied = true;
                 }
 
                 if (null != admobTrack && admobTrack.size() > 0) {
-                    String admobJson = d5yFn3x_jewelhunter_2.EltaLin().toJson(admobTrack);
+                    String admobJson = JsonMapper.gson().toJson(admobTrack);
 
                     {
                         Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
                         util.LogUtil.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, "") + admobJson);
                     }
-                    MediationMiscSdk.setSdkPriority(d5yFn3x_jewelhunter_2.EltaLin().fromJson(admobJson, new json.GenericType<List<Map<String, Object>>>() {
+                    MediationMiscSdk.setSdkPriority(JsonMapper.gson().fromJson(admobJson, new json.GenericType<List<Map<String, Object>>>() {
                     }.getType()));
                 }
             }

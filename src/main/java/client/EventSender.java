@@ -2,7 +2,7 @@ package client;
 
 import android.util.Log;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import callback.ResponseCallback;
 import event.EventBus;
@@ -83,7 +83,7 @@ public class EventSender implements EventListener {
             Log.v(EventSender.TAG, StringDecoder.decode(new byte[0], ""));
             return false;
         }
-        return ClientManager.getInstance().getClient().sendRequest(name, d5yFn3x_jewelhunter_2.EltaLin().toJson(request), new ResponseCallback() {
+        return ClientManager.getInstance().getClient().sendRequest(name, JsonMapper.gson().toJson(request), new ResponseCallback() {
             @Override
             public void onResponse(final Responses.Response response) {
                 try {

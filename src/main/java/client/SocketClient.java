@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.appsflyer.GameServers;
 import com.appsflyer.ApplicationHolder;
 import com.appsflyer.DebugLogger;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import config.ServerConfig;
 
@@ -196,7 +196,7 @@ public class SocketClient extends SocketListener {
 	public boolean sendMessage(OutgoingMessage message) {
 
 		if (message instanceof LoginRequest || message instanceof RegisterRequest || Session.getInstance().isLoggedIn()) {
-			return send(d5yFn3x_jewelhunter_2.EltaLin().toJson(message));
+			return send(JsonMapper.gson().toJson(message));
 		}
 		return false;
 	}
@@ -223,7 +223,7 @@ public class SocketClient extends SocketListener {
             new byte[]{},
         ""));
 
-		IncomingMessage msg = d5yFn3x_jewelhunter_2.EltaLin().fromJson(text, IncomingMessage.class);
+		IncomingMessage msg = JsonMapper.gson().fromJson(text, IncomingMessage.class);
 		msg.rawText = text;
 		// 广播
 		EventCenter.getInstance().post(SocketEvents.MESSAGE, msg);

@@ -3,7 +3,7 @@ package json;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-/** Captures a generic type for com.appsflyer.d5yFn3x_jewelhunter_2's fromJson: new GenericType<List<X>>() {}.getType(). */
+/** Captures a generic type for com.appsflyer.JsonMapper's fromJson: new GenericType<List<X>>() {}.getType(). */
 public abstract class GenericType<T> {
 
     public Type getType() {

@@ -2,7 +2,7 @@ package managers;
 
 import android.text.TextUtils;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import event.EventBus;
 import event.EventListener;
@@ -28,7 +28,7 @@ public class PurchaseStore implements EventListener {
     @Override
     public void onEvent(EventType type, Object param) {
         ServerResponse response = (ServerResponse) param;
-        PurchaseData data = TextUtils.isEmpty(response.body) ? null : d5yFn3x_jewelhunter_2.EltaLin().fromJson(response.body, PurchaseData.class);
+        PurchaseData data = TextUtils.isEmpty(response.body) ? null : JsonMapper.gson().fromJson(response.body, PurchaseData.class);
         if (data != null && data.items != null) {
             purchaseData = data;
             EventBus.getInstance().post(EventType.PURCHASES_SYNCED, null);

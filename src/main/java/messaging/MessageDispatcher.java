@@ -1,6 +1,6 @@
 package messaging;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import binary.ByteString;
 import message_jewelhunter.ServerMessage;
@@ -44,7 +44,7 @@ public class MessageDispatcher {
         String text = message.bytes.utf8();
         ServerMessage serverMessage = null;
         try {
-            serverMessage = d5yFn3x_jewelhunter_2.EltaLin().fromJson(text, ServerMessage.class);
+            serverMessage = JsonMapper.gson().fromJson(text, ServerMessage.class);
         } catch (RuntimeException ignored) {
             // not a JSON object
         }

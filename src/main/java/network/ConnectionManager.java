@@ -17,7 +17,7 @@ import com.appsflyer.UmengAnalytics;
 import com.appsflyer.GameServers;
 import com.appsflyer.ApplicationHolder;
 import com.appsflyer.DebugLogger;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import messaging.MessageDispatcher;
 import notifications.NotificationCenter;
@@ -147,7 +147,7 @@ public class ConnectionManager extends WebSocketListener {
         if (!(event instanceof CoreEvent || event instanceof CoreRequest) && ServerConfig.getInstance().isDebugMode() == false) {
             return false;
         }
-        return send(d5yFn3x_jewelhunter_2.EltaLin().toJson(event));
+        return send(JsonMapper.gson().toJson(event));
     }
 
     public boolean sendBytes(byte[] bytes) {

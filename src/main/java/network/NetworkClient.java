@@ -5,7 +5,7 @@ import binary.ByteString;
 import callbacks.ResponseCallback;
 
 import com.appsflyer.GameServers;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import event.EventBus;
 import event.EventType;
@@ -78,10 +78,10 @@ public class NetworkClient extends WebSocketListener {
         }
         NetMessage message = new NetMessage();
         message.command = command;
-        message.body = d5yFn3x_jewelhunter_2.EltaLin().toJson(request);
+        message.body = JsonMapper.gson().toJson(request);
         message.seq = ++seq;
         callbacks.put(message.seq, callback);
-        return connection.send(d5yFn3x_jewelhunter_2.EltaLin().toJson(message));
+        return connection.send(JsonMapper.gson().toJson(message));
     }
 
     // The reply is posted as SERVER_RESPONSE
@@ -102,7 +102,7 @@ public class NetworkClient extends WebSocketListener {
         if (ws != connection) {
             return;
         }
-        NetMessage message = d5yFn3x_jewelhunter_2.EltaLin().fromJson(bytes.bytes.utf8(), NetMessage.class);
+        NetMessage message = JsonMapper.gson().fromJson(bytes.bytes.utf8(), NetMessage.class);
         ResponseCallback callback = callbacks.remove(message.seq);
         if (callback != null) {
             callback.onResponse(message);

@@ -1,6 +1,6 @@
 package packet;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import java.nio.charset.StandardCharsets;
 
@@ -8,6 +8,6 @@ import java.nio.charset.StandardCharsets;
 public class Packet extends protocol.Packet {
 
     public byte[] toByteArray() {
-        return d5yFn3x_jewelhunter_2.EltaLin().toJson(this).getBytes(StandardCharsets.UTF_8);
+        return JsonMapper.gson().toJson(this).getBytes(StandardCharsets.UTF_8);
     }
 }

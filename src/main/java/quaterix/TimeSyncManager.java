@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 /**
  *  时间相关
@@ -98,7 +98,7 @@ public class TimeSyncManager implements event_jewelhunter.EventListener {
                 alrarix.StringCipher.decrypt(new byte[]{}, "")
         );
         response_jewelhunter.TimeResponse responseObj =
-                d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, response_jewelhunter.TimeResponse.class);
+                JsonMapper.gson().fromJson(data, response_jewelhunter.TimeResponse.class);
         // 错误信息不为空则表示请求失败
         if(!TextUtils.isEmpty(responseObj.error)){
             return;

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.ApplicationHolder;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.umeng.analytics.MobclickAgent;
 
@@ -77,7 +77,7 @@ public class TrackingConfigManager {
         if (remoteConfig.enabled != lastEnabled) {
             if (com.appsflyer.FeatureSwitches.isNetOptOn()){
                 if (remoteConfig.enabled && NetOptConfigHolder.getInstance().getConfig() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(d5yFn3x_jewelhunter_2.EltaLin().toJson(NetOptConfigHolder.getInstance().getConfig()), AppSettings.getInstance().getNetOptParam());
+                    NetOptCtrl.getInstance().setNetOptConfig(JsonMapper.gson().toJson(NetOptConfigHolder.getInstance().getConfig()), AppSettings.getInstance().getNetOptParam());
                 } else {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setNetOptConfig("", AppSettings.getInstance().getNetOptParam());

@@ -312,7 +312,7 @@ public class JewelHunterSdkTest {
 
     @Test
     public void remoteConfigGetters() {
-        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
+        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.JsonMapper.gson().fromJson(
                 HttpHelper.post(rule.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"sound\":\"true\",\"speed\":1.5,\"name\":\"gem\"}}"),
                 H1llsxG_jewelhunter.ConfigResponse.class));
         assertTrue(JewelHunterSdk.getEnableFunc("sound"));

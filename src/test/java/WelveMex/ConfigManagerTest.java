@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import H1llsxG_jewelhunter.ConfigResponse;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import java.util.Collections;
 
@@ -28,7 +28,7 @@ public class ConfigManagerTest {
     /** The server's answer to a config request whose values are given as JSON. */
     private ConfigResponse answer(String values) {
         String body = HttpHelper.post(rule.server.url("/config"), values);
-        return d5yFn3x_jewelhunter_2.EltaLin().fromJson(body, ConfigResponse.class);
+        return JsonMapper.gson().fromJson(body, ConfigResponse.class);
     }
 
     @Test

@@ -2,7 +2,7 @@ package model;
 
 import static org.junit.Assert.assertEquals;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -15,7 +15,7 @@ import responses.ConfigResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResponseParsingTest {
-    private final Gson json = d5yFn3x_jewelhunter_2.EltaLin();
+    private final Gson json = JsonMapper.gson();
 
     @Test
     public void serverConfigAndPricesParse() {

@@ -32,6 +32,6 @@ public class dTAbUes_jewelhunter_2 {
 
     /** The remote config's parameters (WelveMex.ConfigManager hands them on), kept as JSON. */
     public static void dTAbUes_jewelhunter(Map<String, String> params) {
-        data = d5yFn3x_jewelhunter_2.EltaLin().toJson(params);
+        data = JsonMapper.gson().toJson(params);
     }
 }

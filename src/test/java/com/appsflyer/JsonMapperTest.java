@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class d5yFn3x_jewelhunter_2Test {
+public class JsonMapperTest {
 
     static class Named {
         @annotation.JsonKey("k1")
@@ -26,10 +26,10 @@ public class d5yFn3x_jewelhunter_2Test {
         item.id = "gem_pack";
         item.KdAizKH_jewelhunter = "$0.99";
         item.type = "inapp";
-        String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(Arrays.asList(item, new StoreProduct()));
+        String json = JsonMapper.gson().toJson(Arrays.asList(item, new StoreProduct()));
         assertTrue(json, json.contains("\"KdAizKH_jewelhunter\":\"$0.99\""));
 
-        List<StoreProduct> back = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new serialization.TypeHolder<List<StoreProduct>>() {}.getType());
+        List<StoreProduct> back = JsonMapper.gson().fromJson(json, new serialization.TypeHolder<List<StoreProduct>>() {}.getType());
         assertEquals(2, back.size());
         assertEquals("gem_pack", back.get(0).id);
         assertEquals("inapp", back.get(0).type);
@@ -40,7 +40,7 @@ public class d5yFn3x_jewelhunter_2Test {
         Named named = new Named();
         named.first = "a";
         named.second = "b";
-        assertEquals("{\"k1\":\"a\",\"second\":\"b\"}", d5yFn3x_jewelhunter_2.EltaLin().toJson(named));
-        assertEquals("a", d5yFn3x_jewelhunter_2.EltaLin().fromJson("{\"k1\":\"a\"}", Named.class).first);
+        assertEquals("{\"k1\":\"a\",\"second\":\"b\"}", JsonMapper.gson().toJson(named));
+        assertEquals("a", JsonMapper.gson().fromJson("{\"k1\":\"a\"}", Named.class).first);
     }
 }

@@ -9,11 +9,11 @@ import java.lang.reflect.Field;
  * The JSON object mapper the callers share: Gson, naming each field by its project annotation
  * (S78v43t_jewelhunter.SolmeMex_2, json.JsonField, annotation.JsonKey), or by its own name where that is absent or "".
  */
-public class d5yFn3x_jewelhunter_2 {
+public class JsonMapper {
 
-    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(d5yFn3x_jewelhunter_2::nameOf).create();
+    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(JsonMapper::nameOf).create();
 
-    public static Gson EltaLin() {
+    public static Gson gson() {
         return GSON;
     }
 
