@@ -36,7 +36,7 @@ public class AnalyticsAgent
 	{
 		try
 		{
-			com.appsflyer.dTAbUes_jewelhunter_2.raldaLio(event);
+			com.appsflyer.GameTracker.track(event);
 		}
 		catch (Exception e)
 		{

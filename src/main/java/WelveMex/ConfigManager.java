@@ -68,7 +68,7 @@ public class ConfigManager {
                     }
 
                     if (!paramMap.isEmpty()) {
-                        com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter(paramMap);
+                        com.appsflyer.GameTracker.setConfigParams(paramMap);
                     }
                 } catch (Exception e) {
                 }

@@ -185,7 +185,7 @@ public class AdReporter {
                 + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")
                 + event;
         try {
-            com.appsflyer.dTAbUes_jewelhunter_2.raldaLio(message);
+            com.appsflyer.GameTracker.track(message);
         } catch (Exception e) {
             e.printStackTrace();
         }

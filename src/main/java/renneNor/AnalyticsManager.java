@@ -70,14 +70,14 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.QDPCQ4z_jewelhunter, null);
             UmengAnalytics.onResume(activity);
-            com.appsflyer.dTAbUes_jewelhunter_2.onResume();
+            com.appsflyer.GameTracker.onResume();
             ValsaZa_2.onResume(activity);
             SdkBootstrap.onResume(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onResume(activity);
         } else {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.F1KOvLs_jewelhunter, null);
             UmengAnalytics.onResume(activity);
-            com.appsflyer.dTAbUes_jewelhunter_2.onResume();
+            com.appsflyer.GameTracker.onResume();
             SdkBootstrap.onResume(activity);
             RalreRen.StoreManager.getInstance().onResume(activity);
         }
@@ -87,13 +87,13 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             IGYHAOs_jewelhunter.dTAbUes_jewelhunter_2.QpsDCVM_jewelhunter().dTAbUes_jewelhunter(IGYHAOs_jewelhunter.raldaLio_2.RfRgbUQ_jewelhunter, null);
             UmengAnalytics.onPause(activity);
-            com.appsflyer.dTAbUes_jewelhunter_2.onPause();
+            com.appsflyer.GameTracker.onPause();
             SdkBootstrap.onPause(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onPause(activity);
         } else {
             sFv3aoc_jewelhunter.dTAbUes_jewelhunter_2.bMEcXfA_jewelhunter().dTAbUes_jewelhunter(sFv3aoc_jewelhunter.raldaLio_2.XJ4mFSG_jewelhunter, null);
             UmengAnalytics.onPause(activity);
-            com.appsflyer.dTAbUes_jewelhunter_2.onPause();
+            com.appsflyer.GameTracker.onPause();
             SdkBootstrap.onPause(activity);
             RalreRen.StoreManager.getInstance().onPause(activity);
         }

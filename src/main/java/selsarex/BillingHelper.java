@@ -576,7 +576,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     String orderId = purchase.getOrderId();
 
     try{
-    com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter(logEvent,
+    com.appsflyer.GameTracker.trackRevenue(logEvent,
         revenue, currencyCode, orderId);
     } catch (Exception e){
       e.printStackTrace();

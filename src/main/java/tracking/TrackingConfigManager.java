@@ -129,7 +129,7 @@ public class TrackingConfigManager {
     }
 
     private boolean loadCachedValue() {
-        String val = com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter();
+        String val = com.appsflyer.GameTracker.getConfigJson();
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "")+val);
         return !TextUtils.isEmpty(val);
     }

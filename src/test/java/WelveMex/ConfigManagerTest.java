@@ -45,7 +45,7 @@ public class ConfigManagerTest {
         assertEquals(4.5f, config.getScore(), 0f);
         assertEquals(Collections.singletonMap("tier", "gold"), config.getCustomMap());
         assertEquals(40, AdRemoteConfig.getInstance().getInterstitialProbability(), 0);
-        assertEquals("{\"level\":\"7\"}", com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter());
+        assertEquals("{\"level\":\"7\"}", com.appsflyer.GameTracker.getConfigJson());
     }
 
     @Test
