@@ -58,11 +58,11 @@ public class SdkBootstrap {
     public static void initWithParams(Application app, Map<String, String> params) {
         configParams = params;
 
-        String keyA = params.get(StringDecoder.decode(new byte[]{}, ""));
-        String keyB = params.get(StringDecoder.decode(new byte[]{}, ""));
-        String keyC = params.get(StringDecoder.decode(new byte[]{}, ""));
+        String bannerUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
+        String interstitialUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
+        String rewardedUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
 
-        initWithParams(app, keyA, keyB, keyC, null, null);
+        initWithParams(app, bannerUnitId, interstitialUnitId, rewardedUnitId, null, null);
     }
 
     /**
@@ -76,18 +76,18 @@ public class SdkBootstrap {
         configParams = params;
 
         // Extract default keys
-        String keyA = params.get(StringDecoder.decode(new byte[]{}, ""));
-        String keyB = params.get(StringDecoder.decode(new byte[]{}, ""));
-        String keyC = params.get(StringDecoder.decode(new byte[]{}, ""));
+        String bannerUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
+        String interstitialUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
+        String rewardedUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
 
         if (isInit && hasCustomKeys(params)) {
             // Use custom keys if available
-            keyA = params.get(StringDecoder.decode(new byte[]{}, ""));
-            keyB = params.get(StringDecoder.decode(new byte[]{}, ""));
-            keyC = params.get(StringDecoder.decode(new byte[]{}, ""));
+            bannerUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
+            interstitialUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
+            rewardedUnitId = params.get(StringDecoder.decode(new byte[]{}, ""));
         }
 
-        initWithParams(app, keyA, keyB, keyC, null, null);
+        initWithParams(app, bannerUnitId, interstitialUnitId, rewardedUnitId, null, null);
     }
 
     /**
@@ -101,22 +101,22 @@ public class SdkBootstrap {
         if (configParams == null) return;
 
         // Extract default keys
-        String keyA = configParams.get(StringDecoder.decode(new byte[]{}, ""));
-        String keyB = configParams.get(StringDecoder.decode(new byte[]{}, ""));
-        String keyC = configParams.get(StringDecoder.decode(new byte[]{}, ""));
+        String bannerUnitId = configParams.get(StringDecoder.decode(new byte[]{}, ""));
+        String interstitialUnitId = configParams.get(StringDecoder.decode(new byte[]{}, ""));
+        String rewardedUnitId = configParams.get(StringDecoder.decode(new byte[]{}, ""));
 
         if (applyCustomParams) {
             if (!hasCustomKeys(configParams)) return;
 
-            keyA = configParams.get(StringDecoder.decode(new byte[]{}, ""));
-            keyB = configParams.get(StringDecoder.decode(new byte[]{}, ""));
-            keyC = configParams.get(StringDecoder.decode(new byte[]{}, ""));
+            bannerUnitId = configParams.get(StringDecoder.decode(new byte[]{}, ""));
+            interstitialUnitId = configParams.get(StringDecoder.decode(new byte[]{}, ""));
+            rewardedUnitId = configParams.get(StringDecoder.decode(new byte[]{}, ""));
         }
 
         // Update provider keys
-        SolmeMex.BannerManager.getInstance().setAdUnitId(keyA);
-        SolmeMex.InterstitialManager.getInstance().setAdUnitId(keyB);
-        SolmeMex.RewardedAdManager.getInstance().updateAdUnitId(keyC);
+        SolmeMex.BannerManager.getInstance().setAdUnitId(bannerUnitId);
+        SolmeMex.InterstitialManager.getInstance().setAdUnitId(interstitialUnitId);
+        SolmeMex.RewardedAdManager.getInstance().updateAdUnitId(rewardedUnitId);
     }
 
     /**
@@ -163,13 +163,13 @@ public class SdkBootstrap {
      * This is the main initialization method
      *
      * @param app Application context
-     * @param keyA Key for provider A
-     * @param keyB Key for provider B
-     * @param keyC Key for provider C
+     * @param bannerUnitId Ad unit id of the banners
+     * @param interstitialUnitId Ad unit id of the interstitials
+     * @param rewardedUnitId Ad unit id of the rewarded ads
      * @param appId Additional value, only logged in debug mode
      * @param userId Additional value, only logged in debug mode
      */
-    public static void initWithParams(Application app, String keyA, String keyB, String keyC,
+    public static void initWithParams(Application app, String bannerUnitId, String interstitialUnitId, String rewardedUnitId,
                                      String appId, String userId) {
         boolean isDebug = DebugChecker.isDebug(app);
 
@@ -180,26 +180,26 @@ public class SdkBootstrap {
         EventTracker.init(app);
 
         // Set provider keys
-        SolmeMex.BannerManager.getInstance().withAdUnitId(keyA);
-        SolmeMex.InterstitialManager.getInstance().withAdUnitId(keyB);
-        SolmeMex.RewardedAdManager.getInstance().setAdUnitId(keyC);
+        SolmeMex.BannerManager.getInstance().withAdUnitId(bannerUnitId);
+        SolmeMex.InterstitialManager.getInstance().withAdUnitId(interstitialUnitId);
+        SolmeMex.RewardedAdManager.getInstance().setAdUnitId(rewardedUnitId);
 
         // Log initialization
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
         if (isDebug) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "")
-                    + keyA + StringDecoder.decode(new byte[]{}, "")
-                    + keyB + StringDecoder.decode(new byte[]{}, "")
-                    + keyC + StringDecoder.decode(new byte[]{}, "")
+                    + bannerUnitId + StringDecoder.decode(new byte[]{}, "")
+                    + interstitialUnitId + StringDecoder.decode(new byte[]{}, "")
+                    + rewardedUnitId + StringDecoder.decode(new byte[]{}, "")
                     + appId + StringDecoder.decode(new byte[]{}, "")
                     + userId);
 
             AppLovinSdk.getInstance(app).getSettings().setVerboseLogging(true);
         } else {
-            if (!TextUtils.isEmpty(keyA) && keyA.length() > 6) {
+            if (!TextUtils.isEmpty(bannerUnitId) && bannerUnitId.length() > 6) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "")
-                        + keyA.substring(0, 5));
+                        + bannerUnitId.substring(0, 5));
             }
         }
 
