@@ -1,9 +1,9 @@
 package EllaTec;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.OwnedItem;
+import com.appsflyer.StoreProduct;
+import com.appsflyer.JsonMapper;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -111,31 +111,31 @@ public abstract class AbstractTrackingCallback implements TrackingCallback {
     }
 
     @Override
-    public boolean onInstallAttributionReceived(List<EltaLin_2> data) {
+    public boolean onInstallAttributionReceived(List<StoreProduct> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
-            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+            ""), JsonMapper.gson().toJson(data));
     }
 
     @Override
-    public boolean onSessionAttributionReceived(List<ma2oyo9_jewelhunter_2> data) {
+    public boolean onSessionAttributionReceived(List<DeliveredItem> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
-            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+            ""), JsonMapper.gson().toJson(data));
     }
 
     @Override
-    public boolean onAttributionListReceived(List<EltaLin_2> data) {
+    public boolean onAttributionListReceived(List<StoreProduct> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
-            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+            ""), JsonMapper.gson().toJson(data));
     }
 
     @Override
-    public boolean onAppOpenCallbackReceived(List<IeYq6ma_jewelhunter_2> data) {
+    public boolean onAppOpenCallbackReceived(List<OwnedItem> data) {
         return sendEvent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
                 },
-            ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data));
+            ""), JsonMapper.gson().toJson(data));
     }
 
     @Override

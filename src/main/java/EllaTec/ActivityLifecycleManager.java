@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.HYunoUM_jewelhunter_2;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.FeatureSwitches;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 public class ActivityLifecycleManager {
@@ -50,13 +50,13 @@ public class ActivityLifecycleManager {
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
-        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+        if (FeatureSwitches.isNetOptOn()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = true;
+        ApplicationHolder.isForeground = true;
         Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") +activity.getClass().getSimpleName());
         // Attach to the content view only on the first resume
         if(!this.contentViewAttached){
@@ -68,13 +68,13 @@ public class ActivityLifecycleManager {
             this.contentViewAttached = true;
         }
         renneNor.AnalyticsManager.getInstance().onActivityResumed(activity);
-        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+        if (FeatureSwitches.isNetOptOn()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter = false;
+        ApplicationHolder.isForeground = false;
         renneNor.AnalyticsManager.getInstance().onActivityPaused(activity);
     }
 
@@ -87,13 +87,13 @@ public class ActivityLifecycleManager {
             this.activity = null;
         }
         renneNor.AnalyticsManager.getInstance().onActivityDestroyed(activity);
-        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+        if (FeatureSwitches.isNetOptOn()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
-        if (HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()) {
+        if (FeatureSwitches.isNetOptOn()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }

@@ -2,9 +2,9 @@ package EllaTec;
 
 import android.util.Log;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.OwnedItem;
+import com.appsflyer.StoreProduct;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -84,25 +84,25 @@ public class ErrorLogListener implements GameListener {
     }
 
     @Override
-    public boolean onConversionDataList(List<EltaLin_2> list) {
+    public boolean onConversionDataList(List<StoreProduct> list) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean onEventList(List<ma2oyo9_jewelhunter_2> list) {
+    public boolean onEventList(List<DeliveredItem> list) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean onAttributionDataList(List<EltaLin_2> list) {
+    public boolean onAttributionDataList(List<StoreProduct> list) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean onDeepLinkList(List<IeYq6ma_jewelhunter_2> list) {
+    public boolean onDeepLinkList(List<OwnedItem> list) {
         Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         return true;
     }

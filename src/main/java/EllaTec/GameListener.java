@@ -1,8 +1,8 @@
 package EllaTec;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.OwnedItem;
+import com.appsflyer.StoreProduct;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -37,13 +37,13 @@ public interface GameListener {
 
     void onBannerAdClicked(String placement);
 
-    boolean onConversionDataList(List<EltaLin_2> list);
+    boolean onConversionDataList(List<StoreProduct> list);
 
-    boolean onEventList(List<ma2oyo9_jewelhunter_2> list);
+    boolean onEventList(List<DeliveredItem> list);
 
-    boolean onAttributionDataList(List<EltaLin_2> list);
+    boolean onAttributionDataList(List<StoreProduct> list);
 
-    boolean onDeepLinkList(List<IeYq6ma_jewelhunter_2> list);
+    boolean onDeepLinkList(List<OwnedItem> list);
 
     boolean onPurchaseStarted(String productSku);
 

@@ -10,11 +10,11 @@ import android.util.Log;
 
 import bridge.GameBridge;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.OCYkZer_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
+import com.appsflyer.OwnedItem;
+import com.appsflyer.DebugLogger;
+import com.appsflyer.StoreProduct;
+import com.appsflyer.JsonMapper;
 
 import encoding.StringDecoder;
 
@@ -91,11 +91,11 @@ public class PurchaseManager implements EventListener, PaymentListener {
     private java.util.HashSet<String> loadConsumedOrders() {
         try {
             String json = FileUtils.loadFile(
-                    IGYHAOs_jewelhunter_2.getContext(),
+                    ApplicationHolder.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     true
             );
-            java.util.HashSet<String> result = (java.util.HashSet<String>) d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new TypeHolder<java.util.Set<String>>() {
+            java.util.HashSet<String> result = (java.util.HashSet<String>) JsonMapper.gson().fromJson(json, new TypeHolder<java.util.Set<String>>() {
             }.getType());
             return result == null ? new java.util.HashSet<String>() : result;
         } catch (Exception e) {
@@ -105,9 +105,9 @@ public class PurchaseManager implements EventListener, PaymentListener {
 
     private boolean saveConsumedOrders(java.util.HashSet<String> orders) {
         try {
-            String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(orders);
+            String json = JsonMapper.gson().toJson(orders);
             FileUtils.saveFile(
-                    IGYHAOs_jewelhunter_2.getContext(),
+                    ApplicationHolder.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     json,
                     true
@@ -130,9 +130,9 @@ public class PurchaseManager implements EventListener, PaymentListener {
         if (item.expireTime * 1000L >= ServerClock.getInstance().getCurrentTimeMillis()) {
             cachedItems.remove(item);
             cachedItems.add(item);
-            OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         } else {
-            OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
+            DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, "") + item.id);
         }
     }
 
@@ -162,7 +162,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
                     updateCachedItem(cacheItem);
                 }
             }
-            OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + (cacheItems == null || cacheItems.size() == 0));
+            DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, "") + (cacheItems == null || cacheItems.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,13 +178,13 @@ public class PurchaseManager implements EventListener, PaymentListener {
     public void onSkuDetailsLoaded() {
         if (config != null) {
             if (config.inappSkus != null) {
-                List<EltaLin_2> inappItems = new LinkedList<>();
+                List<StoreProduct> inappItems = new LinkedList<>();
                 for (GameConfig.Sku skuItem : config.inappSkus) {
                     String price = PaymentClient.getPrice(skuItem.skuId);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    EltaLin_2 product = new EltaLin_2();
+                    StoreProduct product = new StoreProduct();
                     product.id = skuItem.skuId;
                     product.XVVUsTX_jewelhunter = price;
                     product.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
@@ -194,13 +194,13 @@ public class PurchaseManager implements EventListener, PaymentListener {
                 GameBridge.getInstance().onInappProductsLoaded(inappItems);
             }
             if (config.subscriptionSkus != null) {
-                List<EltaLin_2> subItems = new LinkedList<>();
+                List<StoreProduct> subItems = new LinkedList<>();
                 for (GameConfig.Sku skuItem : config.subscriptionSkus) {
                     String price = PaymentClient.getPrice(skuItem.skuId);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    EltaLin_2 product = new EltaLin_2();
+                    StoreProduct product = new StoreProduct();
                     product.id = skuItem.skuId;
                     product.XVVUsTX_jewelhunter = price;
                     product.KdAizKH_jewelhunter = PaymentClient.getPriceInfo(skuItem.skuId);
@@ -275,7 +275,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
         VerifyRequest birda = new VerifyRequest();
         ((VerifyRequest.Data) birda.data).payOrderInfo = payOrderInfo;
         ((VerifyRequest.Data) birda.data).billingFlag = billingFlag;
-        ((VerifyRequest.Data) birda.data).packageName = IGYHAOs_jewelhunter_2.getContext().getPackageName();
+        ((VerifyRequest.Data) birda.data).packageName = ApplicationHolder.getContext().getPackageName();
 
         try {
             JSONObject jsonObject = new JSONObject(((VerifyRequest.Data) birda.data).payOrderInfo);
@@ -337,16 +337,16 @@ public class PurchaseManager implements EventListener, PaymentListener {
         }
 
         if (DebugUtils.getDebug()) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + d5yFn3x_jewelhunter_2.EltaLin().toJson(cacheItems));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + JsonMapper.gson().toJson(cacheItems));
         }
 
-        List<IeYq6ma_jewelhunter_2> unacknowledgedItems = new LinkedList<>();
-        List<com.appsflyer.ma2oyo9_jewelhunter_2> needConsumeItems = new LinkedList<>();
+        List<OwnedItem> unacknowledgedItems = new LinkedList<>();
+        List<com.appsflyer.DeliveredItem> needConsumeItems = new LinkedList<>();
         java.util.HashSet<String> consumedOrders = loadConsumedOrders();
         java.util.Set<String> syncedOrderIds = new java.util.HashSet<>();
         for (PurchaseData.Item cacheItem : cacheItems) {
             if (PaymentClient.isSubscription(cacheItem.id)) {
-                IeYq6ma_jewelhunter_2 unacknowledgedItem = new IeYq6ma_jewelhunter_2();
+                OwnedItem unacknowledgedItem = new OwnedItem();
                 unacknowledgedItem.id = cacheItem.id;
                 unacknowledgedItem.expireTime = cacheItem.expireTime * 1000L;
                 unacknowledgedItems.add(unacknowledgedItem);
@@ -357,7 +357,7 @@ public class PurchaseManager implements EventListener, PaymentListener {
                 if (consumedOrders.contains(cacheItem.orderId)) {
                     continue;
                 }
-                com.appsflyer.ma2oyo9_jewelhunter_2 consumedItem = new com.appsflyer.ma2oyo9_jewelhunter_2();
+                com.appsflyer.DeliveredItem consumedItem = new com.appsflyer.DeliveredItem();
                 consumedItem.id = cacheItem.id;
                 consumedItem.orderId = cacheItem.orderId;
                 needConsumeItems.add(consumedItem);
@@ -476,9 +476,9 @@ public class PurchaseManager implements EventListener, PaymentListener {
 
     private void loadPending() {
         try {
-            String json = FileUtils.loadFile(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            String json = FileUtils.loadFile(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                HashMap<String, VerifyRequest> items = (HashMap<String, VerifyRequest>) d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, new TypeHolder<HashMap<String, VerifyRequest>>() {
+                HashMap<String, VerifyRequest> items = (HashMap<String, VerifyRequest>) JsonMapper.gson().fromJson(json, new TypeHolder<HashMap<String, VerifyRequest>>() {
                 }.getType());
                 if (items != null && !items.isEmpty()) {
                     pendingRequests.putAll(items);
@@ -491,9 +491,9 @@ public class PurchaseManager implements EventListener, PaymentListener {
     private void savePending() {
         try {
             if (pendingRequests != null) {
-                String json = d5yFn3x_jewelhunter_2.EltaLin().toJson(pendingRequests);
+                String json = JsonMapper.gson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(json)) {
-                    FileUtils.saveFile(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
+                    FileUtils.saveFile(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingRequests.clear();
                 }
             }

@@ -11,13 +11,13 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.GWHpA15_jewelhunter_2;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.OCYkZer_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.UmengAnalytics;
+import com.appsflyer.ApplicationHolder;
+import com.appsflyer.OwnedItem;
+import com.appsflyer.DebugLogger;
+import com.appsflyer.StoreProduct;
+import com.appsflyer.JsonMapper;
+import com.appsflyer.DeliveredItem;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -93,13 +93,13 @@ public class StoreManager implements BillingListener, event.EventListener {
 	public void onProductsLoaded() {
 		if (config != null) {
 			if (config.products != null) {
-				List<EltaLin_2> items = new LinkedList<EltaLin_2>();
+				List<StoreProduct> items = new LinkedList<StoreProduct>();
 				for (responses.ConfigResponse.ProductEntry b : config.products) {
 					String title = null;
 					if (b.product != null)
 						title = GoogleBilling.getTitle(b.product.productId);
 					if (TextUtils.isEmpty(title)) continue;
-					EltaLin_2 item = new EltaLin_2();
+					StoreProduct item = new StoreProduct();
 					item.id = b.product.productId;
 					item.XVVUsTX_jewelhunter = title;
 					item.KdAizKH_jewelhunter = GoogleBilling.getPrice(b.product.productId);
@@ -109,13 +109,13 @@ public class StoreManager implements BillingListener, event.EventListener {
 				bridge.GameBridge.getInstance().setProducts(items);
 			}
 			if (config.subscriptions != null) {
-				List<EltaLin_2> items = new LinkedList<EltaLin_2>();
+				List<StoreProduct> items = new LinkedList<StoreProduct>();
 				for (responses.ConfigResponse.ProductEntry b : config.subscriptions) {
 					String title = null;
 					if (b.product != null)
 						title = GoogleBilling.getTitle(b.product.productId);
 					if (TextUtils.isEmpty(title)) continue;
-					EltaLin_2 item = new EltaLin_2();
+					StoreProduct item = new StoreProduct();
 					item.id = b.product.productId;
 					item.XVVUsTX_jewelhunter = title;
 					item.KdAizKH_jewelhunter = GoogleBilling.getPrice(b.product.productId);
@@ -165,7 +165,7 @@ public class StoreManager implements BillingListener, event.EventListener {
             public void onResponse(messages.NetMessage response) {
                 if (!TextUtils.isEmpty(response.body)) {
                     String json = response.body;
-                    responses.OrderResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, responses.OrderResponse.class);
+                    responses.OrderResponse o = JsonMapper.gson().fromJson(json, responses.OrderResponse.class);
                     if (o.code != 0) {
                         Log.e(strings.StringDecoder.decode(new byte[]{}, ""), o.message);
                         return;
@@ -201,7 +201,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 				}
 				catch(Exception e) {
 					e.printStackTrace();
-					GWHpA15_jewelhunter_2.reportError(strings.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+					UmengAnalytics.reportError(strings.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
 				}
 				break;
 			}
@@ -262,7 +262,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 				{
 
 					String json = response.body;
-					responses.ConsumeResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, responses.ConsumeResponse.class);
+					responses.ConsumeResponse o = JsonMapper.gson().fromJson(json, responses.ConsumeResponse.class);
 
 					if (o.code != 0) {
 						Log.e(strings.StringDecoder.decode(new byte[]{}, ""), o.message);
@@ -275,8 +275,8 @@ public class StoreManager implements BillingListener, event.EventListener {
 
 	private HashSet<String> loadConsumedSet() {
 		try {
-			String data = util.FileUtils.loadFile(IGYHAOs_jewelhunter_2.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
-			HashSet<String> result = (HashSet<String>) d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, new reflect.GenericType<Set<String>>() {
+			String data = util.FileUtils.loadFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
+			HashSet<String> result = (HashSet<String>) JsonMapper.gson().fromJson(data, new reflect.GenericType<Set<String>>() {
             }.getType());
 			if (result == null) result = new HashSet<String>();
 
@@ -289,7 +289,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 
 	private void saveConsumedSet(HashSet<String> data) {
 		try {
-			util.FileUtils.saveFile(IGYHAOs_jewelhunter_2.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), d5yFn3x_jewelhunter_2.EltaLin().toJson(data), true);
+			util.FileUtils.saveFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), JsonMapper.gson().toJson(data), true);
 		}
 		catch (Exception e) {
 
@@ -321,7 +321,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 	}
 
 	private void handleConfigResponse(String json) {
-		responses.ConfigResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, responses.ConfigResponse.class);
+		responses.ConfigResponse o = JsonMapper.gson().fromJson(json, responses.ConfigResponse.class);
 
 		if (o.code != 0) {
 			Log.e(TAG, o.message);
@@ -387,7 +387,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 				if(!TextUtils.isEmpty(response.body))
 				{
 					String json2 = response.body;
-					responses.OrderInfoResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json2, responses.OrderInfoResponse.class);
+					responses.OrderInfoResponse o = JsonMapper.gson().fromJson(json2, responses.OrderInfoResponse.class);
 
 					if (o.code != 0) {
 						Log.e(strings.StringDecoder.decode(new byte[]{}, ""), o.message);
@@ -408,7 +408,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 			requests.PurchaseRequest.PurchaseInfo item = new requests.PurchaseRequest.PurchaseInfo();
 			item.purchaseData = data;
 			item.signature = signature;
-			item.packageName = IGYHAOs_jewelhunter_2.getContext().getPackageName();
+			item.packageName = ApplicationHolder.getContext().getPackageName();
 			String localOrderId = null;
 			try
 			{
@@ -434,7 +434,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 					if(!TextUtils.isEmpty(response.body))
 					{
 						String json = response.body;
-						responses.PurchaseResponse o = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, responses.PurchaseResponse.class);
+						responses.PurchaseResponse o = JsonMapper.gson().fromJson(json, responses.PurchaseResponse.class);
 
 						if (o.code != 0) {
 							Log.e(strings.StringDecoder.decode(new byte[]{}, ""), o.message);
@@ -457,20 +457,20 @@ public class StoreManager implements BillingListener, event.EventListener {
 	}
 
 	private void handleOrderStatus(String data) {
-		push.OrderStatus hcDatas = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, push.OrderStatus.class);
+		push.OrderStatus hcDatas = JsonMapper.gson().fromJson(data, push.OrderStatus.class);
 		if (hcDatas.status == 1) {
 			Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
-			List<ma2oyo9_jewelhunter_2> items = new LinkedList<ma2oyo9_jewelhunter_2>();
+			List<DeliveredItem> items = new LinkedList<DeliveredItem>();
 
 			// Orders that were already consumed are not delivered again
 			HashSet<String> consumedSet = loadConsumedSet();
 			if (consumedSet.contains("" + hcDatas.id)) {
 				Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, "") + hcDatas.id);
-				GWHpA15_jewelhunter_2.reportError(strings.StringDecoder.decode(new byte[]{}, "") + hcDatas.id);
+				UmengAnalytics.reportError(strings.StringDecoder.decode(new byte[]{}, "") + hcDatas.id);
 				return;
 			}
 
-			ma2oyo9_jewelhunter_2 item = new ma2oyo9_jewelhunter_2();
+			DeliveredItem item = new DeliveredItem();
 			item.id = hcDatas.order.productId;
 			item.orderId = "" + hcDatas.id;
 			items.add(item);
@@ -481,7 +481,7 @@ public class StoreManager implements BillingListener, event.EventListener {
 			Log.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
 			try
 			{
-				String dataStr = d5yFn3x_jewelhunter_2.EltaLin().toJson(hcDatas.order.purchase.purchaseData);
+				String dataStr = JsonMapper.gson().toJson(hcDatas.order.purchase.purchaseData);
 				JSONObject object = new JSONObject(dataStr);
 				String localOrderId = object.optString(strings.StringDecoder.decode(new byte[]{}, ""));
 				if (pendingPurchases != null) {
@@ -498,11 +498,11 @@ public class StoreManager implements BillingListener, event.EventListener {
 	}
 
 	private void handleItemList(String data) {
-		push.ItemList allItems = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, push.ItemList.class);
+		push.ItemList allItems = JsonMapper.gson().fromJson(data, push.ItemList.class);
 		if (allItems != null && allItems.items != null) {
-			List<IeYq6ma_jewelhunter_2> items = new LinkedList<IeYq6ma_jewelhunter_2>();
+			List<OwnedItem> items = new LinkedList<OwnedItem>();
 			for (push.ItemList.Item item : allItems.items) {
-				IeYq6ma_jewelhunter_2 storeitem = new IeYq6ma_jewelhunter_2();
+				OwnedItem storeitem = new OwnedItem();
 				storeitem.id = item.productId;
 				storeitem.expireTime = item.expireTime;
 				items.add(storeitem);
@@ -519,10 +519,10 @@ public class StoreManager implements BillingListener, event.EventListener {
 		synchronized(validItems) {
 			if (item.expireTime >= ServerClock.getInstance().getServerTime()) {
 				validItems.add(item);
-				OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(new byte[]{}, "") + item.productId);
+				DebugLogger.d(TAG, strings.StringDecoder.decode(new byte[]{}, "") + item.productId);
 			}
 			else {
-				OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(new byte[]{}, "") + item.productId);	
+				DebugLogger.d(TAG, strings.StringDecoder.decode(new byte[]{}, "") + item.productId);	
 			}
 		}
 	}
@@ -565,9 +565,9 @@ public class StoreManager implements BillingListener, event.EventListener {
 
 	private void restoreState() {
 		try {
-			String data = util.FileUtils.loadFile(IGYHAOs_jewelhunter_2.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
+			String data = util.FileUtils.loadFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), true);
 			if (!TextUtils.isEmpty(data)) {
-				HashMap<String, requests.PurchaseRequest.PurchaseInfo> allPurchases = d5yFn3x_jewelhunter_2.EltaLin().fromJson(data, new reflect.GenericType<HashMap<String, requests.PurchaseRequest.PurchaseInfo>>() {
+				HashMap<String, requests.PurchaseRequest.PurchaseInfo> allPurchases = JsonMapper.gson().fromJson(data, new reflect.GenericType<HashMap<String, requests.PurchaseRequest.PurchaseInfo>>() {
                 }.getType());
 				if (allPurchases != null && !allPurchases.isEmpty()) {
 					pendingPurchases.putAll(allPurchases);
@@ -583,9 +583,9 @@ public class StoreManager implements BillingListener, event.EventListener {
 		try {
 			if (pendingPurchases == null)
 				return;
-			String data = d5yFn3x_jewelhunter_2.EltaLin().toJson(pendingPurchases);
+			String data = JsonMapper.gson().toJson(pendingPurchases);
 			if (!TextUtils.isEmpty(data)) {
-				util.FileUtils.saveFile(IGYHAOs_jewelhunter_2.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), data, true);
+				util.FileUtils.saveFile(ApplicationHolder.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), data, true);
                 pendingPurchases.clear();
 			}
 		}

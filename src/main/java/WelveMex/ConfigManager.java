@@ -5,8 +5,8 @@ import H1llsxG_jewelhunter.ConfigResponse;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
+import com.appsflyer.JsonMapper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public class ConfigManager {
             if (!TextUtils.isEmpty(decoded)) {
                 decodedInfo = decoded;
 
-                if (garriNex.dTAbUes_jewelhunter_2.isDebug(IGYHAOs_jewelhunter_2.getContext())) {
+                if (garriNex.dTAbUes_jewelhunter_2.isDebug(ApplicationHolder.getContext())) {
                     Log.v(TAG, decodedInfo);
                 }
             }
@@ -68,7 +68,7 @@ public class ConfigManager {
                     }
 
                     if (!paramMap.isEmpty()) {
-                        com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter(paramMap);
+                        com.appsflyer.GameTracker.setConfigParams(paramMap);
                     }
                 } catch (Exception e) {
                 }
@@ -84,7 +84,7 @@ public class ConfigManager {
 
         if (this.cachedConfig != null && this.cachedConfig.TDZVbx1_jewelhunter != null
                 && this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter.isEmpty()) {
-            SolmeMex.AdFacade.adManager().setAdConfig(d5yFn3x_jewelhunter_2.EltaLin().toJson(this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter));
+            SolmeMex.AdFacade.adManager().setAdConfig(JsonMapper.gson().toJson(this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter));
         } else {
             Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
         }
@@ -104,7 +104,7 @@ public class ConfigManager {
                         config.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), string);
                         String json = config.toString();
                         if (!TextUtils.isEmpty(json)) {
-                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
+                            garriNex.SolmeMex_2.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -118,7 +118,7 @@ public class ConfigManager {
                     if (info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && !TextUtils.isEmpty(info.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")))) {
                         String json = info.toString();
                         if (!TextUtils.isEmpty(json)) {
-                            garriNex.SolmeMex_2.saveFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
+                            garriNex.SolmeMex_2.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -152,9 +152,9 @@ public class ConfigManager {
     }
 
     private H1llsxG_jewelhunter.RemoteConfig.Config loadConfig() {
-        String json = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        String json = garriNex.SolmeMex_2.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            H1llsxG_jewelhunter.RemoteConfig.Config data = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, H1llsxG_jewelhunter.RemoteConfig.Config.class);
+            H1llsxG_jewelhunter.RemoteConfig.Config data = JsonMapper.gson().fromJson(json, H1llsxG_jewelhunter.RemoteConfig.Config.class);
             if (data != null && data.TDZVbx1_jewelhunter != null) {
                 return data;
             }
@@ -163,9 +163,9 @@ public class ConfigManager {
     }
 
     private ConfigResponse.Info loadInfo() {
-        String json = garriNex.SolmeMex_2.loadFile(IGYHAOs_jewelhunter_2.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        String json = garriNex.SolmeMex_2.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            ConfigResponse.Info info = d5yFn3x_jewelhunter_2.EltaLin().fromJson(json, ConfigResponse.Info.class);
+            ConfigResponse.Info info = JsonMapper.gson().fromJson(json, ConfigResponse.Info.class);
             if (info != null && !TextUtils.isEmpty(info.AXEztP1_jewelhunter) && !TextUtils.isEmpty(info.m2du5IJ_jewelhunter)) {
                 return info;
             }

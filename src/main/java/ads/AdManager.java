@@ -14,12 +14,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.HYunoUM_jewelhunter_2;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.OCYkZer_jewelhunter_2;
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.FeatureSwitches;
+import com.appsflyer.ApplicationHolder;
+import com.appsflyer.DebugLogger;
+import com.appsflyer.SdkBootstrap;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
 import com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager;
@@ -109,9 +109,9 @@ public class AdManager {
         Map<String, String> maxConfig =
                 util.CommonUtil.parseJsonStrToMap(crypto.StringCipher.decrypt(new byte[]{}, ""));
         if (null != maxConfig) {
-            boolean isNetOptOn = HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter();
+            boolean isNetOptOn = FeatureSwitches.isNetOptOn();
 
-            DorriTix_2.init(application, maxConfig, isNetOptOn);
+            SdkBootstrap.init(application, maxConfig, isNetOptOn);
 
             initMediation(application, maxConfig);
 
@@ -121,10 +121,10 @@ public class AdManager {
                     @Override
                     public void onEnable(final boolean enabled) {
                         try {
-                            IGYHAOs_jewelhunter_2.getHandler().post(new Runnable() {
+                            ApplicationHolder.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DorriTix_2.dTAbUes_jewelhunter(enabled);
+                                    SdkBootstrap.applyParams(enabled);
                                 }
                             });
                         } catch (Exception e) {
@@ -140,8 +140,8 @@ public class AdManager {
 
     private void initMediation(Application application, Map<String, String> config) {
         dalvoMex.AdManager.getInstance().init();
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
-            MediationMiscSdk.init(application, config, IGYHAOs_jewelhunter_2.getIsNewDay());
+        if (FeatureSwitches.isMiscAdsOn()) {
+            MediationMiscSdk.init(application, config, ApplicationHolder.getIsNewDay());
         }
         AdmobAppOpenAdManager.getInstance().configure(application, config);
     }
@@ -164,30 +164,30 @@ public class AdManager {
         }
 
         try {
-            if (null != sdkPriority && !sdkPriority.isEmpty() && HYunoUM_jewelhunter_2.ValsaZa()) {
+            if (null != sdkPriority && !sdkPriority.isEmpty() && FeatureSwitches.isMiscAdsOn()) {
                 List<model.AdConfig.PriorityItem> mediationPriority = sdkPriority.get(crypto.StringCipher.decrypt(new byte[]{}, ""));
                 List<model.AdConfig.PriorityItem> admobTrack = sdkPriority.get(crypto.StringCipher.decrypt(new byte[]{}, ""));
                 if (null != mediationPriority && mediationPriority.size() > 0) {
-                    String mediationJson = d5yFn3x_jewelhunter_2.EltaLin().toJson(mediationPriority);
+                    String mediationJson = JsonMapper.gson().toJson(mediationPriority);
                     {
                         Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
                         util.LogUtil.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, "") + mediationJson);
                     }
 
-                    List<Map<String, Object>> mediationPriorityMap = d5yFn3x_jewelhunter_2.EltaLin().fromJson(mediationJson, new json.GenericType<List<Map<String, Object>>>() {
+                    List<Map<String, Object>> mediationPriorityMap = JsonMapper.gson().fromJson(mediationJson, new json.GenericType<List<Map<String, Object>>>() {
                     }.getType());
                     dalvoMex.AdManager.getInstance().setSdkPriority(mediationPriorityMap);
                     sdkPriorityApplied = true;
                 }
 
                 if (null != admobTrack && admobTrack.size() > 0) {
-                    String admobJson = d5yFn3x_jewelhunter_2.EltaLin().toJson(admobTrack);
+                    String admobJson = JsonMapper.gson().toJson(admobTrack);
 
                     {
                         Log.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, ""));
                         util.LogUtil.v(TAG, crypto.StringCipher.decrypt(new byte[]{}, "") + admobJson);
                     }
-                    MediationMiscSdk.setSdkPriority(d5yFn3x_jewelhunter_2.EltaLin().fromJson(admobJson, new json.GenericType<List<Map<String, Object>>>() {
+                    MediationMiscSdk.setSdkPriority(JsonMapper.gson().fromJson(admobJson, new json.GenericType<List<Map<String, Object>>>() {
                     }.getType()));
                 }
             }
@@ -197,7 +197,7 @@ public class AdManager {
 
     public void handleSdkPriority(String jsonString) {
         Log.v(TAG, util.StringDecoder.decode(new byte[]{}, ""));
-        OCYkZer_jewelhunter_2.v(TAG, util.StringDecoder.decode(
+        DebugLogger.v(TAG, util.StringDecoder.decode(
             new byte[]{}, "") + jsonString);
         if (TextUtils.isEmpty(jsonString)) {
             return;
@@ -208,7 +208,7 @@ public class AdManager {
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            if (com.appsflyer.HYunoUM_jewelhunter_2.ValsaZa()
+            if (com.appsflyer.FeatureSwitches.isMiscAdsOn()
                 && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))
                 && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))) {
                 JSONArray videoPriority = jsonObject.optJSONArray(util.StringDecoder.decode(new byte[]{}, ""));
@@ -235,7 +235,7 @@ public class AdManager {
 
     public void handleIconAdConfig(String jsonString) {
         Log.v(TAG, util.StringDecoder.decode(new byte[]{}, ""));
-        OCYkZer_jewelhunter_2.v(TAG, util.StringDecoder.decode(
+        DebugLogger.v(TAG, util.StringDecoder.decode(
             new byte[]{}, "") + jsonString);
         if (TextUtils.isEmpty(jsonString)) {
             return;
@@ -246,7 +246,7 @@ public class AdManager {
         }
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            if (com.appsflyer.HYunoUM_jewelhunter_2.ValsaZa()
+            if (com.appsflyer.FeatureSwitches.isMiscAdsOn()
                 && jsonObject.has(util.StringDecoder.decode(new byte[]{}, ""))) {
                 JSONArray iconAdConfig = jsonObject.optJSONArray(util.StringDecoder.decode(new byte[]{}, ""));
                 if (iconAdConfig != null && iconAdConfig.length() > 0) {
@@ -268,15 +268,15 @@ public class AdManager {
 
 
     public void attachActivity(Activity activity, ViewGroup container) {
-        DorriTix_2.dTAbUes_jewelhunter(activity);
+        SdkBootstrap.initAppLovin(activity);
         setupRewardedAds(activity);
         setupInterstitialAds(activity);
         setupBannerAds(activity, container);
 
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.init(activity);
         }
-        DorriTix_2.dTAbUes_jewelhunter(new StringCallback() {
+        SdkBootstrap.setListener(new StringCallback() {
             @Override
             public void onResult(String result) {
                 bridge.GameBridge.getInstance().onMessage(result);
@@ -461,65 +461,65 @@ public class AdManager {
 
     // adfly
     public void adFlyShowIconAd(String placementId, int x, int y, int width, int height, boolean isCircular) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.adFlyShowIconAd(placementId, x, y, width, height, isCircular);
         }
     }
 
     public void adFlyHideIconAd(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.adFlyHideIconAd(placementId);
         }
     }
 
     // OK_SPIN
     public void okSpinLoadIconAd(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.okSpinLoadIconAd(placementId);
         }
     }
 
     public boolean okSpinIsIconReady(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             return MediationMiscSdk.okSpinIsIconReady(placementId);
         }
         return false;
     }
 
     public void okSpinShowIconAd(String placementId, int x, int y, int width, int height) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.okSpinShowIconAd(placementId, x, y, width, height);
         }
     }
 
     public void okSpinHideIconAd(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.okSpinHideIconAd(placementId);
         }
     }
 
     public boolean okSpinIsInteractiveReady(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             return MediationMiscSdk.okSpinIsInteractiveReady(placementId);
         }
         return false;
     }
 
     public void okSpinOpenInteractive(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.okSpinOpenInteractive(placementId);
         }
     }
 
     // FlatAds
     public void flatAdsShowIconAd(String placementId, int x, int y, int width, int height) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.flatAdsShowIconAd(placementId, x, y, width, height);
         }
     }
 
     public void flatAdsHideIconAd(String placementId) {
-        if (HYunoUM_jewelhunter_2.ValsaZa()) {
+        if (FeatureSwitches.isMiscAdsOn()) {
             MediationMiscSdk.flatAdsHideIconAd(placementId);
         }
     }

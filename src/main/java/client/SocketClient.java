@@ -10,10 +10,10 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.H1llsxG_jewelhunter_2;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.OCYkZer_jewelhunter_2;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.GameServers;
+import com.appsflyer.ApplicationHolder;
+import com.appsflyer.DebugLogger;
+import com.appsflyer.JsonMapper;
 
 import config.ServerConfig;
 
@@ -126,14 +126,14 @@ public class SocketClient extends SocketListener {
 			urls = null;
 		}
         if (urls == null) {
-			urls = new String[H1llsxG_jewelhunter_2.IhlojHg_jewelhunter.length];
-			String encodeApp = AppUtils.isDebug(IGYHAOs_jewelhunter_2.getContext()) ? strings.StringDecoder.decode(
+			urls = new String[GameServers.BASE_URLS.length];
+			String encodeApp = AppUtils.isDebug(ApplicationHolder.getContext()) ? strings.StringDecoder.decode(
 				new byte[]{},
 			"") : strings.StringDecoder.decode(
 				new byte[]{},
 			"");
 			for (int i = 0; i < urls.length; i++) {
-				urls[i] = H1llsxG_jewelhunter_2.IhlojHg_jewelhunter[i] + encodeApp;
+				urls[i] = GameServers.BASE_URLS[i] + encodeApp;
 
 				if (ServerConfig.getInstance().isChannelParamEnabled()) {
 					urls[i] += strings.StringDecoder.decode(
@@ -196,7 +196,7 @@ public class SocketClient extends SocketListener {
 	public boolean sendMessage(OutgoingMessage message) {
 
 		if (message instanceof LoginRequest || message instanceof RegisterRequest || Session.getInstance().isLoggedIn()) {
-			return send(d5yFn3x_jewelhunter_2.EltaLin().toJson(message));
+			return send(JsonMapper.gson().toJson(message));
 		}
 		return false;
 	}
@@ -207,7 +207,7 @@ public class SocketClient extends SocketListener {
 		if (connection != client) {
 			return;
 		}
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 
@@ -219,11 +219,11 @@ public class SocketClient extends SocketListener {
 		if (connection != webSocket) {
 			return;
 		}
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 
-		IncomingMessage msg = d5yFn3x_jewelhunter_2.EltaLin().fromJson(text, IncomingMessage.class);
+		IncomingMessage msg = JsonMapper.gson().fromJson(text, IncomingMessage.class);
 		msg.rawText = text;
 		// 广播
 		EventCenter.getInstance().post(SocketEvents.MESSAGE, msg);
@@ -234,7 +234,7 @@ public class SocketClient extends SocketListener {
 		if (connection != c) {
 			return;
 		}
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 	}
@@ -245,7 +245,7 @@ public class SocketClient extends SocketListener {
 			return;
 		}
 		onClosed();
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 		EventCenter.getInstance().post(SocketEvents.CLOSED, null);
@@ -261,7 +261,7 @@ public class SocketClient extends SocketListener {
 			return;
 		}
 		onClosed();
-		OCYkZer_jewelhunter_2.d(TAG, strings.StringDecoder.decode(
+		DebugLogger.d(TAG, strings.StringDecoder.decode(
             new byte[]{},
         ""));
 		EventCenter.getInstance().post(SocketEvents.FAILED, null);

@@ -13,11 +13,11 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.GWHpA15_jewelhunter_2;
-import com.appsflyer.H1llsxG_jewelhunter_2;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.OCYkZer_jewelhunter_2;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.UmengAnalytics;
+import com.appsflyer.GameServers;
+import com.appsflyer.ApplicationHolder;
+import com.appsflyer.DebugLogger;
+import com.appsflyer.JsonMapper;
 
 import messaging.MessageDispatcher;
 import notifications.NotificationCenter;
@@ -102,10 +102,10 @@ public class ConnectionManager extends WebSocketListener {
     public void connect() {
 
         if (urls == null) {
-            urls = new String[H1llsxG_jewelhunter_2.IhlojHg_jewelhunter.length];
-            String delim = DebugUtils.isDebug(IGYHAOs_jewelhunter_2.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+            urls = new String[GameServers.BASE_URLS.length];
+            String delim = DebugUtils.isDebug(ApplicationHolder.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = H1llsxG_jewelhunter_2.IhlojHg_jewelhunter[i] + delim + StringDecoder.decode(new byte[]{}, "");
+                urls[i] = GameServers.BASE_URLS[i] + delim + StringDecoder.decode(new byte[]{}, "");
                 LogUtils.d(TAG, urls[i]);
             }
         }
@@ -147,7 +147,7 @@ public class ConnectionManager extends WebSocketListener {
         if (!(event instanceof CoreEvent || event instanceof CoreRequest) && ServerConfig.getInstance().isDebugMode() == false) {
             return false;
         }
-        return send(d5yFn3x_jewelhunter_2.EltaLin().toJson(event));
+        return send(JsonMapper.gson().toJson(event));
     }
 
     public boolean sendBytes(byte[] bytes) {
@@ -167,7 +167,7 @@ public class ConnectionManager extends WebSocketListener {
         if (connection != ws) {
             return;
         }
-        OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onConnected();
     }
 
@@ -184,7 +184,7 @@ public class ConnectionManager extends WebSocketListener {
         if (connection != ws) {
             return;
         }
-        OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -193,10 +193,10 @@ public class ConnectionManager extends WebSocketListener {
             return;
         }
         onClosed();
-        OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
+        DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         MessageDispatcher.getInstance().onDisconnected(code, reason);
         NotificationCenter.getInstance().post(NotificationKeys.CONNECTION_CLOSED, null);
-        GWHpA15_jewelhunter_2.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
+        UmengAnalytics.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
     }
 
     private void onClosed() {
@@ -209,10 +209,10 @@ public class ConnectionManager extends WebSocketListener {
             return;
         }
         onClosed();
-        OCYkZer_jewelhunter_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLogger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
         NotificationCenter.getInstance().post(NotificationKeys.CONNECTION_FAILED, null);
-        GWHpA15_jewelhunter_2.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
+        UmengAnalytics.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());
     }
 
 

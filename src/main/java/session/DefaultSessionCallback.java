@@ -1,8 +1,8 @@
 package session;
 
-import com.appsflyer.EltaLin_2;
-import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.StoreProduct;
+import com.appsflyer.OwnedItem;
+import com.appsflyer.DeliveredItem;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public class DefaultSessionCallback implements SessionCallback
     @Override
     public void onAttribution(String conversionData) { }
     @Override
-    public boolean trackEvents(List<EltaLin_2> events) { return false; }
+    public boolean trackEvents(List<StoreProduct> events) { return false; }
     @Override
-    public boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions) { return false; }
+    public boolean sendSessions(List<DeliveredItem> sessions) { return false; }
     @Override
-    public boolean trackInstallEvents(List<EltaLin_2> events) { return false; }
+    public boolean trackInstallEvents(List<StoreProduct> events) { return false; }
     @Override
-    public boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links) { return false; }
+    public boolean trackDeepLinks(List<OwnedItem> links) { return false; }
     @Override
     public boolean setCustomerUserId(String userID) { return false; }
     @Override

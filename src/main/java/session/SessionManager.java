@@ -5,9 +5,9 @@ import store.KeyValueStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.IeYq6ma_jewelhunter_2;
-import com.appsflyer.EltaLin_2;
-import com.appsflyer.ma2oyo9_jewelhunter_2;
+import com.appsflyer.OwnedItem;
+import com.appsflyer.StoreProduct;
+import com.appsflyer.DeliveredItem;
 
 import decoder.StringDecoder;
 import profile.UserProfile;
@@ -130,7 +130,7 @@ public class SessionManager implements SessionCallback
     }
 
     @Override
-    public boolean trackEvents(List<EltaLin_2> events)
+    public boolean trackEvents(List<StoreProduct> events)
     {
         if(!delegate.trackEvents(events)) pending.events = events;
         else return true;
@@ -138,7 +138,7 @@ public class SessionManager implements SessionCallback
     }
 
     @Override
-    public boolean sendSessions(List<ma2oyo9_jewelhunter_2> sessions)
+    public boolean sendSessions(List<DeliveredItem> sessions)
     {
         if(!delegate.sendSessions(sessions)) pending.pendingSessions = sessions;
         else return true;
@@ -146,7 +146,7 @@ public class SessionManager implements SessionCallback
     }
 
     @Override
-    public boolean trackInstallEvents(List<EltaLin_2> events)
+    public boolean trackInstallEvents(List<StoreProduct> events)
     {
         if(!delegate.trackInstallEvents(events)) pending.installEvents = events;
         else return true;
@@ -154,7 +154,7 @@ public class SessionManager implements SessionCallback
     }
 
     @Override
-    public boolean trackDeepLinks(List<IeYq6ma_jewelhunter_2> links)
+    public boolean trackDeepLinks(List<OwnedItem> links)
     {
         if(!delegate.trackDeepLinks(links)) pending.deepLinks = links;
         else return true;
@@ -211,10 +211,10 @@ public class SessionManager implements SessionCallback
     // Values the delegate did not accept yet; replayed by start()
     public static class Pending
     {
-        List<EltaLin_2> events          = null;
-        List<ma2oyo9_jewelhunter_2> pendingSessions = null;
-        List<EltaLin_2> installEvents   = null;
-        List<IeYq6ma_jewelhunter_2>    deepLinks       = null;
+        List<StoreProduct> events          = null;
+        List<DeliveredItem> pendingSessions = null;
+        List<StoreProduct> installEvents   = null;
+        List<OwnedItem>    deepLinks       = null;
         String     customerUserId  = null;
         boolean    flag;
         String     userId;

@@ -17,8 +17,8 @@ import strings.StringDecoder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
+import com.appsflyer.JsonMapper;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.umeng.analytics.MobclickAgent;
 
@@ -75,9 +75,9 @@ public class TrackingConfigManager {
         StatsRecorder.record(StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
         // The network optimisation config is only pushed again when the enabled flag changed
         if (remoteConfig.enabled != lastEnabled) {
-            if (com.appsflyer.HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()){
+            if (com.appsflyer.FeatureSwitches.isNetOptOn()){
                 if (remoteConfig.enabled && NetOptConfigHolder.getInstance().getConfig() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(d5yFn3x_jewelhunter_2.EltaLin().toJson(NetOptConfigHolder.getInstance().getConfig()), AppSettings.getInstance().getNetOptParam());
+                    NetOptCtrl.getInstance().setNetOptConfig(JsonMapper.gson().toJson(NetOptConfigHolder.getInstance().getConfig()), AppSettings.getInstance().getNetOptParam());
                 } else {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setNetOptConfig("", AppSettings.getInstance().getNetOptParam());
@@ -85,20 +85,20 @@ public class TrackingConfigManager {
             }            StatsRecorder.record(StringDecoder.decode(new byte[]{}, ""),
                     remoteConfig.enabled ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, ""), true);
             ReportManager.getInstance().setEnabled(remoteConfig.enabled);
-            PrefsHelper.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
+            PrefsHelper.putAndCommitKey(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
         } else if (!remoteConfig.enabled) {
-            if (com.appsflyer.HYunoUM_jewelhunter_2.ma2oyo9_jewelhunter()){
+            if (com.appsflyer.FeatureSwitches.isNetOptOn()){
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setNetOptConfig("", AppSettings.getInstance().getNetOptParam());
             }
         }
         lastEnabled = remoteConfig.enabled;
         if (!initialized) {
-            PrefsHelper.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
+            PrefsHelper.putAndCommitKey(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), remoteConfig.enabled);
             initialized = true;
         }
         if (isEnabled()) {
-            MobclickAgent.onEvent(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -129,7 +129,7 @@ public class TrackingConfigManager {
     }
 
     private boolean loadCachedValue() {
-        String val = com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter();
+        String val = com.appsflyer.GameTracker.getConfigJson();
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "")+val);
         return !TextUtils.isEmpty(val);
     }
@@ -142,7 +142,7 @@ public class TrackingConfigManager {
             return lastEnabled;
         }
         boolean cached = loadCachedValue();
-        return PrefsHelper.getByKey(IGYHAOs_jewelhunter_2.getContext(), StringDecoder.decode(new byte[]{}, ""), Boolean.valueOf(cached));
+        return PrefsHelper.getByKey(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), Boolean.valueOf(cached));
     }
 
     public String getClientKey() {

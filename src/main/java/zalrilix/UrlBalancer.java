@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.IGYHAOs_jewelhunter_2;
-import com.appsflyer.OCYkZer_jewelhunter_2;
+import com.appsflyer.ApplicationHolder;
+import com.appsflyer.DebugLogger;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -87,7 +87,7 @@ public class UrlBalancer {
     }
 
     private void loadWeights() {
-        String strWeights = Storage.getByKey(IGYHAOs_jewelhunter_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
+        String strWeights = Storage.getByKey(ApplicationHolder.getContext(), XorCipher.xorToString(new byte[]{}, ""), "");
         JSONArray jsonUrls;
         JSONObject jsonWeights;
         try {
@@ -129,7 +129,7 @@ public class UrlBalancer {
                 }
                 jsonWeights.put(url, jsonUrls);
             }
-            Storage.putAndCommitKey(IGYHAOs_jewelhunter_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), jsonWeights.toString());
+            Storage.putAndCommitKey(ApplicationHolder.getContext(), XorCipher.xorToString(new byte[]{}, ""), jsonWeights.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +177,7 @@ public class UrlBalancer {
     public void onSelectorSuccess(BaseSelector anotherSelector, Call call, Response response) {
         if (this.selector != anotherSelector) return;
 
-        OCYkZer_jewelhunter_2.d(TAG, selector.getName() + XorCipher.xorToString(new byte[]{}, "") + selector.winner.url);
+        DebugLogger.d(TAG, selector.getName() + XorCipher.xorToString(new byte[]{}, "") + selector.winner.url);
 
         if (callback != null) {
             callback.onSuccess(call, response);

@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 
 import com.applovin.mediation.MaxDebuggerActivity;
 import com.applovin.mediation.ads.MaxAdView;
-import com.appsflyer.DorriTix_2;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.SdkBootstrap;
+import com.appsflyer.ApplicationHolder;
 import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -66,7 +66,7 @@ public class JewelHunterSdkTest {
     @Before
     public void start() throws Exception {
         // what the build reads from hidden settings: the ad units and the networks' order; then the ads' remote config
-        DorriTix_2.init(app, new HashMap<>(Collections.singletonMap("", "unit")), false);
+        SdkBootstrap.init(app, new HashMap<>(Collections.singletonMap("", "unit")), false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         SolmeMex.AdFacade.adManager().setAdConfig("{\"interstitialProbability\":100,\"interstitialCooldownSeconds\":0}");
         // a fresh process: the splash goes over the first activity resumed
@@ -80,7 +80,7 @@ public class JewelHunterSdkTest {
     @After
     public void keepStoredTime() throws Exception {
         garriNex.SolmeMex_2.putAndCommitKey(app, "", System.currentTimeMillis());
-        IGYHAOs_jewelhunter_2.init(app);
+        ApplicationHolder.init(app);
         setField(DorriTix.AnalyticsAgent.class, "delegate", null);
         DorriTix.AnalyticsAgent.init(app);
     }
@@ -112,7 +112,7 @@ public class JewelHunterSdkTest {
 
     /** The device helpers look their system service up by a hidden name: the SDK's context answers the one meant. */
     private static void answering(String service) {
-        IGYHAOs_jewelhunter_2.init(garriNex.DeviceJobsTest.answering(service));
+        ApplicationHolder.init(garriNex.DeviceJobsTest.answering(service));
     }
 
     /** A listener for the game that keeps each call it gets (its name and first argument). */
@@ -312,7 +312,7 @@ public class JewelHunterSdkTest {
 
     @Test
     public void remoteConfigGetters() {
-        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
+        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.JsonMapper.gson().fromJson(
                 HttpHelper.post(rule.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"sound\":\"true\",\"speed\":1.5,\"name\":\"gem\"}}"),
                 H1llsxG_jewelhunter.ConfigResponse.class));
         assertTrue(JewelHunterSdk.getEnableFunc("sound"));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import H1llsxG_jewelhunter.ConfigResponse;
 
-import com.appsflyer.d5yFn3x_jewelhunter_2;
+import com.appsflyer.JsonMapper;
 
 import java.util.Collections;
 
@@ -28,7 +28,7 @@ public class ConfigManagerTest {
     /** The server's answer to a config request whose values are given as JSON. */
     private ConfigResponse answer(String values) {
         String body = HttpHelper.post(rule.server.url("/config"), values);
-        return d5yFn3x_jewelhunter_2.EltaLin().fromJson(body, ConfigResponse.class);
+        return JsonMapper.gson().fromJson(body, ConfigResponse.class);
     }
 
     @Test
@@ -45,7 +45,7 @@ public class ConfigManagerTest {
         assertEquals(4.5f, config.getScore(), 0f);
         assertEquals(Collections.singletonMap("tier", "gold"), config.getCustomMap());
         assertEquals(40, AdRemoteConfig.getInstance().getInterstitialProbability(), 0);
-        assertEquals("{\"level\":\"7\"}", com.appsflyer.dTAbUes_jewelhunter_2.dTAbUes_jewelhunter());
+        assertEquals("{\"level\":\"7\"}", com.appsflyer.GameTracker.getConfigJson());
     }
 
     @Test

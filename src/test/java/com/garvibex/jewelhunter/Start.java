@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.appsflyer.DorriTix_2;
+import com.appsflyer.SdkBootstrap;
 import com.appsflyer.plugin.unity.v1903.BigBangUnityPlayerActivity;
 import com.talmetor.UAction;
 
@@ -61,15 +61,15 @@ public class Start {
     public void start() throws Exception {
         System.out.println("[start] application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("[start] getAppContext(): " + JHApplication.getAppContext());
-        System.out.println("[start] first start of a new day: " + com.appsflyer.IGYHAOs_jewelhunter_2.getIsNewDay());
+        System.out.println("[start] first start of a new day: " + com.appsflyer.ApplicationHolder.getIsNewDay());
         System.out.println("[start] game server stand-in: " + gameServer.server.url("/"));
 
         // The ad facade's start (ads.AdManager.init, run by JHApplication) finds its settings hidden on this build and stops;
         // what it would read from them is handed in here through the calls it makes with them: the ad units, the networks' order
-        DorriTix_2.init(RuntimeEnvironment.getApplication(), new HashMap<>(Collections.singletonMap("", "start-unit")), false);
+        SdkBootstrap.init(RuntimeEnvironment.getApplication(), new HashMap<>(Collections.singletonMap("", "start-unit")), false);
         dalvoMex.AdManager.getInstance().setSdkPriority(new JSONArray("[{\"\":\"max\"}]"));
         // The remote config, as the game server stand-in answers it
-        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.d5yFn3x_jewelhunter_2.EltaLin().fromJson(
+        WelveMex.ConfigManager.getInstance().handleResponse(com.appsflyer.JsonMapper.gson().fromJson(
                 HttpHelper.post(gameServer.server.url("/config"), "{\"HGXqntX_jewelhunter\":{\"greeting\":\"hello\"}}"),
                 H1llsxG_jewelhunter.ConfigResponse.class));
 

@@ -11,8 +11,8 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.appsflyer.HYunoUM_jewelhunter_2;
-import com.appsflyer.IGYHAOs_jewelhunter_2;
+import com.appsflyer.FeatureSwitches;
+import com.appsflyer.ApplicationHolder;
 import com.garvibex.jewelhunter.utils.AppInfo;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
@@ -33,12 +33,12 @@ import org.robolectric.shadows.ShadowLog;
 /** The game's Unity activity as Android starts it, and what it hands on to the program. */
 @RunWith(RobolectricTestRunner.class)
 public class BigBangUnityPlayerActivityTest {
-    private final String newSdk = HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter;
+    private final String newSdk = FeatureSwitches.sdkSwitch;
     private final List<String> bus = new ArrayList<>();
 
     /** The old SDK set is chosen when the two hidden flags differ; its bus tells what the manager posts. */
     private void useOldSdk() {
-        HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter = "old";
+        FeatureSwitches.sdkSwitch = "old";
         sFv3aoc_jewelhunter.AppEventListener listener = (event, arg) -> bus.add(event + " " + arg);
         for (sFv3aoc_jewelhunter.AppEvent event : sFv3aoc_jewelhunter.AppEvent.values()) {
             sFv3aoc_jewelhunter.AppEventBus.get().register(listener, event);
@@ -47,7 +47,7 @@ public class BigBangUnityPlayerActivityTest {
 
     @After
     public void useNewSdk() {
-        HYunoUM_jewelhunter_2.Ruu3Pdh_jewelhunter = newSdk;
+        FeatureSwitches.sdkSwitch = newSdk;
     }
 
     private static List<Object> lastUmengCall() {
@@ -63,11 +63,11 @@ public class BigBangUnityPlayerActivityTest {
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
         assertSame(activity, EllaTec.ActivityLifecycleManager.getInstance().activity);
         assertSame(activity, AppInfo.getAppActivity());
-        assertTrue(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter);
+        assertTrue(ApplicationHolder.isForeground);
         assertEquals(Arrays.asList("onResume", BigBangUnityPlayerActivity.class.getName()), lastUmengCall());
 
         controller.pause();
-        assertFalse(IGYHAOs_jewelhunter_2.LGtS1tG_jewelhunter);
+        assertFalse(ApplicationHolder.isForeground);
         assertEquals(Arrays.asList("onPause", BigBangUnityPlayerActivity.class.getName()), lastUmengCall());
 
         Intent link = new Intent(Intent.ACTION_VIEW);
