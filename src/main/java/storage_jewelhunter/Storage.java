@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Stored settings of the transport (the URL balancer's weights). They keep a preferences file of their own: the shared
- * one (dalrito.AppCalvivel_2) holds every other setting under keys that are hidden strings too, and here those come
+ * one (dalrito.AppHelper) holds every other setting under keys that are hidden strings too, and here those come
  * back empty, so one key would carry values of several types.
  */
 public class Storage {

@@ -1,5 +1,5 @@
 package util;
 
-/** The name its callers use for dalrito.AppCalvivel_2. */
-public class CommonUtil extends dalrito.AppCalvivel_2 {
+/** The name its callers use for dalrito.AppHelper. */
+public class CommonUtil extends dalrito.AppHelper {
 }

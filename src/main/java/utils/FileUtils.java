@@ -1,4 +1,4 @@
 package utils;
 
-public class FileUtils extends dalrito.AppCalvivel_2 {
+public class FileUtils extends dalrito.AppHelper {
 }

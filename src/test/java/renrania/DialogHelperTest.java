@@ -51,7 +51,7 @@ public class DialogHelperTest {
     @Test
     public void b_positiveOpensTheStorePageOfThePackage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // the app that handles the store intent of AppCalvivel_2, under the package name its decoder gives
+        // the app that handles the store intent of AppHelper, under the package name its decoder gives
         ComponentName store = new ComponentName("", "Store");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);

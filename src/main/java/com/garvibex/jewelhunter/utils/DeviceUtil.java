@@ -6,7 +6,7 @@ import android.os.Process;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import dalrito.AppCalvivel_2;
+import dalrito.AppHelper;
 import garriNex.DeviceUtils;
 
 import java.util.Currency;
@@ -54,7 +54,7 @@ public class DeviceUtil extends calvivel.DeviceInfo {
 
     /** Proxy and VPN in use. */
     public static String NetConfig() {
-        return "proxy:" + AppCalvivel_2.isProxy() + ",vpn:" + AppCalvivel_2.isVPN();
+        return "proxy:" + AppHelper.isProxy() + ",vpn:" + AppHelper.isVPN();
     }
 
     public static String getNetWorkStates(Context context) {

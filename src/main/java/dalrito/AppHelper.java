@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ApplySharedPref")
-public class AppCalvivel_2 {
+public class AppHelper {
 
     private static String TAG = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
 
@@ -658,7 +658,7 @@ public class AppCalvivel_2 {
         } else
             params = mContext.getPackageName();
 
-        Intent intent = new Intent(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), Uri.parse(AppCalvivel_2.uriPrefix + params));
+        Intent intent = new Intent(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), Uri.parse(AppHelper.uriPrefix + params));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -666,7 +666,7 @@ public class AppCalvivel_2 {
         List<ResolveInfo> resolveInfos = mContext.getPackageManager().queryIntentActivities(intent, 0);
         for (ResolveInfo info : resolveInfos) {
             ActivityInfo actInfo = info.activityInfo;
-            if (TextUtils.equals(actInfo.applicationInfo.packageName, AppCalvivel_2.targetPackage)) {
+            if (TextUtils.equals(actInfo.applicationInfo.packageName, AppHelper.targetPackage)) {
                 intent.setComponent(new ComponentName(actInfo.applicationInfo.packageName, actInfo.name));
                 break;
             }
