@@ -61,7 +61,7 @@ public class ActivityLifecycleManager {
         // Attach to the content view only on the first resume
         if(!this.contentViewAttached){
             try{
-                garriNex.ValsaZa_2.pSuFY4k_jewelhunter().SolmeMex(activity, activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                calvivel.SplashOverlay.getInstance().show(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -33,7 +33,7 @@ public class JewelHunterSdk {
         ApplicationHolder.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
+                calvivel.SplashOverlay.getInstance().dismiss();
                 GameNotifier.getInstance().onInitialized();
             }
         }, 10);

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.ViewGroup;
 
+import calvivel.SplashOverlay;
+
 import com.appsflyer.ApplicationHolder;
 
 import java.time.Duration;
@@ -103,10 +105,10 @@ public class DeviceJobsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
 
-        ValsaZa_2.pSuFY4k_jewelhunter().SolmeMex(activity, content);
+        SplashOverlay.getInstance().show(activity, content);
         assertEquals(1, content.getChildCount());
 
-        ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
+        SplashOverlay.getInstance().dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(0, content.getChildCount());
     }

@@ -86,7 +86,7 @@ public class UActionTest {
     public void hideSplashFromTheEnginesThreadThenToast() throws Exception {
         ViewGroup content = activity.findViewById(android.R.id.content);
         int views = content.getChildCount();
-        garriNex.ValsaZa_2.pSuFY4k_jewelhunter().SolmeMex(activity, content); // the splash, as the first resume shows it
+        calvivel.SplashOverlay.getInstance().show(activity, content); // the splash, as the first resume shows it
         FutureTask<Void> engine = new FutureTask<>(UAction::hideSplash, null);
         new Thread(engine).start();
         engine.get(5, TimeUnit.SECONDS);

@@ -49,7 +49,7 @@ public class BigBangUnityPlayerActivity extends UnityPlayerActivity {
         com.appsflyer.ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                garriNex.ValsaZa_2.pSuFY4k_jewelhunter().AGsA66t_jewelhunter();
+                calvivel.SplashOverlay.getInstance().dismiss();
             }
         });
     }
