@@ -238,7 +238,7 @@ public class JewelHunterSdk {
 
     public static void onEventMap(final String eventName, String keysJson) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        final Map<String,String> map = garriNex.SolmeMex_2.parseJsonStrToMap(keysJson);
+        final Map<String,String> map = dalrito.AppHelper.parseJsonStrToMap(keysJson);
         if(map != null){
             ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
@@ -263,7 +263,7 @@ public class JewelHunterSdk {
 
     public static void onEventValue(final String eventName, String keysJson, final int value) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        Map<String,String> map = garriNex.SolmeMex_2.parseJsonStrToMap(keysJson);
+        Map<String,String> map = dalrito.AppHelper.parseJsonStrToMap(keysJson);
         if (null == map) {
             map = new HashMap<String, String>();
         }
@@ -476,7 +476,7 @@ public class JewelHunterSdk {
                 }else {
                     takePackageName = packageName;
                 }
-                garriNex.SolmeMex_2.raldaLio(ActivityLifecycleManager.getInstance().activity, takePackageName, renneNor.AnalyticsManager.getInstance().getClientKey());
+                dalrito.AppHelper.startIntent(ActivityLifecycleManager.getInstance().activity, takePackageName, renneNor.AnalyticsManager.getInstance().getClientKey());
             }
         });
     }

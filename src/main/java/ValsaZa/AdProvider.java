@@ -26,7 +26,7 @@ public abstract class AdProvider {
         this.placement = placement;
 
         // Restore the persisted daily show count for this placement
-        dailyCount = garriNex.SolmeMex_2.getByKey(
+        dailyCount = dalrito.AppHelper.getByKey(
                 context,
                 getKey(),
                 0);
@@ -69,7 +69,7 @@ public abstract class AdProvider {
     }
 
     private void saveCount() {
-        garriNex.SolmeMex_2.putAndCommitKey(context, getKey(), dailyCount);
+        dalrito.AppHelper.putAndCommitKey(context, getKey(), dailyCount);
     }
 
     public boolean isLimited() {

@@ -44,7 +44,7 @@ public class ConfigManager {
         }
 
         if (cachedInfo != null && !TextUtils.isEmpty(cachedInfo.m2du5IJ_jewelhunter)) {
-            String decoded = garriNex.SolmeMex_2.QQuhuDy_jewelhunter(cachedInfo.m2du5IJ_jewelhunter);
+            String decoded = dalrito.AppHelper.decompress(cachedInfo.m2du5IJ_jewelhunter);
             if (!TextUtils.isEmpty(decoded)) {
                 decodedInfo = decoded;
 
@@ -104,7 +104,7 @@ public class ConfigManager {
                         config.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), string);
                         String json = config.toString();
                         if (!TextUtils.isEmpty(json)) {
-                            garriNex.SolmeMex_2.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
+                            dalrito.AppHelper.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -118,7 +118,7 @@ public class ConfigManager {
                     if (info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && !TextUtils.isEmpty(info.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")))) {
                         String json = info.toString();
                         if (!TextUtils.isEmpty(json)) {
-                            garriNex.SolmeMex_2.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
+                            dalrito.AppHelper.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public class ConfigManager {
     }
 
     private H1llsxG_jewelhunter.RemoteConfig.Config loadConfig() {
-        String json = garriNex.SolmeMex_2.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        String json = dalrito.AppHelper.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             H1llsxG_jewelhunter.RemoteConfig.Config data = JsonMapper.gson().fromJson(json, H1llsxG_jewelhunter.RemoteConfig.Config.class);
             if (data != null && data.TDZVbx1_jewelhunter != null) {
@@ -163,7 +163,7 @@ public class ConfigManager {
     }
 
     private ConfigResponse.Info loadInfo() {
-        String json = garriNex.SolmeMex_2.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        String json = dalrito.AppHelper.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             ConfigResponse.Info info = JsonMapper.gson().fromJson(json, ConfigResponse.Info.class);
             if (info != null && !TextUtils.isEmpty(info.AXEztP1_jewelhunter) && !TextUtils.isEmpty(info.m2du5IJ_jewelhunter)) {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
-import garriNex.SolmeMex_2;
+import dalrito.AppHelper;
 import garriNex.ma2oyo9_jewelhunter_2;
 
 /**
@@ -132,7 +132,7 @@ public class InstallReferrerHelper {
     }
 
     public String getInstallReferrer() {
-        return SolmeMex_2.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        return AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
     }
 
     public void reportInstallReferrer() {
@@ -160,7 +160,7 @@ public class InstallReferrerHelper {
         reportReferrer(referrerUrl);
 
         //存入本地
-        SolmeMex_2.putAndCommitKey(context, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
+        AppHelper.putAndCommitKey(context, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
         if (listener != null) {
             listener.onReferrerReceived(referrerUrl);
         }

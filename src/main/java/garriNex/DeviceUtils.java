@@ -18,6 +18,8 @@ import android.view.WindowManager;
 import com.appsflyer.ApplicationHolder;
 import com.ut.device.UTDevice;
 
+import dalrito.AppHelper;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
@@ -53,15 +55,15 @@ public class DeviceUtils {
     }
 
     public static String getManufacturer() {
-        return SolmeMex_2.removeNotAnsii(Build.MANUFACTURER);
+        return AppHelper.removeNotAnsii(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return SolmeMex_2.removeNotAnsii(Build.MODEL);
+        return AppHelper.removeNotAnsii(Build.MODEL);
     }
 
     public static String getNetworkString(Context context) {
-        return SolmeMex_2.getNetString(context);
+        return AppHelper.getNetString(context);
     }
 
     public static int getActiveNetworkType(Context context) {
@@ -191,7 +193,7 @@ public class DeviceUtils {
 
     public static String getStoredValue() {
         Context mContext = ApplicationHolder.getContext();
-        return SolmeMex_2.getByKey(mContext, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        return AppHelper.getByKey(mContext, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
     }
 
 
@@ -300,14 +302,14 @@ public class DeviceUtils {
 
     public static String getHashSuffix() {
         Context context = ApplicationHolder.getContext();
-        String hashSuffix = SolmeMex_2.getByKey(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        String hashSuffix = AppHelper.getByKey(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(hashSuffix)) {
             String hashCode = hashString(DeviceUtils.getAndroidIdSafe());
             if (TextUtils.isEmpty(hashCode)) {
                 return "";
             }
             hashSuffix = hashCode.substring(hashCode.length() - 1).toLowerCase();
-            SolmeMex_2.putAndCommitKey(context,
+            AppHelper.putAndCommitKey(context,
                     dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
                     hashSuffix);
         }

@@ -52,8 +52,8 @@ public class AnalyticsManager {
     public boolean checkFirstLaunch() {
     	if(firstLaunch == null) {
     		String tag = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-    		firstLaunch = garriNex.SolmeMex_2.getByKey(ApplicationHolder.getContext(), tag, true);
-    		if(firstLaunch) garriNex.SolmeMex_2.putAndCommitKey(ApplicationHolder.getContext(), tag, false);
+    		firstLaunch = dalrito.AppHelper.getByKey(ApplicationHolder.getContext(), tag, true);
+    		if(firstLaunch) dalrito.AppHelper.putAndCommitKey(ApplicationHolder.getContext(), tag, false);
     	}
     	return firstLaunch;
     }

@@ -62,7 +62,7 @@ public class JewelHunterSdkServerTest {
     /** The stored values share one hidden key: leave it a time, as the app's start reads it. */
     @After
     public void keepStoredTime() {
-        garriNex.SolmeMex_2.putAndCommitKey(RuntimeEnvironment.getApplication(), "", System.currentTimeMillis());
+        dalrito.AppHelper.putAndCommitKey(RuntimeEnvironment.getApplication(), "", System.currentTimeMillis());
     }
 
     @Test

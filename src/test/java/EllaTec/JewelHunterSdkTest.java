@@ -79,7 +79,7 @@ public class JewelHunterSdkTest {
     /** The stored values share one hidden key: leave it a time, as the app's start reads it; the analytics module started again. */
     @After
     public void keepStoredTime() throws Exception {
-        garriNex.SolmeMex_2.putAndCommitKey(app, "", System.currentTimeMillis());
+        dalrito.AppHelper.putAndCommitKey(app, "", System.currentTimeMillis());
         ApplicationHolder.init(app);
         setField(DorriTix.AnalyticsAgent.class, "delegate", null);
         DorriTix.AnalyticsAgent.init(app);

@@ -57,7 +57,7 @@ public class DataManagerTest {
     /** The stored values share one hidden key: leave it a time, as the app's start reads it; the socket to others. */
     @After
     public void keepStoredTimeAndLeaveTheSocket() {
-        garriNex.SolmeMex_2.putAndCommitKey(RuntimeEnvironment.getApplication(), "", System.currentTimeMillis());
+        dalrito.AppHelper.putAndCommitKey(RuntimeEnvironment.getApplication(), "", System.currentTimeMillis());
         ClientManager.getInstance().getClient().recycle();
     }
 

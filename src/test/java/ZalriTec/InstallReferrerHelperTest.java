@@ -37,7 +37,7 @@ public class InstallReferrerHelperTest {
     @After
     public void forget() {
         InstallReferrerClient.setReferrer(null);
-        garriNex.SolmeMex_2.putAndCommitKey(app, "", System.currentTimeMillis());
+        dalrito.AppHelper.putAndCommitKey(app, "", System.currentTimeMillis());
     }
 
     @Test

@@ -19,6 +19,8 @@ import calvivel.SplashOverlay;
 
 import com.appsflyer.ApplicationHolder;
 
+import dalrito.AppHelper;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -116,12 +118,12 @@ public class DeviceJobsTest {
     @Test
     public void storedStringsKeepTheCallersDefault() {
         Context context = ApplicationHolder.getContext();
-        assertEquals("fallback", SolmeMex_2.getByKey(context, "p2-absent", "fallback"));
+        assertEquals("fallback", AppHelper.getByKey(context, "p2-absent", "fallback"));
 
-        SolmeMex_2.putAndCommitKey(context, "p2-referrer", "utm_source=test");
-        assertEquals("utm_source=test", SolmeMex_2.getByKey(context, "p2-referrer", "fallback"));
+        AppHelper.putAndCommitKey(context, "p2-referrer", "utm_source=test");
+        assertEquals("utm_source=test", AppHelper.getByKey(context, "p2-referrer", "fallback"));
 
-        SolmeMex_2.putAndCommitKey(context, "p2-first", false);
-        assertFalse(SolmeMex_2.getByKey(context, "p2-first", true));
+        AppHelper.putAndCommitKey(context, "p2-first", false);
+        assertFalse(AppHelper.getByKey(context, "p2-first", true));
     }
 }

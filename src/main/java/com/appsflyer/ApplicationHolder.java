@@ -30,7 +30,7 @@ public class ApplicationHolder {
 
     // Returns true when the stored time falls on an earlier day, and stores the current time in that case.
     private static boolean checkNewDay () {
-        long lastCheckMillis = garriNex.SolmeMex_2.getByKey(getContext(),
+        long lastCheckMillis = dalrito.AppHelper.getByKey(getContext(),
                 dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), 0L);
         long nowInMillis = System.currentTimeMillis();
 
@@ -40,7 +40,7 @@ public class ApplicationHolder {
         if (nowInDays == lastCheckInDays) {
             return false;
         } else {
-            garriNex.SolmeMex_2.putAndCommitKey(getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), nowInMillis);
+            dalrito.AppHelper.putAndCommitKey(getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), nowInMillis);
             return true;
         }
     }
