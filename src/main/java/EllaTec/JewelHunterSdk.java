@@ -472,7 +472,7 @@ public class JewelHunterSdk {
                 String takePackageName = "";
                 // Fall back to this app's own package when none is given
                 if (TextUtils.isEmpty(packageName)) {
-                    takePackageName = garriNex.dTAbUes_jewelhunter_2.getPackageName(ApplicationHolder.getContext());
+                    takePackageName = calvivel.DeviceInfo.getPackageName(ApplicationHolder.getContext());
                 }else {
                     takePackageName = packageName;
                 }

@@ -48,7 +48,7 @@ public class ConfigManager {
             if (!TextUtils.isEmpty(decoded)) {
                 decodedInfo = decoded;
 
-                if (garriNex.dTAbUes_jewelhunter_2.isDebug(ApplicationHolder.getContext())) {
+                if (calvivel.DeviceInfo.isDebug(ApplicationHolder.getContext())) {
                     Log.v(TAG, decodedInfo);
                 }
             }

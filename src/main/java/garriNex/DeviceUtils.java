@@ -15,6 +15,8 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import calvivel.DeviceInfo;
+
 import com.appsflyer.ApplicationHolder;
 import com.ut.device.UTDevice;
 
@@ -218,7 +220,7 @@ public class DeviceUtils {
 
     public static String getSignatureHash() {
         Context context = ApplicationHolder.getContext();
-        if (dTAbUes_jewelhunter_2.isDebug(context)) {
+        if (DeviceInfo.isDebug(context)) {
             return "";
         }
         try {

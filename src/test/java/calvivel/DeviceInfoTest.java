@@ -22,15 +22,15 @@ public class DeviceInfoTest {
     @Test
     public void packageInfoAndThePackageNameSwitch() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("1.0.65", garriNex.dTAbUes_jewelhunter_2.getVerName(app));
-        assertEquals(1, garriNex.dTAbUes_jewelhunter_2.getVerCode(app));
-        assertFalse(garriNex.dTAbUes_jewelhunter_2.isDebug(app));
-        assertEquals(app.getPackageName(), garriNex.dTAbUes_jewelhunter_2.getPackageName(app));
+        assertEquals("1.0.65", DeviceInfo.getVerName(app));
+        assertEquals(1, DeviceInfo.getVerCode(app));
+        assertFalse(DeviceInfo.isDebug(app));
+        assertEquals(app.getPackageName(), DeviceInfo.getPackageName(app));
 
         String switchName = FeatureSwitches.switchedPackageName;
         try {
             FeatureSwitches.switchedPackageName = app.getPackageName();
-            assertNotEquals("the switched package reports its substitute", app.getPackageName(), garriNex.dTAbUes_jewelhunter_2.getPackageName(app));
+            assertNotEquals("the switched package reports its substitute", app.getPackageName(), DeviceInfo.getPackageName(app));
         } finally {
             FeatureSwitches.switchedPackageName = switchName;
         }
