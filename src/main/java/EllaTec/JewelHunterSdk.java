@@ -308,12 +308,12 @@ public class JewelHunterSdk {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        return garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext());
+        return garriNex.DeviceUtils.isNetworkConnected(ApplicationHolder.getContext());
     }
 
     public static void isNetworkAvailableCallback(Object obj) {
         Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-        boolean isAvailable = garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext());
+        boolean isAvailable = garriNex.DeviceUtils.isNetworkConnected(ApplicationHolder.getContext());
         ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isAvailable);
     }
 

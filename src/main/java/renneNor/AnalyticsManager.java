@@ -117,9 +117,9 @@ public class AnalyticsManager {
 
     public void onNetworkChanged() {
         if(isUseNewSdk()) {
-            IGYHAOs_jewelhunter.SdkEventBus.get().post(IGYHAOs_jewelhunter.SdkEvent.ZxTwh9r_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext()));
+            IGYHAOs_jewelhunter.SdkEventBus.get().post(IGYHAOs_jewelhunter.SdkEvent.ZxTwh9r_jewelhunter, garriNex.DeviceUtils.isNetworkConnected(ApplicationHolder.getContext()));
         } else {
-            sFv3aoc_jewelhunter.AppEventBus.get().post(sFv3aoc_jewelhunter.AppEvent.erFlI3l_jewelhunter, garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext()));
+            sFv3aoc_jewelhunter.AppEventBus.get().post(sFv3aoc_jewelhunter.AppEvent.erFlI3l_jewelhunter, garriNex.DeviceUtils.isNetworkConnected(ApplicationHolder.getContext()));
         }
     }
 

@@ -32,8 +32,8 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.AppEventListener
         sFv3aoc_jewelhunter.AppEventBus.get().register(this, sFv3aoc_jewelhunter.AppEvent.F1KOvLs_jewelhunter);
         sFv3aoc_jewelhunter.AppEventBus.get().register(this, sFv3aoc_jewelhunter.AppEvent.XJ4mFSG_jewelhunter);
 
-        granted = garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext());
-        lastNetworkType = garriNex.raldaLio_2.EltaLin(ApplicationHolder.getContext());
+        granted = garriNex.DeviceUtils.isNetworkConnected(ApplicationHolder.getContext());
+        lastNetworkType = garriNex.DeviceUtils.getActiveNetworkType(ApplicationHolder.getContext());
         resetState();
     }
 
@@ -128,7 +128,7 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.AppEventListener
     private void tryConnect()
     {
         if(isPaused()) return;
-        if(ApplicationHolder.isForeground && garriNex.raldaLio_2.IeYq6ma_jewelhunter(ApplicationHolder.getContext()))
+        if(ApplicationHolder.isForeground && garriNex.DeviceUtils.isNetworkConnected(ApplicationHolder.getContext()))
         {
             mHandler.removeCallbacks(mRunnable);
             GameConnection. getInstance().connect();
@@ -137,14 +137,14 @@ public class ConnectionManager implements sFv3aoc_jewelhunter.AppEventListener
 
     private void handlePermission(boolean grantState)
     {
-        int networkType = garriNex.raldaLio_2.EltaLin(ApplicationHolder.getContext());
+        int networkType = garriNex.DeviceUtils.getActiveNetworkType(ApplicationHolder.getContext());
         if(grantState && (grantState!=granted || networkType!=lastNetworkType || GameConnection. getInstance().isDisconnected()))
         {
             resetState();
             tryConnect();
         }
         granted = grantState;
-        lastNetworkType = garriNex.raldaLio_2.EltaLin(ApplicationHolder.getContext());
+        lastNetworkType = garriNex.DeviceUtils.getActiveNetworkType(ApplicationHolder.getContext());
     }
 
     // Suspends connection attempts for the given number of seconds.

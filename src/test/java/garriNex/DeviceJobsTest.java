@@ -64,22 +64,22 @@ public class DeviceJobsTest {
         ShadowConnectivityManager cm = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
         cm.clearAllNetworks();
         cm.setActiveNetworkInfo(null);
-        assertFalse(raldaLio_2.IeYq6ma_jewelhunter(context));
-        assertEquals(-1, raldaLio_2.EltaLin(context));
+        assertFalse(DeviceUtils.isNetworkConnected(context));
+        assertEquals(-1, DeviceUtils.getActiveNetworkType(context));
 
         NetworkInfo vpn = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 0x11, 0, true, NetworkInfo.State.CONNECTED);
         cm.setActiveNetworkInfo(vpn);
         cm.addNetwork(ShadowNetwork.newInstance(1), vpn);
-        assertFalse("a VPN alone is no network", raldaLio_2.IeYq6ma_jewelhunter(context));
+        assertFalse("a VPN alone is no network", DeviceUtils.isNetworkConnected(context));
 
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         cm.setActiveNetworkInfo(wifi);
         cm.addNetwork(ShadowNetwork.newInstance(2), wifi);
-        assertTrue(raldaLio_2.IeYq6ma_jewelhunter(context));
-        assertEquals(ConnectivityManager.TYPE_WIFI, raldaLio_2.EltaLin(context));
+        assertTrue(DeviceUtils.isNetworkConnected(context));
+        assertEquals(ConnectivityManager.TYPE_WIFI, DeviceUtils.getActiveNetworkType(context));
 
         cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
-        assertFalse("an unavailable active network", raldaLio_2.IeYq6ma_jewelhunter(context));
+        assertFalse("an unavailable active network", DeviceUtils.isNetworkConnected(context));
     }
 
     @Test

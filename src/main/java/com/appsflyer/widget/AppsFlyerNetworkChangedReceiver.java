@@ -12,7 +12,7 @@ import renneNor.AnalyticsManager;
 
 import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
 
-import garriNex.raldaLio_2;
+import garriNex.DeviceUtils;
 
 public class AppsFlyerNetworkChangedReceiver extends BroadcastReceiver {
     private static String TAG = dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
@@ -26,7 +26,7 @@ public class AppsFlyerNetworkChangedReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     try {
-      boolean network = raldaLio_2.IeYq6ma_jewelhunter(context);
+      boolean network = DeviceUtils.isNetworkConnected(context);
       Log.d(TAG,dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+network);
       if (network){
         try {
