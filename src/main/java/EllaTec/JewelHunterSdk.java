@@ -21,7 +21,7 @@ import layaair.game.browser.ExportJavaFunction;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import garriNex.EltaLin_2;
+import calvivel.VibrateHelper;
 
 public class JewelHunterSdk {
 
@@ -394,7 +394,7 @@ public class JewelHunterSdk {
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                EltaLin_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), duration, amplitude);
+                VibrateHelper.vibrate(ApplicationHolder.getContext(), duration, amplitude);
             }
         });
     }
@@ -403,7 +403,7 @@ public class JewelHunterSdk {
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                EltaLin_2.raldaLio(ApplicationHolder.getContext(), timings, startIndex);
+                VibrateHelper.vibrateJsonPattern(ApplicationHolder.getContext(), timings, startIndex);
             }
         });
     }
@@ -412,7 +412,7 @@ public class JewelHunterSdk {
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                EltaLin_2.IGYHAOs_jewelhunter(ApplicationHolder.getContext());
+                VibrateHelper.cancel(ApplicationHolder.getContext());
             }
         });
     }

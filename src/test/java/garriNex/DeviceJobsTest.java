@@ -16,6 +16,7 @@ import android.os.Vibrator;
 import android.view.ViewGroup;
 
 import calvivel.SplashOverlay;
+import calvivel.VibrateHelper;
 
 import com.appsflyer.ApplicationHolder;
 
@@ -87,18 +88,18 @@ public class DeviceJobsTest {
         Context context = answering(Context.VIBRATOR_SERVICE);
         ShadowVibrator vibrator = shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE));
 
-        EltaLin_2.dTAbUes_jewelhunter(context, 120, 80);
+        VibrateHelper.vibrate(context, 120, 80);
         assertEquals(120, vibrator.getMilliseconds());
 
         String timingsKey = strings_jewelhunter.StringDecoder.decode(new byte[]{64, 88, 65, 23, 83, 68, 94}, "");
-        EltaLin_2.raldaLio(context, "{\"" + timingsKey + "\":[0,100,50,200]}", 1);
+        VibrateHelper.vibrateJsonPattern(context, "{\"" + timingsKey + "\":[0,100,50,200]}", 1);
         assertArrayEquals(new long[]{0, 100, 50, 200}, vibrator.getPattern());
         assertEquals(1, vibrator.getRepeat());
 
-        EltaLin_2.raldaLio(context, "not json", 0);
+        VibrateHelper.vibrateJsonPattern(context, "not json", 0);
         assertArrayEquals("bad timings leave the vibrator alone", new long[]{0, 100, 50, 200}, vibrator.getPattern());
 
-        EltaLin_2.IGYHAOs_jewelhunter(context);
+        VibrateHelper.cancel(context);
         assertTrue(vibrator.isCancelled());
     }
 
