@@ -20,7 +20,7 @@ import java.util.Map;
 
 import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
 import dalrito.AppHelper;
-import garriNex.ma2oyo9_jewelhunter_2;
+import calvivel.Analytics;
 
 /**
  * 用于获取 {@code Install Referrer}
@@ -184,7 +184,7 @@ public class InstallReferrerHelper {
             Log.v(TAG, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + entry.getKey() + dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + entry.getValue());
         }
 
-        ma2oyo9_jewelhunter_2.onEvent(context, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), mapReferrerInfo);
+        Analytics.onEvent(context, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), mapReferrerInfo);
     }
 
     private void putQueryParam(Uri referrerUri, String key, Map<String, String> map) {

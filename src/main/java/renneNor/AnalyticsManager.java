@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import garriNex.ma2oyo9_jewelhunter_2;
+import calvivel.Analytics;
 
 /**
  * 统计管理器
@@ -263,13 +263,13 @@ public class AnalyticsManager {
     }
     public void onEnd() {
         long duration = System.currentTimeMillis() - resumeStartTime;
-        ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
-            ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+            Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         }
     }
     public void onEvent() {
@@ -303,11 +303,11 @@ public class AnalyticsManager {
         String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         // The duration is only reported for the first page end.
-        if(resumeCount == 1) ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        if(resumeCount == 1) Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         if(checkFirstLaunch()) {
             appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
-            if(resumeCount == 1) ma2oyo9_jewelhunter_2.dTAbUes_jewelhunter(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+            if(resumeCount == 1) Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         }
     }
 

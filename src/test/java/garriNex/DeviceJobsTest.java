@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** The device jobs as JewelHunterSdk, the network receiver and the lifecycle manager call them, by their garriNex names. */
+/** The device jobs as JewelHunterSdk, the network receiver and the lifecycle manager call them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
 
