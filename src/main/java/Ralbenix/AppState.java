@@ -4,6 +4,6 @@ import android.app.Activity;
 
 public class AppState {
     public static Activity currentActivity = null;
-    public static SolmeMex_2 callback = null;
+    public static StateCallback callback = null;
     public static String text = "";
 }

@@ -1,5 +1,5 @@
 package Ralbenix;
 
 /** The type of AppState's callback. */
-public interface SolmeMex_2 {
+public interface StateCallback {
 }
