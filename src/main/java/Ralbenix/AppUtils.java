@@ -5,6 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -36,7 +38,7 @@ public class AppUtils {
         SharedPreferences sharedPreferences;
         synchronized (AppUtils.class) {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(context.getPackageName() + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), 0);
+                prefs = context.getSharedPreferences(context.getPackageName() + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), Context.MODE_PRIVATE);
             }
             sharedPreferences = prefs;
         }
@@ -132,10 +134,10 @@ public class AppUtils {
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
-            if (activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "");
             }
-            if (activeNetworkInfo.getType() == 0) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 String extraInfo = activeNetworkInfo.getExtraInfo();
                 if (extraInfo != null) {
                     extra = removeNotAnsii(extraInfo);
@@ -205,10 +207,10 @@ public class AppUtils {
                 }
                 context.startActivity(launchIntent);
             } else {
-                Toast.makeText(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), 0).show();
+                Toast.makeText(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), 0).show();
+            Toast.makeText(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -223,7 +225,7 @@ public class AppUtils {
     public static String getMetaData(Context context, String key) {
         String value = "";
         try {
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             value = metaData.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,7 +252,7 @@ public class AppUtils {
             os.write(json.getBytes());
             os.flush();
             os.close();
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
                 StringBuilder sb = new StringBuilder();
@@ -293,7 +295,7 @@ public class AppUtils {
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
                 StringBuilder sb = new StringBuilder();
@@ -331,6 +333,6 @@ public class AppUtils {
     }
 
     public static boolean isDebug(Context context) {
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

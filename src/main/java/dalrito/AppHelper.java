@@ -576,12 +576,12 @@ public class AppHelper {
         String result = null;
         try {
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 dos.write(data.getBytes(StandardCharsets.UTF_8));
                 dos.finish();
                 byte[] ret = Base64.getEncoder().encode(bos.toByteArray());
                 result = new String(ret, StandardCharsets.UTF_8);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 dos.write(data.getBytes(StandardCharsets.UTF_8));
                 dos.finish();
                 byte[] ret = android.util.Base64.encode(bos.toByteArray(), android.util.Base64.DEFAULT);
@@ -615,11 +615,11 @@ public class AppHelper {
 
         String result = null;
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 byte[] base64Str = Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8));
                 ios.write(base64Str);
                 result = new String(bos.toByteArray(), StandardCharsets.UTF_8);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 byte[] base64Str = android.util.Base64.decode(data.getBytes(StandardCharsets.UTF_8), android.util.Base64.DEFAULT);
                 ios.write(base64Str);
                 result = new String(bos.toByteArray(), StandardCharsets.UTF_8);

@@ -153,7 +153,7 @@ public class DeviceUtils {
                 if (networkInfo == null) {
                     continue;
                 }
-                if (networkInfo.getType() == 0x11) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
                     continue;
                 }
                 if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
