@@ -153,9 +153,7 @@ public class AppHelper {
 
         SharedPreferences sharedPreferences = getPrefs(context);
 
-        int result = sharedPreferences.getInt(key, defaultValue);
-
-        return result;
+        return sharedPreferences.getInt(key, defaultValue);
     }
 
     public static float getByKey(Context context, String key, float defaultValue)//for read
@@ -164,9 +162,7 @@ public class AppHelper {
 
         SharedPreferences sharedPreferences = getPrefs(context);
 
-        float result = sharedPreferences.getFloat(key, defaultValue);
-
-        return result;
+        return sharedPreferences.getFloat(key, defaultValue);
     }
 
     public static long getByKey(Context context, String key, long defaultValue) //for read
@@ -175,9 +171,7 @@ public class AppHelper {
 
         SharedPreferences sharedPreferences = getPrefs(context);
 
-        long result = sharedPreferences.getLong(key, defaultValue);
-
-        return result;
+        return sharedPreferences.getLong(key, defaultValue);
     }
 
     //read string value
@@ -201,14 +195,12 @@ public class AppHelper {
 
         SharedPreferences sharedPreferences = getPrefs(context);
 
-        Boolean result = sharedPreferences.getBoolean(key, defaultValue);
-
-        return result;
+        return sharedPreferences.getBoolean(key, defaultValue);
     }
 
     public static int dpToPx(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     /**

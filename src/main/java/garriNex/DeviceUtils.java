@@ -194,8 +194,7 @@ public class DeviceUtils {
     }
 
     public static String getStoredValue() {
-        Context mContext = ApplicationHolder.getContext();
-        return AppHelper.getByKey(mContext, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        return AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
     }
 
 
@@ -214,8 +213,7 @@ public class DeviceUtils {
     }
 
     public static String getUtdid() {
-        Context mContext = ApplicationHolder.getContext();
-        return UTDevice.getUtdid(mContext);
+        return UTDevice.getUtdid(ApplicationHolder.getContext());
     }
 
     public static String getSignatureHash() {

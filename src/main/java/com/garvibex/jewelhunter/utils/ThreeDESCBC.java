@@ -97,8 +97,7 @@ public class ThreeDESCBC {
             Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
             IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
             cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
-            byte[] bytes = cipher.doFinal(data);
-            return bytes;
+            return cipher.doFinal(data);
         } catch (Exception e) {
             throw new Exception(e);
         }
