@@ -37,26 +37,26 @@ public class UmengUtil {
     }
 
     //  Umeng 自主事件1：
-    public static void UmengOnEvent(String s1, String s2) {
-        if (s1 != null && s1.length() != 0) {
+    public static void UmengOnEvent(String eventId, String label) {
+        if (eventId != null && eventId.length() != 0) {
 
-            if (s2 != null && s2.length() != 0) {
-                MobclickAgent.onEvent(AppInfo.getAppActivity(), s1, s2);
+            if (label != null && label.length() != 0) {
+                MobclickAgent.onEvent(AppInfo.getAppActivity(), eventId, label);
             } else {
-                MobclickAgent.onEvent(AppInfo.getAppActivity(), s1);
+                MobclickAgent.onEvent(AppInfo.getAppActivity(), eventId);
             }
-            MyLog.i("UmengOnEvent", s1 + s2);
+            MyLog.i("UmengOnEvent", eventId + label);
         }
     }
 
-    public static void UmengOnEventObject(String s1, Map<String, Object> params) {
-        if (s1 != null && s1.length() != 0) {
+    public static void UmengOnEventObject(String eventId, Map<String, Object> params) {
+        if (eventId != null && eventId.length() != 0) {
             if (params != null) {
-                MobclickAgent.onEventObject(AppInfo.getAppActivity(), s1, params);
+                MobclickAgent.onEventObject(AppInfo.getAppActivity(), eventId, params);
             } else {
-                MobclickAgent.onEvent(AppInfo.getAppActivity(), s1);
+                MobclickAgent.onEvent(AppInfo.getAppActivity(), eventId);
             }
-            MyLog.i("UmengOnEvent", s1 + params);
+            MyLog.i("UmengOnEvent", eventId + params);
         }
     }
 
