@@ -37,8 +37,7 @@ public class DeviceInfo {
     }
 
     public static String getLanguage() {
-        Locale l = Locale.getDefault();
-        return l.getLanguage();
+        return Locale.getDefault().getLanguage();
     }
 
     public static String getVerName(Context context) {
