@@ -57,7 +57,7 @@ public class ActivityLifecycleManager {
 
     public void onActivityResumed(@NonNull Activity activity) {
         ApplicationHolder.isForeground = true;
-        Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") +activity.getClass().getSimpleName());
+        Log.v(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") +activity.getClass().getSimpleName());
         // Attach to the content view only on the first resume
         if(!this.contentViewAttached){
             try{

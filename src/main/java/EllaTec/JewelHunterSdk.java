@@ -25,10 +25,10 @@ import calvivel.VibrateHelper;
 
 public class JewelHunterSdk {
 
-    private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "");
+    private static String TAG = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "");
 
     public static void init(String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         ActivityLifecycleManager.getInstance().sdkStarted = true;
         ApplicationHolder.getHandler().postDelayed(new Runnable() {
             @Override
@@ -45,17 +45,17 @@ public class JewelHunterSdk {
     }
 
     public static void onLoginSuccess(String userID, String userName) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         AnalyticsAgent.onLoginSuccess(userID, userName);
     }
 
     public static boolean hasRewardedVideoAd(final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         return SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
     }
 
     public static void preLoadRewardedAd(final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -65,13 +65,13 @@ public class JewelHunterSdk {
     }
 
     public static void checkRewardedVideoAd(Object obj, final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         boolean result = SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), result);
     }
 
     public static void showRewardedVideoAd(final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -81,12 +81,12 @@ public class JewelHunterSdk {
     }
 
     public static void rewardedAdBtnExposure(final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         SolmeMex.AdFacade.adManager().logRewardedButtonExposure(tag);
     }
 
     public static boolean showRewardedAdImmediate(final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         SolmeMex.AdFacade.adManager().logRewardedVideoRequest(tag);
         if (SolmeMex.AdFacade.adManager().hasRewardedVideo(tag)) {
             ApplicationHolder.getHandler().post(new Runnable() {
@@ -102,10 +102,10 @@ public class JewelHunterSdk {
     }
 
     public static void showRewardedVideoAdCallback(Object obj, final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         SolmeMex.AdFacade.adManager().logRewardedVideoRequest(tag);
         boolean isReady = SolmeMex.AdFacade.adManager().hasRewardedVideo(tag);
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isReady);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), isReady);
         if (isReady) {
             ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
@@ -117,18 +117,18 @@ public class JewelHunterSdk {
     }
 
     public static boolean hasInterstitialAd(final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         return SolmeMex.AdFacade.adManager().hasInterstitialAd(tag);
     }
 
     public static void hasInterstitialAdCallback(Object obj, final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         boolean isExist = SolmeMex.AdFacade.adManager().hasInterstitialAd(tag);
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isExist);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), isExist);
     }
 
     public static void showInterstitialAd(final String tag) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -138,7 +138,7 @@ public class JewelHunterSdk {
     }
 
     public static void showBannerAd(final int position) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -148,7 +148,7 @@ public class JewelHunterSdk {
     }
 
     public static void dismissBannerAd() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -162,8 +162,8 @@ public class JewelHunterSdk {
     }
 
     public static void logEvent(final String eventName, boolean isJson) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
-        if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "").equals(eventName)) {
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + isJson);
+        if (dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "").equals(eventName)) {
             return;
         }
         AnalyticsAgent.sendCountEvent(eventName, 1, isJson);
@@ -174,8 +174,8 @@ public class JewelHunterSdk {
     }
 
     public static void logEventStatus(final String eventName, final String status, boolean isJson) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + status + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
-        if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "").equals(eventName)) {
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + status + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + isJson);
+        if (dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "").equals(eventName)) {
             return;
         }
         AnalyticsAgent.sendLabelEvent(eventName, status, isJson);
@@ -186,9 +186,9 @@ public class JewelHunterSdk {
     }
 
     public static void logEventNormal(final String eventName, String eventValue, boolean isJson) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + isJson);
         if (TextUtils.isEmpty(eventValue)) {
-            Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+            Log.e(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
             return;
         }
         try {
@@ -203,21 +203,21 @@ public class JewelHunterSdk {
     }
 
     public static void logEventNormal(final String eventName, Map<String, Object> params, boolean isJson) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + isJson);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + eventName + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + isJson);
         AnalyticsAgent.sendEvent(eventName, params, isJson);
     }
 
     public static void setLogDebug(boolean logDebug) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + logDebug);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + logDebug);
     }
 
     public static void reportError(String message) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         UmengAnalytics.reportError(message);
     }
 
     public static void onEvent(final String eventName) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -227,7 +227,7 @@ public class JewelHunterSdk {
     }
 
     public static void onEvent(final String eventName, final String keys) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -237,7 +237,7 @@ public class JewelHunterSdk {
     }
 
     public static void onEventMap(final String eventName, String keysJson) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         final Map<String,String> map = dalrito.AppHelper.parseJsonStrToMap(keysJson);
         if(map != null){
             ApplicationHolder.getHandler().post(new Runnable() {
@@ -250,7 +250,7 @@ public class JewelHunterSdk {
     }
 
     public static void onEventMap(final String eventName, final Map<String,String> keysMap) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         if(keysMap != null){
             ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
@@ -262,7 +262,7 @@ public class JewelHunterSdk {
     }
 
     public static void onEventValue(final String eventName, String keysJson, final int value) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         Map<String,String> map = dalrito.AppHelper.parseJsonStrToMap(keysJson);
         if (null == map) {
             map = new HashMap<String, String>();
@@ -270,7 +270,7 @@ public class JewelHunterSdk {
         onEventValue(eventName, map, value);
     }
     public static void onEventValue(final String eventName, final Map<String,String> keysMap, final int value) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         if(keysMap != null){
             ApplicationHolder.getHandler().post(new Runnable() {
                 @Override
@@ -286,103 +286,103 @@ public class JewelHunterSdk {
     }
 
     public static boolean isBillingInitSuccess() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         return renneNor.AnalyticsManager.getInstance().isBillingInitSuccess();
     }
 
     public static void isBillingInitSuccessCallback(Object obj) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         boolean isSuccess = renneNor.AnalyticsManager.getInstance().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isSuccess);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), isSuccess);
     }
 
     public static void launchBillingFlow(String productId) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + productId);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + productId);
         renneNor.AnalyticsManager.getInstance().launchBillingFlow(productId);
     }
 
     public static void consumeBillingIapPurchase(String info) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + info);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + info);
         renneNor.AnalyticsManager.getInstance().consumeBillingIapPurchase(info);
     }
 
     public static boolean isNetworkAvailable() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         return garriNex.DeviceUtils.isNetworkConnected(ApplicationHolder.getContext());
     }
 
     public static void isNetworkAvailableCallback(Object obj) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         boolean isAvailable = garriNex.DeviceUtils.isNetworkConnected(ApplicationHolder.getContext());
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), isAvailable);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), isAvailable);
     }
 
     public static String countryLanguageCode() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         String result = ApplicationHolder.getContext().getResources().getConfiguration().locale.toString();
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + result);
         if (!TextUtils.isEmpty(result)) {
-            result = result.replace(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
-            String[] split = result.split(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+            result = result.replace(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
+            String[] split = result.split(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
             // Keep only the first two locale parts
             if (split.length > 2) {
-                result = split[0] + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + split[1];
+                result = split[0] + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + split[1];
             }
         }
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + result);
         return result;
     }
 
     public static void countryLanguageCodeCallback(Object obj) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         String result = countryLanguageCode();
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), result);
     }
 
     public static String countryCode() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         String result = Locale.getDefault().getCountry();
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + result);
         return result;
     }
 
     public static void countryCodeCallback(Object obj) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         String result = countryCode();
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), result);
     }
 
     public static String ipCountryCode() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         String result = renneNor.AnalyticsManager.getInstance().getNetworkCountryCode();
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + result);
         return result;
     }
 
     public static void ipCountryCodeCallback(Object obj) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         String result = renneNor.AnalyticsManager.getInstance().getNetworkCountryCode();
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), result);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), result);
     }
 
     public static double serverTimeMillis() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         return renneNor.AnalyticsManager.getInstance().getServerTime();
     }
 
     public static long serverTimeMillisLong() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         return renneNor.AnalyticsManager.getInstance().getServerTime();
     }
 
     public static void serverTimeMillisCallback(Object obj) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         long currentTimeMillis = renneNor.AnalyticsManager.getInstance().getServerTime();
-        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""), currentTimeMillis);
+        ExportJavaFunction.CallBackToJS(obj, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""), currentTimeMillis);
     }
 
     public static void showMediationDebugger() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         try {
             SdkBootstrap.showDebugger(ActivityLifecycleManager.getInstance().activity);
         } catch (Exception e) {
@@ -418,11 +418,11 @@ public class JewelHunterSdk {
     }
 
     public static void pMaxGetConfig(String data) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         List<Integer> cacheAdList = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(data);
-            JSONArray adsTypeJA = jsonObject.getJSONArray(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{6, 89, 87, 84, 109, 81, 1, 69 }, ""));
+            JSONArray adsTypeJA = jsonObject.getJSONArray(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{6, 89, 87, 84, 109, 81, 1, 69 }, ""));
             for (int i=0; i<adsTypeJA.length(); i++) {
                 cacheAdList.add((Integer) adsTypeJA.get(i));
             }
@@ -433,7 +433,7 @@ public class JewelHunterSdk {
     }
 
     public static void pMaxCreate(int adType, String placementId, String adUnitId) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         try {
             renneNor.AnalyticsManager.getInstance().pMaxCreate(adType, placementId, adUnitId);
         } catch (Exception e) {
@@ -442,7 +442,7 @@ public class JewelHunterSdk {
     }
 
     public static void stuffCreate(int adType, String adUnitName) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         try {
             renneNor.AnalyticsManager.getInstance().reportWithValue(adType, adUnitName);
         } catch (Exception e) {
@@ -451,17 +451,17 @@ public class JewelHunterSdk {
     }
 
     public static void queryPurchaseRecords() {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         renneNor.AnalyticsManager.getInstance().requestItemList();
     }
 
     public static void orderHistory(String data) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         renneNor.AnalyticsManager.getInstance().refreshItemList(data);
     }
 
     public static void updateOrderState(String data) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, ""));
         renneNor.AnalyticsManager.getInstance().onMessage(data);
     }
 
@@ -498,7 +498,7 @@ public class JewelHunterSdk {
     }
 
     public static void adFlyShowIconAd(final String id, final int x, final int y, final int width, final int height, final boolean isCircular) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -508,7 +508,7 @@ public class JewelHunterSdk {
     }
 
     public static void adFlyHideIconAd(final String id) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -518,7 +518,7 @@ public class JewelHunterSdk {
     }
 
     public static void okSpinLoadIconAd(final String id) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -528,14 +528,14 @@ public class JewelHunterSdk {
     }
 
     public static boolean okSpinIsIconReady(final String id) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         boolean result = SolmeMex.AdFacade.adManager().okSpinIsIconReady(id);
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + result);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + result);
         return result;
     }
 
     public static void okSpinShowIconAd(final String id, final int x, final int y, final int width, final int height) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -545,7 +545,7 @@ public class JewelHunterSdk {
     }
 
     public static void okSpinHideIconAd(final String id) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -555,12 +555,12 @@ public class JewelHunterSdk {
     }
 
     public static boolean okSpinIsInteractiveReady(final String id) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         return SolmeMex.AdFacade.adManager().okSpinIsInteractiveReady(id);
     }
 
     public static void okSpinOpenInteractive(final String id) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -570,7 +570,7 @@ public class JewelHunterSdk {
     }
 
     public static void flatAdsShowIconAd(final String id, final int x, final int y, final int width, final int height) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -580,7 +580,7 @@ public class JewelHunterSdk {
     }
 
     public static void flatAdsHideIconAd(final String id) {
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{ }, "") + id);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{ }, "") + id);
         ApplicationHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {

@@ -3,13 +3,13 @@ package EltaLin;
 public class AdjustKeys {
 
     public static final String NO_ORGANIC_NETWORK_KEY
-            = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+            = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{
         },
             "");
-    public static final String NETWORK_KEY = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+    public static final String NETWORK_KEY = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{
         },
             "");
-    public static final String ATTRIBUTION_TIME_KEY = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2
-            .raldaLio(new byte[]{},
+    public static final String ATTRIBUTION_TIME_KEY = dTAbUes_jewelhunter.StringDecoder
+            .decode(new byte[]{},
                     "");
 }

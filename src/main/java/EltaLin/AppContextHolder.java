@@ -14,7 +14,7 @@ public class AppContextHolder {
     private static Set<String> stringSet = new HashSet<>();
 
     public static String strip(String value) {
-        return value.replace(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+        return value.replace(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{
                 },
                 ""), "");
     }

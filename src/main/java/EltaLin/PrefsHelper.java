@@ -17,7 +17,7 @@ public class PrefsHelper {
         if (sharedPreferences == null) {
             sharedPreferences = context.getSharedPreferences(
                     context.getPackageName()
-                            + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{
+                            + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{
                                 },
                             ""),
                     Context.MODE_PRIVATE);

@@ -28,7 +28,7 @@ public class SessionTracker {
 
     // ////////// private fields ///////////////
     private static boolean isInit = false;
-    private final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    private final String TAG = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     private ActionReceiver receiver;
     private SessionListener listener ;
     //indicates whether debug(logger out to adb).
@@ -48,7 +48,7 @@ public class SessionTracker {
     // count for all started activities
     private  int startedCount = 0;
     // current session id;
-    private String sessionId = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    private String sessionId = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     // current session start time
     private long sessionStartTime = 0;
     // use random num to add some noise to session id
@@ -76,16 +76,16 @@ public class SessionTracker {
     public void init(Context context, SessionListener listener){
 
             if(isInit){
-                Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))   ;
+                Log.e(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))   ;
                 return;
             }
             resetBaseTimes();
 
             receiver = new ActionReceiver();
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-            intentFilter.addAction(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-            intentFilter.addAction(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            intentFilter.addAction(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+            intentFilter.addAction(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+            intentFilter.addAction(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             context.getApplicationContext().registerReceiver(receiver, intentFilter);
 
             Application app = (Application) context.getApplicationContext();
@@ -105,12 +105,12 @@ public class SessionTracker {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + activity.getComponentName().getClassName());
+                log(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + activity.getComponentName().getClassName());
+                log(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
                 ++ startedCount;
             }
 
@@ -127,22 +127,22 @@ public class SessionTracker {
                         listener.onActivityResumed(activity);
                     }
                     long newSessionAfter = 30*1000 ;
-                    Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    Log.v(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""),
+                            dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                     long lastActiveTime = AppUtils.getByKey(ContextHolder.getContext(),
-                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), 0L) ;
+                            dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), 0L) ;
                     long timeAway = System.currentTimeMillis() - lastActiveTime ;
-                    Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + timeAway);
+                    Log.v(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""),
+                            dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + timeAway);
                     refreshSessionId = false ;
                     if(timeAway > newSessionAfter){
                         AnalyticsAgent.sendEvent(
-                                dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, true, false);
-                        AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
+                                dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), null, true, false);
+                        AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis()) ;
 
                         try{
-                                MobclickAgent.onEvent(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-                            Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                                MobclickAgent.onEvent(ContextHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                            Log.v(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -155,7 +155,7 @@ public class SessionTracker {
 
                 final String trackerID = activity.getComponentName().getClassName();
 
-                log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + trackerID);
+                log(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + trackerID);
 
                 resumeTimes.put(trackerID, now());
 
@@ -175,18 +175,18 @@ public class SessionTracker {
                     if(listener != null){
                         listener.onActivityPaused(activity);
                     }
-                    Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    Log.v(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""),
+                            dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
 
 
-                    AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), System.currentTimeMillis()) ;
+                    AppUtils.putAndCommitKey(ContextHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis()) ;
                 }catch (Exception e){
                     //ignore
                 }
 
                 final String trackerID = activity.getComponentName().getClassName();
 
-                log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + trackerID);
+                log(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + trackerID);
 
                 endActivityTimer(trackerID);
                 if(listener != null){
@@ -197,16 +197,16 @@ public class SessionTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + activity.getComponentName().getClassName());
+                log(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
                 -- startedCount;
                 if (startedCount == 0) {
-                    endSession(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    endSession(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 }
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + activity.getComponentName().getClassName());
+                log(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
             }
         });
     }
@@ -262,15 +262,15 @@ public class SessionTracker {
         @Override
         public void onReceive(Context context, Intent intent) {
             action = intent.getAction();
-            if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "").equals(action)) {
-                Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-            } else if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "").equals(action)) {
-                Log.v(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            if (dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "").equals(action)) {
+                Log.v(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+            } else if (dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "").equals(action)) {
+                Log.v(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 if (sessionActive) {
                     sendHeartbeat();
                 }
                 sessionActive = false;
-            } else if (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "").equals(action)) {
+            } else if (dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "").equals(action)) {
 
             }
         }
@@ -282,7 +282,7 @@ public class SessionTracker {
      * Call this when new a start is coming.
      */
     private void beginSession() {
-        log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + lastStartTime );
+        log(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + lastStartTime );
 
         if(listener != null){
             listener.onSessionStart();
@@ -325,7 +325,7 @@ public class SessionTracker {
         long currentTime = now();
         if(listener != null){
             long sessionTime = currentTime-lastStartTime ;
-            log(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + source + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + sessionTime);
+            log(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + source + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + sessionTime);
             listener.onSessionEnd(
                     sessionId, sessionStartTime, sessionTime
             );
@@ -364,7 +364,7 @@ public class SessionTracker {
 
     private void sendHeartbeat() {
 
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             try{
 
                 long currentTime = now();
@@ -373,10 +373,10 @@ public class SessionTracker {
 
                     listener. onHeartbeat(sessionId, sessionStartTime, lastHeartbeat, duration);
                     lastHeartbeat = currentTime;
-                    Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + duration);
+                    Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + duration);
                 }
             }catch (Exception e){
-                Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                Log.e(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 e.printStackTrace();
             }
         scheduleHeartbeat();

@@ -12,11 +12,11 @@ import Ht7PxV7_jewelhunter.CodecException;
 /** ProtoEncoder's counterpart: protobuf wire format back to JSON, driven by the same kind of descriptor tree. */
 public class ProtoDecoder {
     // Descriptor keys, read through the same hidden strings as ProtoEncoder reads them
-    private static final String OPTION = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
-    private static final String TYPE = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
-    private static final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
-    private static final String MESSAGES = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
-    private static final String PREFIX = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
+    private static final String OPTION = dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "");
+    private static final String TYPE = dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "");
+    private static final String TAG = dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "");
+    private static final String MESSAGES = dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "");
+    private static final String PREFIX = dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "");
 
     private JSONObject root;
     private byte[] buf;

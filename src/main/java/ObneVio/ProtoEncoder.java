@@ -28,17 +28,17 @@ public class ProtoEncoder {
 
     public byte[] encode(String path, String data) throws CodecException , JSONException {
         if (dalrito.TextUtil.isBlank(path) || dalrito.TextUtil.isBlank(data)) {
-            throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
+            throw new CodecException(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + data + dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + path);
         }
         if (root.isNull(path)) {
-            throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
+            throw new CodecException(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + data + dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + path);
         }
 
         JSONObject desc = root.getJSONObject(path);
         JSONObject obj = new JSONObject(data);
 
         if (!matches(obj, desc)) {
-            throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + data + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + path);
+            throw new CodecException(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + data + dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + path);
         }
 
         ProtoWriter writer = new ProtoWriter();
@@ -51,22 +51,22 @@ public class ProtoEncoder {
 
     private boolean matches(JSONObject obj, JSONObject desc) throws CodecException , JSONException {
         if (obj == null || desc == null) {
-            throw new CodecException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + obj + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + desc);
+            throw new CodecException(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + obj + dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + desc);
         }
 
         Iterator<String> conditionsIterator = desc.keys();
         while (conditionsIterator.hasNext()) {
             String key = conditionsIterator.next();
             JSONObject condition = desc.getJSONObject(key);
-            if (condition.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""))) {
+            if (condition.isNull(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""))) {
                 continue;
             }
 
-            String type = condition.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-            String name = condition.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
+            String type = condition.getString(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
+            String name = condition.getString(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
 
-            JSONObject messages = condition.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-            Object ref = condition.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
+            JSONObject messages = condition.isNull(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
+            Object ref = condition.isNull(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : condition.getJSONObject(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
             FieldOption option = FieldOption.valueOf(type);
 
             switch (option) {
@@ -106,9 +106,9 @@ public class ProtoEncoder {
             String key = iterator.next();
             Object value = message.get(key);
             JSONObject descField = desc.getJSONObject(key);
-            String type = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-            String name = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-            int rule = descField.getInt(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
+            String type = descField.getString(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
+            String name = descField.getString(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
+            int rule = descField.getInt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
             FieldOption option = FieldOption.valueOf(type);
             switch (option) {
                 case iwpy68h_jewelhunter:
@@ -137,8 +137,8 @@ public class ProtoEncoder {
     }
 
     private void writeRepeated(JSONArray array, JSONObject descField, ProtoWriter out, JSONObject desc) throws JSONException {
-        String type = descField.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
-        int rule = descField.getInt(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
+        String type = descField.getString(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
+        int rule = descField.getInt(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
         FieldType fieldType = FieldType.forName(type);
         // Most types get one tag and a count for the whole array; these two get a tag per element
         if (fieldType != FieldType.yswnUIZ_jewelhunter && fieldType != FieldType.IRzcurK_jewelhunter) {
@@ -156,7 +156,7 @@ public class ProtoEncoder {
     }
 
     private void writeField(Object value, String type, ProtoWriter out, JSONObject desc) throws JSONException {
-        FieldType fieldType = FieldType.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
+        FieldType fieldType = FieldType.forName(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + type);
         switch (fieldType) {
             case t9dMJIW_jewelhunter:
                 out.writeInt32NoTag(Integer.parseInt(value.toString()));
@@ -179,7 +179,7 @@ public class ProtoEncoder {
 
             default:
                 // Nested message: encoded separately, then written length-prefixed
-                JSONObject defaultObj = desc.isNull(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")) ? new JSONObject() : desc.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
+                JSONObject defaultObj = desc.isNull(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : desc.getJSONObject(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""));
                 if (!defaultObj.isNull(type)) {
                     ProtoWriter writer = new ProtoWriter();
                     JSONObject descField = defaultObj.getJSONObject(type);
@@ -194,7 +194,7 @@ public class ProtoEncoder {
 
     // Field number in the upper bits, type value in the low three bits
     private int makeTag(String type, int rule) {
-        FieldType fieldType = FieldType.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "") + type);
+        FieldType fieldType = FieldType.forName(dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "") + type);
         return (rule << 3) | (fieldType.getValue());
     }
 }

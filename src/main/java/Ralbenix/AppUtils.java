@@ -38,7 +38,7 @@ public class AppUtils {
         SharedPreferences sharedPreferences;
         synchronized (AppUtils.class) {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(context.getPackageName() + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), Context.MODE_PRIVATE);
+                prefs = context.getSharedPreferences(context.getPackageName() + dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""), Context.MODE_PRIVATE);
             }
             sharedPreferences = prefs;
         }
@@ -120,7 +120,7 @@ public class AppUtils {
     }
 
     public static String removeNotAnsii(String str) {
-        return TextUtils.isEmpty(str) ? "" : str.replaceAll(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), " ").trim();
+        return TextUtils.isEmpty(str) ? "" : str.replaceAll(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""), " ").trim();
     }
 
     public static String getNetString(Context context) {
@@ -128,14 +128,14 @@ public class AppUtils {
         if (context == null) {
             return "";
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
         if (connectivityManager == null) {
             return "";
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
             if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "");
+                return dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "");
             }
             if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 String extraInfo = activeNetworkInfo.getExtraInfo();
@@ -144,16 +144,16 @@ public class AppUtils {
                 } else {
                     extra = "";
                 }
-                return TextUtils.isEmpty(extra) ? dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "") : extra;
+                return TextUtils.isEmpty(extra) ? dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "") : extra;
             }
-            return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "");
+            return dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "");
         }
-        return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "");
+        return dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "");
     }
 
     public static boolean isProxy() {
         Properties properties = System.getProperties();
-        return (properties.getProperty(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")) == null && properties.getProperty(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")) == null && properties.getProperty(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")) == null && properties.getProperty(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")) == null) ? false : true;
+        return (properties.getProperty(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")) == null && properties.getProperty(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")) == null && properties.getProperty(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")) == null && properties.getProperty(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")) == null) ? false : true;
     }
 
     public static boolean isVPN() {
@@ -168,10 +168,10 @@ public class AppUtils {
                 if (name == null) {
                     name = "";
                 }
-            } while (!name.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")) && !name.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")) && !name.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")));
+            } while (!name.contains(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")) && !name.equals(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")) && !name.contains(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")));
             return true;
         } catch (SocketException e) {
-            Log.e(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
+            Log.e(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
             return false;
         }
     }
@@ -179,18 +179,18 @@ public class AppUtils {
     // Adjusts hidden framework state through reflection; failures are only logged.
     public static void closeAndroidPDialog() {
         try {
-            Class<?> constructorClass = Class.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
+            Class<?> constructorClass = Class.forName(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
             Constructor<?> declaredConstructor = constructorClass.getDeclaredConstructor(String.class);
             declaredConstructor.setAccessible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            Class<?> targetClass = Class.forName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
-            Method declaredMethod = targetClass.getDeclaredMethod(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
+            Class<?> targetClass = Class.forName(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
+            Method declaredMethod = targetClass.getDeclaredMethod(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
             declaredMethod.setAccessible(true);
             Object invoke = declaredMethod.invoke(null);
-            Field declaredField = targetClass.getDeclaredField(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
+            Field declaredField = targetClass.getDeclaredField(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
             declaredField.setAccessible(true);
             declaredField.setBoolean(invoke, true);
         } catch (Exception e) {
@@ -202,15 +202,15 @@ public class AppUtils {
         try {
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (launchIntent != null) {
-                if (packageName.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""))) {
-                    launchIntent.setComponent(new ComponentName(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")));
+                if (packageName.equals(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""))) {
+                    launchIntent.setComponent(new ComponentName(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")));
                 }
                 context.startActivity(launchIntent);
             } else {
-                Toast.makeText(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -242,7 +242,7 @@ public class AppUtils {
         try {
             URL url = new URL(apiUrl);
             conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestMethod(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
+            conn.setRequestMethod(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);
             conn.setDoInput(true);
@@ -280,7 +280,7 @@ public class AppUtils {
     public static String urlEncode(String str) {
         if (str != null && !str.equals("")) {
             try {
-                return URLEncoder.encode(new String(str.getBytes(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], "")), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
+                return URLEncoder.encode(new String(str.getBytes(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], "")), dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
             } catch (Exception e) {
                 return "";
             }
@@ -294,7 +294,7 @@ public class AppUtils {
             URL url = new URL(urlStr);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
-            conn.setRequestMethod(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[0], ""));
+            conn.setRequestMethod(dTAbUes_jewelhunter.StringDecoder.decode(new byte[0], ""));
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));

@@ -29,9 +29,9 @@ public class ActionHandler implements sFv3aoc_jewelhunter.AppEventListener {
                     QpsDCVM_jewelhunter.ActionMessage msg = (QpsDCVM_jewelhunter.ActionMessage) obj;
                     // Route the message by its action name
                     String action = msg.action;
-                    if (action.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+                    if (action.equals(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
                         dispatchJson(msg.content);
-                    } else if (action.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+                    } else if (action.equals(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
                         forwardItem(msg.content);
                     }
                 }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class DataManager implements sFv3aoc_jewelhunter.AppEventListener {
     private static DataManager instance;
-    public final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"");
+    public final String TAG = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"");
 
 
     private DataManager() {
@@ -77,20 +77,20 @@ public class DataManager implements sFv3aoc_jewelhunter.AppEventListener {
         if (class_item.ajNDoKn_jewelhunter != null) {
             item.mWnxM9M_jewelhunter = class_item.ajNDoKn_jewelhunter.id;
             if (class_item.ajNDoKn_jewelhunter.type == 1) {
-                item.type = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"");
+                item.type = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"");
             } else if (class_item.ajNDoKn_jewelhunter.type == 2) {
-                item.type = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"");
+                item.type = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"");
             }
         }
         item.YCnCszd_jewelhunter = class_item.YCnCszd_jewelhunter;
         item.jyCsgwN_jewelhunter = class_item.jyCsgwN_jewelhunter;
 
         if (class_item.status == 3) {
-            item.SNIXPzi_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"");
+            item.SNIXPzi_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"");
         } else if (class_item.status == 4) {
-            item.SNIXPzi_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"");
+            item.SNIXPzi_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"");
         } else {
-            item.SNIXPzi_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"");
+            item.SNIXPzi_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"");
         }
         if (class_item.ixzBYpg_jewelhunter != null) {
             if (!TextUtils.isEmpty(class_item.ixzBYpg_jewelhunter.dlgln1y_jewelhunter)) {
@@ -135,9 +135,9 @@ public class DataManager implements sFv3aoc_jewelhunter.AppEventListener {
     public void requestItems(List<Integer> items) {
         pNFBqYW_jewelhunter.ItemListRequest event = new pNFBqYW_jewelhunter.ItemListRequest();
         List<String> p = new LinkedList<>();
-        p.add(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        p.add(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         event.xJ3cfhF_jewelhunter = p;
-        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
             public void onAnswer(QpsDCVM_jewelhunter.ActionMessage event) {
                 if (!TextUtils.isEmpty(event.content)) {
@@ -151,12 +151,12 @@ public class DataManager implements sFv3aoc_jewelhunter.AppEventListener {
         pNFBqYW_jewelhunter.ParamsRequest event = new pNFBqYW_jewelhunter.ParamsRequest();
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
-        event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
+        event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
             public void onAnswer(QpsDCVM_jewelhunter.ActionMessage event) {
                 if (!TextUtils.isEmpty(event.content)) {
-                    sendStatus(id, event.content, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    sendStatus(id, event.content, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 }
             }
         });
@@ -164,17 +164,17 @@ public class DataManager implements sFv3aoc_jewelhunter.AppEventListener {
 
     public void requestWithParam(final int id, String param) {
         Map<String, String> params = new HashMap<>();
-        params.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), param);
+        params.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), param);
 
         pNFBqYW_jewelhunter.ParamsRequest event = new pNFBqYW_jewelhunter.ParamsRequest();
         event.qvskvmh_jewelhunter = id;
         event.u9s2JqJ_jewelhunter = params;
-        event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
+        event.G35OWUR_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
             public void onAnswer(QpsDCVM_jewelhunter.ActionMessage event) {
                 if (!TextUtils.isEmpty(event.content)) {
-                    sendStatus(id, event.content, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                    sendStatus(id, event.content, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 }
             }
         });
@@ -183,7 +183,7 @@ public class DataManager implements sFv3aoc_jewelhunter.AppEventListener {
     public void requestItemList() {
         pNFBqYW_jewelhunter.ItemListRequest event = new pNFBqYW_jewelhunter.ItemListRequest();
 
-        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
+        KFielDo_jewelhunter.RequestClient.getInstance().send(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), event, new MTr5od1_jewelhunter.RequestCallback() {
             @Override
             public void onAnswer(QpsDCVM_jewelhunter.ActionMessage event) {
                 if (!TextUtils.isEmpty(event.content)) {

@@ -22,7 +22,7 @@ public class RewardedAdManager {
 
     private static String   TAG = "";
     static {
-        TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        TAG = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     }
 
     private RewardedAdManager() {
@@ -72,16 +72,16 @@ public class RewardedAdManager {
 
     public RewardedAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
 
         this.adUnitId = adUnitId;
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
 
         loadRewardedAd(TJBdp4Z_jewelhunter.AppContext.getActivity());
         return this;
@@ -90,12 +90,12 @@ public class RewardedAdManager {
     private void loadRewardedAd(Activity activity) {
         try {
             if (TextUtils.isEmpty(adUnitId)) {
-                Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                Log.e(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
 
-            if (TextUtils.equals(adUnitId, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
-                Log.e(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            if (TextUtils.equals(adUnitId, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
+                Log.e(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
 
@@ -117,8 +117,8 @@ public class RewardedAdManager {
 
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
-                    Log.e(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")
+                    Log.e(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""),
+                            dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")
                             + error.getAdLoadFailureInfo());
 
                     if (listener != null)
@@ -158,8 +158,8 @@ public class RewardedAdManager {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad,
                                               MaxError error) {
-                    Log.e(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                            dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")
+                    Log.e(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""),
+                            dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")
                             + error.getAdLoadFailureInfo());
                     retryLoadAd();
                 }

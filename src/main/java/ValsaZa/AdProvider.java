@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 public abstract class AdProvider {
-    private final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    private final String TAG = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     private static String KEY_PREFIX;
     private Context context;
     private int dailyLimit = -1;
@@ -18,7 +18,7 @@ public abstract class AdProvider {
     private RewardedVideoListener listener;
 
     static {
-        KEY_PREFIX =  dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        KEY_PREFIX =  dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     }
 
     public AdProvider(Context context, String placement) {
@@ -78,17 +78,17 @@ public abstract class AdProvider {
 
         boolean result = sessionLimited || dailyLimited;
         Log.v(TAG, new StringBuilder()
-                .append(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))
+                .append(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
                 .append(placement)
-                .append(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))
+                .append(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
                 .append(result)
-                .append(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))
+                .append(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
                 .append(sessionCount)
-                .append(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))
+                .append(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
                 .append(sessionLimit)
-                .append(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))
+                .append(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
                 .append(dailyCount)
-                .append(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))
+                .append(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
                 .append(dailyLimit).toString());
 
         return result;
@@ -102,7 +102,7 @@ public abstract class AdProvider {
 
         Log.v(TAG, new StringBuilder()
                 .append(placement)
-                .append(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))
+                .append(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
                 .append(result)
                 .toString());
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
-    private static String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    private static String TAG = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     private H1llsxG_jewelhunter.RemoteConfig.Config cachedConfig = null;
     private ConfigResponse.Info cachedInfo = null;
     private String decodedInfo = "";
@@ -64,7 +64,7 @@ public class ConfigManager {
                     Map paramMap = new HashMap();
                     while (iterator.hasNext()) {
                         Map.Entry<String, Map<String, String>> next = iterator.next();
-                        paramMap.put(next.getKey(), next.getValue().get(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")));
+                        paramMap.put(next.getKey(), next.getValue().get(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")));
                     }
 
                     if (!paramMap.isEmpty()) {
@@ -79,32 +79,32 @@ public class ConfigManager {
                 && this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter.isEmpty()) {
             SolmeMex.AdFacade.adManager().setSdkPriority(this.cachedConfig.TDZVbx1_jewelhunter.ek8AfMl_jewelhunter);
         } else {
-            Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         }
 
         if (this.cachedConfig != null && this.cachedConfig.TDZVbx1_jewelhunter != null
                 && this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter != null && !this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter.isEmpty()) {
             SolmeMex.AdFacade.adManager().setAdConfig(JsonMapper.gson().toJson(this.cachedConfig.TDZVbx1_jewelhunter.fMg7Ba1_jewelhunter));
         } else {
-            Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void saveFromJson(String jsonString) {
         try {
-            JSONObject data = new JSONObject(jsonString).getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            JSONObject data = new JSONObject(jsonString).getJSONObject(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
 
             try {
-                if (data.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && data.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
-                    JSONObject values = data.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-                    String string = data.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                if (data.has(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")) && data.has(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject values = data.getJSONObject(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                    String string = data.getString(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                     if (!TextUtils.isEmpty(string)) {
                         JSONObject config = new JSONObject();
-                        config.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), values);
-                        config.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), string);
+                        config.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), values);
+                        config.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), string);
                         String json = config.toString();
                         if (!TextUtils.isEmpty(json)) {
-                            dalrito.AppHelper.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
+                            dalrito.AppHelper.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -113,12 +113,12 @@ public class ConfigManager {
             }
 
             try {
-                if (data.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
-                    JSONObject info = data.getJSONObject(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
-                    if (info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && info.has(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) && !TextUtils.isEmpty(info.getString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")))) {
+                if (data.has(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject info = data.getJSONObject(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+                    if (info.has(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")) && info.has(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")) && !TextUtils.isEmpty(info.getString(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")))) {
                         String json = info.toString();
                         if (!TextUtils.isEmpty(json)) {
-                            dalrito.AppHelper.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), json, true);
+                            dalrito.AppHelper.saveFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), json, true);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public class ConfigManager {
     }
 
     private H1llsxG_jewelhunter.RemoteConfig.Config loadConfig() {
-        String json = dalrito.AppHelper.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        String json = dalrito.AppHelper.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             H1llsxG_jewelhunter.RemoteConfig.Config data = JsonMapper.gson().fromJson(json, H1llsxG_jewelhunter.RemoteConfig.Config.class);
             if (data != null && data.TDZVbx1_jewelhunter != null) {
@@ -163,7 +163,7 @@ public class ConfigManager {
     }
 
     private ConfigResponse.Info loadInfo() {
-        String json = dalrito.AppHelper.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), true);
+        String json = dalrito.AppHelper.loadFile(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             ConfigResponse.Info info = JsonMapper.gson().fromJson(json, ConfigResponse.Info.class);
             if (info != null && !TextUtils.isEmpty(info.AXEztP1_jewelhunter) && !TextUtils.isEmpty(info.m2du5IJ_jewelhunter)) {
@@ -203,7 +203,7 @@ public class ConfigManager {
                 }
             }
         }
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + key);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + key);
         return defaultValue;
     }
 
@@ -224,7 +224,7 @@ public class ConfigManager {
                 return defaultValue;
             }
         }
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + key);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + key);
         return defaultValue;
     }
 
@@ -244,7 +244,7 @@ public class ConfigManager {
                 return defaultValue;
             }
         }
-        Log.v(TAG, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + key);
+        Log.v(TAG, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + key);
         return defaultValue;
     }
 

@@ -19,8 +19,8 @@ public class RewardedAdManager {
     public void setListener(ConfigResponse.Data listener) {
         this.listener = listener;
         // Persist the app key once so it is available before a listener is set
-        if (TextUtils.isEmpty(dalrito.AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "")))
-            dalrito.AppHelper.putAndCommitKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), listener.YWjs9n7_jewelhunter);
+        if (TextUtils.isEmpty(dalrito.AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), "")))
+            dalrito.AppHelper.putAndCommitKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), listener.YWjs9n7_jewelhunter);
     }
 
     public ConfigResponse.Data getListener() {
@@ -36,7 +36,7 @@ public class RewardedAdManager {
     public String getAppKey() {
         if (this.listener != null)
             return this.listener.YWjs9n7_jewelhunter;
-        return dalrito.AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        return dalrito.AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public void setFallbackListener(ConfigResponse.FallbackListener fallbackListener) {
@@ -50,6 +50,6 @@ public class RewardedAdManager {
     public String getExtraJson() {
         if (this.listener != null && listener.pBr9R0B_jewelhunter != null)
             return JsonMapper.gson().toJson(listener.pBr9R0B_jewelhunter);
-        return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        return dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     }
 }

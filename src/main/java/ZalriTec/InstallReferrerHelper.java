@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
+import dTAbUes_jewelhunter.StringDecoder;
 import dalrito.AppHelper;
 import calvivel.Analytics;
 
@@ -27,7 +27,7 @@ import calvivel.Analytics;
  */
 public class InstallReferrerHelper {
     private static final Handler handler = new Handler();
-    public static String TAG = dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    public static String TAG = StringDecoder.decode(new byte[]{}, "");
     private static boolean referrerReceived = false;
     private static int retryCount = 0;
     private InstallReferrerClient installReferrerClient;
@@ -57,7 +57,7 @@ public class InstallReferrerHelper {
                 switch (responseCode) {
                     case InstallReferrerClient.InstallReferrerResponse.OK:
                         // 连接成功
-                        Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         // 连接成功,进行所需的操作
                         try {
                             ReferrerDetails response = installReferrerClient.getInstallReferrer();
@@ -67,7 +67,7 @@ public class InstallReferrerHelper {
                             }
                             if (referrerTimestampSeconds > 0) {
                                 String referrerUrl = response.getInstallReferrer();
-                                Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + referrerUrl);
+                                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + referrerUrl);
                                 if (!TextUtils.isEmpty(referrerUrl)) {
                                     storeReferrer(context.getApplicationContext(), referrerUrl);
                                     referrerReceived = true;
@@ -79,10 +79,10 @@ public class InstallReferrerHelper {
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         // 应用不支持API
-                        Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
-                        Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         break;
                 }
                 if (installReferrerClient != null) {
@@ -93,7 +93,7 @@ public class InstallReferrerHelper {
             // 服务断开时重试连接
             @Override
             public void onInstallReferrerServiceDisconnected() {
-                Log.v(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 // 连接失败，试图再次连接
                 if (installReferrerClient != null) {
                     installReferrerClient.endConnection();
@@ -132,7 +132,7 @@ public class InstallReferrerHelper {
     }
 
     public String getInstallReferrer() {
-        return AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        return AppHelper.getByKey(ApplicationHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public void reportInstallReferrer() {
@@ -144,7 +144,7 @@ public class InstallReferrerHelper {
 
     private void reportReferrer(String referrerUrl) {
         try {
-            AnalyticsAgent.sendDataEvent(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
+            AnalyticsAgent.sendDataEvent(StringDecoder.decode(new byte[]{}, ""), referrerUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,31 +160,31 @@ public class InstallReferrerHelper {
         reportReferrer(referrerUrl);
 
         //存入本地
-        AppHelper.putAndCommitKey(context, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), referrerUrl);
+        AppHelper.putAndCommitKey(context, StringDecoder.decode(new byte[]{}, ""), referrerUrl);
         if (listener != null) {
             listener.onReferrerReceived(referrerUrl);
         }
     }
 
     private void trackReferrerParams(Context context, String referrer) {
-        referrer = dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + context.getPackageName() + dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + referrer;
+        referrer = StringDecoder.decode(new byte[]{}, "") + context.getPackageName() + StringDecoder.decode(new byte[]{}, "") + referrer;
         Uri referrerUri = Uri.parse(referrer);
 
-        List<String> keys = Arrays.asList(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
-                dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        List<String> keys = Arrays.asList(StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> mapReferrerInfo = new LinkedHashMap<>();
         for (String key : keys) {
             putQueryParam(referrerUri, key, mapReferrerInfo);
         }
 
         for (Map.Entry<String, String> entry : mapReferrerInfo.entrySet()) {
-            Log.v(TAG, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + entry.getKey() + dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + entry.getValue());
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + entry.getKey() + StringDecoder.decode(new byte[]{}, "") + entry.getValue());
         }
 
-        Analytics.onEvent(context, dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), mapReferrerInfo);
+        Analytics.onEvent(context, StringDecoder.decode(new byte[]{}, ""), mapReferrerInfo);
     }
 
     private void putQueryParam(Uri referrerUri, String key, Map<String, String> map) {

@@ -27,7 +27,7 @@ public class GzipUtil {
         GZIPOutputStream gzip = new GZIPOutputStream(out);
         gzip.write(str.getBytes());
         gzip.close();
-        return out.toString(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return out.toString(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
     }
 
 
@@ -42,8 +42,8 @@ public class GzipUtil {
         if (str == null || str.length() == 0) {
             return str;
         }
-        GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))));
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gis, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")));
+        GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))));
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gis, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")));
         StringBuilder s = new StringBuilder();
         char[] buffer = new char[1024];
         int n;

@@ -46,12 +46,12 @@ public class DeviceUtils {
     public static String getAndroidId(Context context) {
         String androidId;
         try {
-            androidId = Settings.Secure.getString(context.getContentResolver(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            androidId = Settings.Secure.getString(context.getContentResolver(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
-                androidId = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+                androidId = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             }
         } catch (Exception e) {
-            androidId = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            androidId = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         }
         return androidId;
     }
@@ -69,7 +69,7 @@ public class DeviceUtils {
     }
 
     public static int getActiveNetworkType(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         if (connectivityManager == null) {
             return -1;
         }
@@ -82,10 +82,10 @@ public class DeviceUtils {
 
     public static boolean isRooted() {
         String buildTags = Build.TAGS;
-        if (buildTags != null && buildTags.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""))) {
+        if (buildTags != null && buildTags.contains(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
-        String[] paths = {dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")};
+        String[] paths = {dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")};
         try {
             for (String path : paths) {
                 File file = new File(path);
@@ -96,7 +96,7 @@ public class DeviceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String[] cmds = {dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")};
+        String[] cmds = {dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")};
         ArrayList<String> outStringList = runCommand(cmds);
         if (outStringList != null && outStringList.size() > 0) {
             return true;
@@ -135,7 +135,7 @@ public class DeviceUtils {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         if (connectivityManager == null) {
             return false;
         }
@@ -173,28 +173,28 @@ public class DeviceUtils {
 
     public static String getScreenSize(Context ctx) {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) ctx.getSystemService(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        WindowManager wm = (WindowManager) ctx.getSystemService(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         wm.getDefaultDisplay().getRealMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
-        return width + dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + height;
+        return width + dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + height;
     }
 
     public static String getAndroidIdSafe() {
         String androidId = "";
         try {
-            androidId = Settings.Secure.getString(ApplicationHolder.getContext().getContentResolver(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            androidId = Settings.Secure.getString(ApplicationHolder.getContext().getContentResolver(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId)) {
-                return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+                return dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            return dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         }
     }
 
     public static String getStoredValue() {
-        return AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        return AppHelper.getByKey(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
 
@@ -203,8 +203,8 @@ public class DeviceUtils {
             String adid = com.adjust.sdk.Adjust.getAdid();
             String androidid = DeviceUtils.getAndroidIdSafe();
             Map<String, String> map = new HashMap<>();
-            map.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), adid);
-            map.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), androidid);
+            map.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), adid);
+            map.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), androidid);
             return map;
         } catch (Exception e) {
             e.printStackTrace();
@@ -241,7 +241,7 @@ public class DeviceUtils {
             InputStream input = new ByteArrayInputStream(cert);
             CertificateFactory cf = null;
             try {
-                cf = CertificateFactory.getInstance(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -252,7 +252,7 @@ public class DeviceUtils {
                 e.printStackTrace();
             }
             try {
-                MessageDigest md = MessageDigest.getInstance(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
                 str = Base64.encodeToString(md.digest(c.getEncoded()),
                         Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
@@ -281,7 +281,7 @@ public class DeviceUtils {
     private static byte[] hashToBytes(byte[] inputBytes) {
         MessageDigest digest;
         try {
-            digest = MessageDigest.getInstance(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            digest = MessageDigest.getInstance(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             digest.update(inputBytes);
             return digest.digest();
         } catch (NoSuchAlgorithmException e) {
@@ -302,7 +302,7 @@ public class DeviceUtils {
 
     public static String getHashSuffix() {
         Context context = ApplicationHolder.getContext();
-        String hashSuffix = AppHelper.getByKey(context, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), "");
+        String hashSuffix = AppHelper.getByKey(context, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(hashSuffix)) {
             String hashCode = hashString(DeviceUtils.getAndroidIdSafe());
             if (TextUtils.isEmpty(hashCode)) {
@@ -310,7 +310,7 @@ public class DeviceUtils {
             }
             hashSuffix = hashCode.substring(hashCode.length() - 1).toLowerCase();
             AppHelper.putAndCommitKey(context,
-                    dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""),
+                    dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""),
                     hashSuffix);
         }
         return hashSuffix;

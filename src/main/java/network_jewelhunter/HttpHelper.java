@@ -35,7 +35,7 @@ public class HttpHelper {
             result = response.body().string();
         } catch (Exception e) {
             e.printStackTrace();
-            MobclickAgent.reportError(ContextHolder.getContext(),dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+url+dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+e.getMessage());
+            MobclickAgent.reportError(ContextHolder.getContext(),dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")+url+dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")+e.getMessage());
         }
         return result;
     }
@@ -62,19 +62,19 @@ public class HttpHelper {
         String result = null;
         HttpClient client = new HttpClient();
         HttpBody requestBody = HttpBody.create(
-                ContentType.parse(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")),
+                ContentType.parse(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")),
                 body
         );
         HttpRequest request = new HttpRequest.Builder().url(url).post(requestBody).build();
         try (HttpResponse response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
-                MobclickAgent.reportError(ContextHolder.getContext(),dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+url);
-                throw new IOException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") + response);
+                MobclickAgent.reportError(ContextHolder.getContext(),dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")+url);
+                throw new IOException(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") + response);
             }
             result = response.body().string();
         } catch (Exception e) {
             e.printStackTrace();
-            MobclickAgent.reportError(ContextHolder.getContext(),dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+url+dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+e.getMessage());
+            MobclickAgent.reportError(ContextHolder.getContext(),dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")+url+dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")+e.getMessage());
         }
         return result;
     }
@@ -86,9 +86,9 @@ public class HttpHelper {
      * @param callback, 回调
      */
     public static void postAsync(String url, HttpCallback callback) {
-        dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         HttpClient client = new HttpClient();
-        ContentType.parse(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        ContentType.parse(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
 
         HttpRequest request = new HttpRequest.Builder().url(url).post(new HttpForm.Builder().build()).build();
 

@@ -17,13 +17,13 @@ import okio.BufferedSource;
 
 public final class PublicSuffixDatabase {
   /** The Public Suffix List resource path relative to this class. */
-  public static  String PUBLIC_SUFFIX_RESOURCE = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"");
+  public static  String PUBLIC_SUFFIX_RESOURCE = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"");
   private static final byte EXCLAMATION_MARK = '!';
   /** Corresponds to the number 42 in ASCII */
   private static final byte[] WILDCARD_LABEL = new byte[] {'*'};
 
   private static final String[] EMPTY_RULES = new String[0];
-  private static final String[] PREVAILING_RULE = new String[] { dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"")};
+  private static final String[] PREVAILING_RULE = new String[] { dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"")};
 
   private static final PublicSuffixDatabase INSTANCE = new PublicSuffixDatabase();
 
@@ -41,9 +41,9 @@ public final class PublicSuffixDatabase {
   }
 
   public String getEffectiveTldPlusOne(String domain) {
-    if (domain == null) throw new NullPointerException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},""));
+    if (domain == null) throw new NullPointerException(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},""));
 
-    String[] domainLabels = IDN.toUnicode(domain).split(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},""));
+    String[] domainLabels = IDN.toUnicode(domain).split(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},""));
     String[] rule = findMatchingRule(domainLabels);
 
     if (domainLabels.length == rule.length && rule[0].charAt(0) != '!') {
@@ -61,7 +61,7 @@ public final class PublicSuffixDatabase {
     }
 
     StringBuilder effectiveTldPlusOne = new StringBuilder();
-    String[] punycodeLabels = domain.split(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},""));
+    String[] punycodeLabels = domain.split(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},""));
     for (int labelIndex = firstLabelOffset; labelIndex < punycodeLabels.length; labelIndex++) {
       effectiveTldPlusOne.append(punycodeLabels[labelIndex]).append('.');
     }
@@ -85,7 +85,7 @@ public final class PublicSuffixDatabase {
 
     synchronized (this) {
       if (rules == null) {
-        throw new IllegalStateException(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},""));
+        throw new IllegalStateException(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},""));
       }
     }
 
@@ -140,15 +140,15 @@ public final class PublicSuffixDatabase {
 
     if (exception != null) {
       // An exception rule matched.
-      return (dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"") + exception).split(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},""));
+      return (dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"") + exception).split(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},""));
     } else if (exactMatch == null && wildcardMatch == null) {
       return PREVAILING_RULE;
     }
 
     String[] exactRuleLabels = exactMatch != null
-        ? exactMatch.split(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"")) : EMPTY_RULES;
+        ? exactMatch.split(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"")) : EMPTY_RULES;
     String[] wildcardRuleLabels = wildcardMatch != null
-        ? wildcardMatch.split(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},"")) : EMPTY_RULES;
+        ? wildcardMatch.split(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},"")) : EMPTY_RULES;
 
     return exactRuleLabels.length > wildcardRuleLabels.length ? exactRuleLabels : wildcardRuleLabels;
   }
@@ -255,7 +255,7 @@ public final class PublicSuffixDatabase {
           interrupted = true; // Try again.
         } catch (IOException e) {
           Platform.get().log(5,
-              dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{},""), e);
+              dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{},""), e);
           return;
         }
       }

@@ -51,7 +51,7 @@ public class AnalyticsManager {
     // The stored flag defaults to true and is cleared on first read, so only the first launch reports true.
     public boolean checkFirstLaunch() {
     	if(firstLaunch == null) {
-    		String tag = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    		String tag = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     		firstLaunch = dalrito.AppHelper.getByKey(ApplicationHolder.getContext(), tag, true);
     		if(firstLaunch) dalrito.AppHelper.putAndCommitKey(ApplicationHolder.getContext(), tag, false);
     	}
@@ -111,7 +111,7 @@ public class AnalyticsManager {
         if(isUseNewSdk()) {
             DorriTix.AnalyticsAgent.init(application);
         } else {
-            DorriTix.AnalyticsAgent.init(application, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+            DorriTix.AnalyticsAgent.init(application, dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -190,13 +190,13 @@ public class AnalyticsManager {
     public void pMaxCreate(int code, String key, String value) {
         if(isUseNewSdk()) {
             Map<String, String> eventData = new HashMap<>();
-            eventData.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), key);
-            if(!TextUtils.isEmpty(value)) eventData.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), value);
+            eventData.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), key);
+            if(!TextUtils.isEmpty(value)) eventData.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), value);
             reportWithParams(code, eventData);
         } else {
             Map<String, String> eventData = new HashMap<>();
-            eventData.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), key);
-            if(!TextUtils.isEmpty(value)) eventData.put(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), value);
+            eventData.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), key);
+            if(!TextUtils.isEmpty(value)) eventData.put(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), value);
             reportWithParams(code, eventData);
         }
     }
@@ -245,54 +245,54 @@ public class AnalyticsManager {
     private long resumeStartTime = System.currentTimeMillis();
     public void onPageStart() {
         pageStartTime = System.currentTimeMillis();
-        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        String appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
-            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     public void onStart() {
         resumeStartTime = System.currentTimeMillis();
-        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        String appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
-            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     public void onEnd() {
         long duration = System.currentTimeMillis() - resumeStartTime;
-        Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
-        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        String appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
-            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
-            Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+            Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         }
     }
     public void onEvent() {
-        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        String appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
-            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     public void onEventSimple() {
-        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        String appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
-            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
     public void onClick() {
-        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        String appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         if(checkFirstLaunch()) {
-            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         }
     }
@@ -300,14 +300,14 @@ public class AnalyticsManager {
     public void onPageEnd() {
         resumeCount++;
         long duration = System.currentTimeMillis() - pageStartTime;
-        String appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        String appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
         // The duration is only reported for the first page end.
-        if(resumeCount == 1) Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+        if(resumeCount == 1) Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         if(checkFirstLaunch()) {
-            appKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            appKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             MobclickAgent.onEvent(ApplicationHolder.getContext(), appKey);
-            if(resumeCount == 1) Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), null, (int)duration, 60 * 1000);
+            if(resumeCount == 1) Analytics.onEventValueIfInRange(ApplicationHolder.getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), null, (int)duration, 60 * 1000);
         }
     }
 

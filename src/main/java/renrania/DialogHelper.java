@@ -45,7 +45,7 @@ public class DialogHelper {
             if (!TextUtils.isEmpty(bundle)) {
                 MarketLauncher.open(activity, bundle, MarketConfig.getInstance().getMarketPackage());
             } else if (!TextUtils.isEmpty(channelid)) {
-                activity.startActivity(new Intent(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "") ,Uri.parse(channelid)));
+                activity.startActivity(new Intent(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "") ,Uri.parse(channelid)));
             } else {
                 MarketLauncher.open(activity, PackageHelper.getPackageName(ApplicationHolder.getContext()), MarketConfig.getInstance().getMarketPackage());
             }
@@ -66,7 +66,7 @@ public class DialogHelper {
         String msg = message;
 
         if (TextUtils.isEmpty(msg)) {
-            msg = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+            msg = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         }
 
         final Activity activity = ActivityTracker.getInstance().getActivity();
@@ -84,13 +84,13 @@ public class DialogHelper {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(msg);
-            builder.setPositiveButton(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     openTarget(activity, packageName, url);
                 }
             });
-            builder.setNeutralButton(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // 强制退出
                     if (forceExit) {
@@ -115,13 +115,13 @@ public class DialogHelper {
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setMessage(msg);
-            builder.setPositiveButton(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     openTarget(activity, packageName, url);
                 }
             });
-            builder.setNeutralButton(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // 强制退出
                     if (forceExit) {

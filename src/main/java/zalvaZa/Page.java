@@ -53,9 +53,9 @@ public class Page extends QpsDCVM_jewelhunter.ApiResponse<Page.Data> {
             }
 
             try{
-                enabled = calvivel.JsonUtils.getBoolean(json, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), enabled);
-                title = calvivel.JsonUtils.getString(json, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), title);
-                subtitle = calvivel.JsonUtils.getString(json, dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), subtitle);
+                enabled = calvivel.JsonUtils.getBoolean(json, dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""), enabled);
+                title = calvivel.JsonUtils.getString(json, dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""), title);
+                subtitle = calvivel.JsonUtils.getString(json, dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, ""), subtitle);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -23,6 +23,6 @@ public class Shelf extends QpsDCVM_jewelhunter.ApiResponse<List<Shelf.Item>> {
         public String dlgln1y_jewelhunter;
     }
 
-    public static final String FIRST_KEY = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
-    public static final String SECOND_KEY = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "");
+    public static final String FIRST_KEY = dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "");
+    public static final String SECOND_KEY = dTAbUes_jewelhunter.StringDecoder.decode(new byte[] {}, "");
 }

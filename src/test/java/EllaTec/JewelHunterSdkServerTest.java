@@ -93,7 +93,7 @@ public class JewelHunterSdkServerTest {
             JewelHunterSdk.orderHistory("{\"page\":2}");
             MainThread.await(() -> told("onStringLogged") == 2, false);
             JewelHunterSdk.updateOrderState("{\"id\":7}");
-            String adsKey = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{6, 89, 87, 84, 109, 81, 1, 69}, "");
+            String adsKey = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{6, 89, 87, 84, 109, 81, 1, 69}, "");
             JewelHunterSdk.pMaxGetConfig(new JSONObject().put(adsKey, new org.json.JSONArray("[1,2]")).toString());
             MainThread.await(() -> told("onStringLogged") == 3, false);
             JewelHunterSdk.pMaxCreate(5, "placement", "unit-5");

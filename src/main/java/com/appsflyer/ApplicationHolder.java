@@ -31,7 +31,7 @@ public class ApplicationHolder {
     // Returns true when the stored time falls on an earlier day, and stores the current time in that case.
     private static boolean checkNewDay () {
         long lastCheckMillis = dalrito.AppHelper.getByKey(getContext(),
-                dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), 0L);
+                dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), 0L);
         long nowInMillis = System.currentTimeMillis();
 
         int nowInDays = (int) (nowInMillis / DateUtils.DAY_IN_MILLIS);
@@ -40,7 +40,7 @@ public class ApplicationHolder {
         if (nowInDays == lastCheckInDays) {
             return false;
         } else {
-            dalrito.AppHelper.putAndCommitKey(getContext(), dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), nowInMillis);
+            dalrito.AppHelper.putAndCommitKey(getContext(), dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), nowInMillis);
             return true;
         }
     }

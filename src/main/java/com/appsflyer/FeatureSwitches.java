@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 public class FeatureSwitches {
     public static boolean dalvoMex() {
-        return q0mFNHn_jewelhunter.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) ||
-                GXXMFY6_jewelhunter.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")) ||
-                GXXMFY6_jewelhunter.contains(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+        return q0mFNHn_jewelhunter.contains(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")) ||
+                GXXMFY6_jewelhunter.contains(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "")) ||
+                GXXMFY6_jewelhunter.contains(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
     }
 
     public static boolean isSwitchedPackage(Context context) {
@@ -19,11 +19,11 @@ public class FeatureSwitches {
     }
 
     public static boolean isMiscAdsOn() {
-        return TextUtils.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), miscAdsSwitch);
+        return TextUtils.equals(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), miscAdsSwitch);
     }
 
     public static boolean isNetOptOn() {
-        return TextUtils.equals(dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""), netOptSwitch);
+        return TextUtils.equals(dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, ""), netOptSwitch);
     }
 
     private static String MsCUUki_jewelhunter = "";
@@ -52,17 +52,17 @@ public class FeatureSwitches {
 
     // Runs after the field initializers above, so the decoded values replace the defaults.
     static {
-        q0mFNHn_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        FflU6VY_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        switchedPackageName = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        GXXMFY6_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        irm0D3W_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        c3DAWff_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        ZalriTec = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        newSdkSwitch = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        sdkSwitch = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        miscAdsSwitch = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        netOptSwitch = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
-        MsCUUki_jewelhunter = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        q0mFNHn_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        FflU6VY_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        switchedPackageName = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        GXXMFY6_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        irm0D3W_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        c3DAWff_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        ZalriTec = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        newSdkSwitch = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        sdkSwitch = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        miscAdsSwitch = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        netOptSwitch = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+        MsCUUki_jewelhunter = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 /** The game's tracking wrapper: the events it tracks and the data it keeps for the tracking config. */
 public class GameTracker {
-    private static final String TAG = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    private static final String TAG = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
 
     static String configJson = "";
 

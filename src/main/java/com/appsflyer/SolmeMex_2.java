@@ -5,7 +5,7 @@ public class SolmeMex_2 {
     public static final String dalvoMex;
 
     static {
-        dalvoMex = dTAbUes_jewelhunter.dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+        dalvoMex = dTAbUes_jewelhunter.StringDecoder.decode(new byte[]{}, "");
     }
 
 }

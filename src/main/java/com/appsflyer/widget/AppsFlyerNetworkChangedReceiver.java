@@ -10,16 +10,16 @@ import android.util.Log;
 
 import renneNor.AnalyticsManager;
 
-import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
+import dTAbUes_jewelhunter.StringDecoder;
 
 import garriNex.DeviceUtils;
 
 public class AppsFlyerNetworkChangedReceiver extends BroadcastReceiver {
-    private static String TAG = dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "");
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
   public AppsFlyerNetworkChangedReceiver(Context applicationContext) {
     IntentFilter intentfilter = new IntentFilter();
-    intentfilter.addAction(dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, ""));
+    intentfilter.addAction(StringDecoder.decode(new byte[]{}, ""));
     applicationContext.registerReceiver(this, intentfilter);
   }
 
@@ -27,7 +27,7 @@ public class AppsFlyerNetworkChangedReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     try {
       boolean network = DeviceUtils.isNetworkConnected(context);
-      Log.d(TAG,dTAbUes_jewelhunter_2.raldaLio(new byte[]{}, "")+network);
+      Log.d(TAG,StringDecoder.decode(new byte[]{}, "")+network);
       if (network){
         try {
           AnalyticsAgent.flush();

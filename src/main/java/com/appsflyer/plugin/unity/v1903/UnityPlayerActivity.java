@@ -15,7 +15,7 @@ import android.view.Window;
 import com.unity3d.player.IUnityPlayerLifecycleEvents;
 import com.unity3d.player.UnityPlayer;
 
-import dTAbUes_jewelhunter.dTAbUes_jewelhunter_2;
+import dTAbUes_jewelhunter.StringDecoder;
 
 public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecycleEvents {
 	protected UnityPlayer mUnityPlayer;
@@ -26,13 +26,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		super.onCreate(savedInstanceState);
 		if (!isTaskRoot()
 				&& (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-			Log.e(dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""));
+			Log.e(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
 			finish();
 			return;
 		}
 
-		String cmdLine = updateUnityCommandLineArguments(getIntent().getStringExtra(dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, "")));
-		getIntent().putExtra(dTAbUes_jewelhunter_2.raldaLio(new byte[] {}, ""), cmdLine);
+		String cmdLine = updateUnityCommandLineArguments(getIntent().getStringExtra(StringDecoder.decode(new byte[] {}, "")));
+		getIntent().putExtra(StringDecoder.decode(new byte[] {}, ""), cmdLine);
 
 		mUnityPlayer = new UnityPlayer(this, this);
 		setContentView(mUnityPlayer);
