@@ -53,16 +53,16 @@ import org.json.JSONObject;
 @SuppressLint("ApplySharedPref")
 public class AppHelper {
 
-    private static String TAG = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
+    private static String TAG = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "");
 
-    static String targetPackage = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
-    public static String uriPrefix = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
+    static String targetPackage = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "");
+    public static String uriPrefix = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "");
 
     private static SharedPreferences prefs;
 
     private static synchronized SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(context.getPackageName() + strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(context.getPackageName() + strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
         }
 
         return prefs;
@@ -208,27 +208,27 @@ public class AppHelper {
      */
     public static String removeNotAnsii(String str) {
         if (TextUtils.isEmpty(str)) return "";
-        String regex = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
+        String regex = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         return str.replaceAll(regex, " ").trim();
     }
 
     public static String getNetString(Context context) {
         if (context == null) return "";
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         if (connectivityManager == null)
             return "";
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        String net = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
+        String net = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         if (networkInfo != null) {
             if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                net = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
+                net = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 net = networkInfo.getExtraInfo();
                 if (net != null) net = removeNotAnsii(net);
                 if (TextUtils.isEmpty(net))
-                    net = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
+                    net = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "");
             } else
-                net = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "");
+                net = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "");
         }
         return net;
     }
@@ -237,11 +237,11 @@ public class AppHelper {
         String proxyAddress;
         String proxyPort;
         Properties props = System.getProperties();
-        proxyAddress = props.getProperty(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
-        proxyPort = props.getProperty(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+        proxyAddress = props.getProperty(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+        proxyPort = props.getProperty(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
 
-        String otherProxyAddress = props.getProperty(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
-        String otherProxyPort = props.getProperty(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+        String otherProxyAddress = props.getProperty(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+        String otherProxyPort = props.getProperty(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
         return proxyAddress != null || proxyPort != null || otherProxyAddress != null || otherProxyPort != null;
     }
 
@@ -252,16 +252,16 @@ public class AppHelper {
                 String intf = en.nextElement().getName();
                 if (intf == null) intf = "";
 
-                if (intf.contains(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""))
-                        || intf.equals(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""))
-                        || intf.contains(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""))) {
+                if (intf.contains(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
+                        || intf.equals(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""))
+                        || intf.contains(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
                     return true;
                 }
 
             }
 
         } catch (Exception ex) {
-            Log.e(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+            Log.e(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""), strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             return false;
         }
 
@@ -270,7 +270,7 @@ public class AppHelper {
 
     public static void closeAndroidPDialog() {
         try {
-            Class aClass = Class.forName(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+            Class aClass = Class.forName(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             Constructor declaredConstructor = aClass.getDeclaredConstructor(String.class);
             declaredConstructor.setAccessible(true);
         } catch (Exception e) {
@@ -278,11 +278,11 @@ public class AppHelper {
         }
 
         try {
-            Class aClass = Class.forName(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
-            Method currentActivityThreadMethod = aClass.getDeclaredMethod(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+            Class aClass = Class.forName(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
+            Method currentActivityThreadMethod = aClass.getDeclaredMethod(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             currentActivityThreadMethod.setAccessible(true);
             Object currentActivityThread = currentActivityThreadMethod.invoke(null);
-            Field mHiddenApiWarningShown = aClass.getDeclaredField(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+            Field mHiddenApiWarningShown = aClass.getDeclaredField(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             mHiddenApiWarningShown.setAccessible(true);
             mHiddenApiWarningShown.setBoolean(currentActivityThread, true);
         } catch (Exception e) {
@@ -295,16 +295,16 @@ public class AppHelper {
             Intent intent = act.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null) {
 
-                if (packageName.equals(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""))) {
-                    intent.setComponent(new ComponentName(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "")));
+                if (packageName.equals(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""))) {
+                    intent.setComponent(new ComponentName(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""), strings_jewelhunter.StringDecoder.decode(new byte[]{}, "")));
                 }
                 act.startActivity(intent);
 
             } else {
-                Toast.makeText(act, strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{109, 12, 88, 66, 67, 82, 73, 20, 17, 85, 12, 86, 74, 68, 95, 94, 23, 19, 92, 28, 88, 66, 23}, ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(act, strings_jewelhunter.StringDecoder.decode(new byte[]{109, 12, 88, 66, 67, 82, 73, 20, 17, 85, 12, 86, 74, 68, 95, 94, 23, 19, 92, 28, 88, 66, 23}, ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(act, strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(act, strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -353,7 +353,7 @@ public class AppHelper {
             URL requestUrl = new URL(url);
 
             conn = (HttpURLConnection) requestUrl.openConnection();
-            conn.setRequestMethod(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+            conn.setRequestMethod(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);
             conn.setDoInput(true);
@@ -369,7 +369,7 @@ public class AppHelper {
             os.close();
 
             int responseCode = conn.getResponseCode();
-            DebugLogger.v(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + responseCode);
+            DebugLogger.v(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""), strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + responseCode);
 
             if (responseCode == HttpURLConnection.HTTP_OK) //服务器返回 200OK 状态码
             {
@@ -387,7 +387,7 @@ public class AppHelper {
                 return builder.toString();
 
             } else {
-                DebugLogger.v(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + responseCode + strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + url);
+                DebugLogger.v(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""), strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + responseCode + strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + url);
             }
 
         } catch (IOException e) {
@@ -406,7 +406,7 @@ public class AppHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                value = !TextUtils.isEmpty(packageName) ? value + strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + packageName : value;
+                value = !TextUtils.isEmpty(packageName) ? value + strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + packageName : value;
 
                 return crypto_jewelhunter.CryptoHelper.get(mContext).encrypted(value, null);
 
@@ -430,7 +430,7 @@ public class AppHelper {
                 value = crypto_jewelhunter.CryptoHelper.get(mContext).decrypted(value, null);
 
                 if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(value)) {
-                    String flag = strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + packageName;
+                    String flag = strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + packageName;
                     if (!value.endsWith(flag)) return "";
                     value = value.substring(0, value.lastIndexOf(flag));
                 }
@@ -515,15 +515,15 @@ public class AppHelper {
     public static boolean isHitProbability(double probability) {
 
         if (probability >= 100) {
-            Log.v(TAG, strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+            Log.v(TAG, strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             return true;
         } else if (probability <= 0) {
-            Log.v(TAG, strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""));
+            Log.v(TAG, strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""));
             return false;
         }
 
         double randomT = Math.random() * 100;
-        Log.v(TAG, strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + probability + strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + randomT);
+        Log.v(TAG, strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + probability + strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + randomT);
         return probability >= randomT ? true : false;
     }
 
@@ -644,13 +644,13 @@ public class AppHelper {
         schemeData = schemeData.replace('.', '_');
         String params = schemeData;
         if (!TextUtils.isEmpty(targetPackage) && !TextUtils.equals(targetPackage, mContext.getPackageName())) {
-            params = targetPackage + strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + params;
+            params = targetPackage + strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + params;
             if (!TextUtils.isEmpty(format))
-                params = params + strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, "") + format;
+                params = params + strings_jewelhunter.StringDecoder.decode(new byte[]{}, "") + format;
         } else
             params = mContext.getPackageName();
 
-        Intent intent = new Intent(strings_jewelhunter.StringDecoder_jewelhunter_2.decode_jewelhunter(new byte[]{}, ""), Uri.parse(AppHelper.uriPrefix + params));
+        Intent intent = new Intent(strings_jewelhunter.StringDecoder.decode(new byte[]{}, ""), Uri.parse(AppHelper.uriPrefix + params));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
