@@ -636,7 +636,7 @@ public class AppHelper {
 
 
     private static Intent buildIntent(Context mContext, String targetPackage, boolean checkInstall, String format) {
-        if (checkInstall && !LaunchCheck_jewelhunter_2.canLaunch_jewelhunter(mContext))
+        if (checkInstall && !LaunchCheck.canLaunch(mContext))
             return null;
 
         String schemeData = mContext.getPackageName();
