@@ -1,6 +1,6 @@
 package renneNor;
 
-import Ralbenix.ValsaZa_2;
+import billing.BillingFacade;
 
 import android.app.Activity;
 import android.app.Application;
@@ -71,7 +71,7 @@ public class AnalyticsManager {
             IGYHAOs_jewelhunter.SdkEventBus.get().post(IGYHAOs_jewelhunter.SdkEvent.QDPCQ4z_jewelhunter, null);
             UmengAnalytics.onResume(activity);
             com.appsflyer.GameTracker.onResume();
-            ValsaZa_2.onResume(activity);
+            BillingFacade.onResume(activity);
             SdkBootstrap.onResume(activity);
             OCYkZer_jewelhunter.PurchaseManager.getInstance().onResume(activity);
         } else {
@@ -101,9 +101,9 @@ public class AnalyticsManager {
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         if(isUseNewSdk()) {
-            ValsaZa_2.EltaLin(activity);
+            BillingFacade.onDestroy(activity);
         } else {
-            ValsaZa_2.EltaLin(activity);
+            BillingFacade.onDestroy(activity);
         }
     }
 
@@ -395,7 +395,7 @@ public class AnalyticsManager {
 
     public void launchBillingFlow(String productId) {
         if(isUseNewSdk()) {
-            ValsaZa_2.launchBillingFlow(productId);
+            BillingFacade.launchBillingFlow(productId);
         } else {
             RalreRen.StoreManager.getInstance().launchBillingFlow(productId);
         }

@@ -2,6 +2,7 @@ package OCYkZer_jewelhunter;
 
 import static org.junit.Assert.assertTrue;
 
+import billing.BillingFacade;
 import billing.BillingFacadeTest;
 import billing.BillingServerRule;
 
@@ -78,7 +79,7 @@ public class PurchaseManagerTest {
     public void aPaidPurchaseIsVerifiedHandedToTheGameAndConsumed() throws Exception {
         register("topaz");
         BillingClient.addPurchase(BillingFacadeTest.purchase("topaz", "n1"));
-        Ralbenix.ValsaZa_2.launchBillingFlow("topaz");
+        BillingFacade.launchBillingFlow("topaz");
         MainThread.await(() -> toGame("onActiveSubscriptions", "[com"), false);
         assertTrue(rule.server.billing.purchases.containsKey("n1"));
         billing.consumeBillingIapPurchase("n1");
