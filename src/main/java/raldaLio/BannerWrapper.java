@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-import dTAbUes_jewelhunter.Strings;
+import dTAbUes_jewelhunter.StringDecoder;
 
 /** 
  * Banner广告包装类
@@ -68,7 +68,7 @@ public class BannerWrapper {
                 if (listener != null) {
                     listener.onAdDisplayed(ad);
                 }
-                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -83,7 +83,7 @@ public class BannerWrapper {
                 if (listener != null) {
                     listener.onAdClicked(ad);
                 }
-                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -101,7 +101,7 @@ public class BannerWrapper {
                 if (revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import java.util.HashMap;
 import java.util.Map;
 
-import dTAbUes_jewelhunter.Strings;
+import dTAbUes_jewelhunter.StringDecoder;
 
 /**
  * Rewarded广告包装类
@@ -61,7 +61,7 @@ public class RewardedAdWrapper {
                 if (listener != null) {
                     listener.onUserRewarded(ad, reward);
                 }
-                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -83,7 +83,7 @@ public class RewardedAdWrapper {
                 if (listener != null) {
                     listener.onAdDisplayed(ad);
                 }
-                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -91,7 +91,7 @@ public class RewardedAdWrapper {
                 if (listener != null) {
                     listener.onAdHidden(ad);
                 }
-                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -99,7 +99,7 @@ public class RewardedAdWrapper {
                 if (listener != null) {
                     listener.onAdClicked(ad);
                 }
-                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
             
             @Override
@@ -116,7 +116,7 @@ public class RewardedAdWrapper {
                 if (revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                AdReporter.report(Strings.decode(new byte[]{}, ""), Strings.decode(new byte[]{}, ""), ad);
+                AdReporter.report(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }
